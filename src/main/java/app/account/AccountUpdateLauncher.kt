@@ -1,0 +1,18 @@
+package app.account
+
+import androidx.lifecycle.viewModelScope
+import io.valretec.testapp.ui.main.account.AccountViewModel
+import kotlinx.coroutines.launch
+
+private class AccountUpdateLauncher(
+    private val viewModel: AccountViewModel,
+) : suspend (Boolean) -> Unit {
+
+    override suspend operator fun invoke(forceReload: Boolean) {
+        // This returns as soon as the job is launched; the fetch runs in viewModelScope on the
+        // navigator context, so it outlives the caller.
+        viewModel.viewModelScope.launch(viewModel.navigator) {
+            viewModel.getProfile(forceReload)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth.country;
+
+/**
+ * Called on the component when GetStartedHiltFragment first attaches.
+ */
+public interface CountryChangeListener {
+
+	void onCountryUpdated();
+}

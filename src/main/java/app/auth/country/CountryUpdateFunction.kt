@@ -1,0 +1,30 @@
+package app.auth.country
+
+import android.view.View
+import io.valretec.authentication.ui.getstarted.GetStartedFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+import mask.Mask
+import mask.MaskMode
+import mask.MaskTextWatcher
+import ui.util.Country
+
+class CountryUpdateFunction(receiver: Any) :
+        FunctionReferenceImpl(1, receiver, GetStartedFragment::class.java, "updateCountry",
+            "updateCountry(Lio/tortavio/resources/util/Country;)V", 0), Function1<Country, Unit> {
+
+    // Re-applies the phone number mask and flag for the selected country
+    override fun invoke(country: Country) {
+        // The bound receiver must be a GetStartedFragment, or this cast throws.
+        val viewBinding = (this.receiver as GetStartedFragment).binding
+        val phoneNumber = viewBinding.etPhoneNumber.text?.toString()
+                ?: ""
+        val maskPhone = Mask(country.format, '\u0058', MaskMode.NORMAL)
+        val maskTextWatcher = MaskTextWatcher(maskPhone)
+        viewBinding.ivCountryFlag.setImageResource(country.ensignId)
+        viewBinding.tvCountryCode.text = country.countryCode
+        viewBinding.etPhoneNumber.addTextChangedListener(maskTextWatcher)
+        // Setting the text again passes the existing number through the newly added mask watcher.
+        viewBinding.etPhoneNumber.setText(phoneNumber)
+        viewBinding.btnSendCode.visibility = if (phoneNumber.isEmpty()) View.GONE else View.VISIBLE
+    }
+}

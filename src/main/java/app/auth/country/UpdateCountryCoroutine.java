@@ -1,0 +1,50 @@
+package app.auth.country;
+
+import app.functions.BinaryLambda;
+import app.result.ErrorLogger;
+
+import ek.f0_2;
+
+import hj.v_2;
+
+import nj.e_2;
+import nj.i_2;
+
+import ui.util.Country;
+
+@e_2(c = "io.valretec.authentication.ui.getstarted.GetStartedViewModel$updateCountry$1", f = "GetStartedViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateCountryCoroutine extends i_2 implements BinaryLambda {
+
+  public final Country country;
+  public final GetStartedViewModel viewModel;
+
+  public UpdateCountryCoroutine(final GetStartedViewModel viewModel, final Country country, final lj.d_2<? super UpdateCountryCoroutine> continuation) {
+    super(2, (lj.d_2) continuation);
+    this.viewModel = viewModel;
+    this.country = country;
+  }
+
+  @Override
+  public final lj.d_2<v_2> create(final Object obj, final lj.d_2<?> continuation) {
+    // A new instance per start carries the same view model and country forward.
+    return (lj.d_2<v_2>) (lj.d_2) new UpdateCountryCoroutine(viewModel, country, (lj.d_2) continuation);
+  }
+
+  @Override
+  public final Object invoke(final Object coroutineScope, final Object continuation) {
+    // invoke builds a fresh instance bound to the continuation and runs its body at once.
+    return ((UpdateCountryCoroutine) (Object) create((f0_2)coroutineScope, (lj.d_2)continuation))
+        .invokeSuspend(v_2.a);
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object obj) {
+    mj.a_2 coroutineSingletons = mj.a_2.COROUTINE_SUSPENDED;
+    ErrorLogger.b(obj);
+    viewModel.selectedCountry.k(country);
+    // Never suspends; it always finishes in this single step.
+    return v_2.a;
+  }
+
+
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.valretec.prodapp.R;
+
+/**
+ * Holds the views of one archived document card, looked up once at inflation.
+ */
+public final class ArchivedDocumentHolder {
+
+    // views
+    @NonNull
+    public final CardView cardRoot;
+    @NonNull
+    public final AppCompatTextView timeText;
+    @NonNull
+    public final AppCompatTextView typeText;
+    @NonNull
+    public final AppCompatTextView stopText;
+
+
+    public ArchivedDocumentHolder(@NonNull final CardView cardRoot, @NonNull final AppCompatTextView timeText, @NonNull final AppCompatTextView typeText, @NonNull final AppCompatTextView stopText) {
+        this.cardRoot = cardRoot;
+        this.timeText = timeText;
+        this.typeText = typeText;
+        this.stopText = stopText;
+    }
+
+
+    public static ArchivedDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final RecyclerView viewGroup) {
+        // attachToRoot is false: RecyclerView attaches item views itself.
+        final View root = inflater.inflate(R.layout.item_archived_document, viewGroup, false);
+        // missingId always names the lookup about to run, so the exception cites the first absent
+        // view.
+        int missingId = R.id.btn_option;
+        // btn_option must exist, but it is not kept in the holder.
+        if ((AppCompatImageView) i4.q0_2.f(R.id.btn_option, root) != null) {
+            missingId = R.id.tv_created_time;
+            AppCompatTextView tvCreatedTime = (AppCompatTextView) i4.q0_2.f(R.id.tv_created_time, root);
+            if (tvCreatedTime != null) {
+                missingId = R.id.tv_document_status;
+                if ((AppCompatTextView) i4.q0_2.f(R.id.tv_document_status, root) != null) {
+                    missingId = R.id.tv_document_type_and_number;
+                    AppCompatTextView tvDocumentTypeAndNumber = (AppCompatTextView) i4.q0_2.f(R.id.tv_document_type_and_number, root);
+                    if (tvDocumentTypeAndNumber != null) {
+                        missingId = R.id.tv_load_number_and_stop_name;
+                        AppCompatTextView tvLoadNumberAndStopName = (AppCompatTextView) i4.q0_2.f(R.id.tv_load_number_and_stop_name,
+                                root);
+                        if (tvLoadNumberAndStopName != null) {
+                            // The root itself must be a CardView, or the cast throws
+                            // ClassCastException.
+                            return new ArchivedDocumentHolder((CardView) root, tvCreatedTime, tvDocumentTypeAndNumber, tvLoadNumberAndStopName);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

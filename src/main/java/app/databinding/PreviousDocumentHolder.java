@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.valretec.prodapp.R;
+
+/**
+ * Holds the views of one previous-document card, looked up once at inflation.
+ */
+public final class PreviousDocumentHolder {
+
+    // views
+    @NonNull
+    public final AppCompatTextView createdTimeText;
+    @NonNull
+    public final AppCompatTextView stopText;
+    @NonNull
+    public final AppCompatTextView typeText;
+    @NonNull
+    public final CardView cardRoot;
+
+
+    public PreviousDocumentHolder(@NonNull final CardView cardRoot, @NonNull final AppCompatTextView createdTimeText, @NonNull final AppCompatTextView typeText, @NonNull final AppCompatTextView stopText) {
+        this.cardRoot = cardRoot;
+        this.createdTimeText = createdTimeText;
+        this.typeText = typeText;
+        this.stopText = stopText;
+    }
+
+
+    public static PreviousDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final RecyclerView viewGroup) {
+        // attachToRoot is false: RecyclerView attaches item views itself.
+        final View root = inflater.inflate(R.layout.item_previous_document, viewGroup, false);
+        // missingId names each lookup before it runs, so the exception cites the first absent
+        // view.
+        int missingId = R.id.btn_details;
+        // btn_details must exist, but it is not kept in the holder.
+        if ((AppCompatImageButton) i4.q0_2.f(R.id.btn_details, root) != null) {
+            missingId = R.id.tv_capture_document_time;
+            AppCompatTextView tvCaptureDocumentTime = (AppCompatTextView) i4.q0_2.f(R.id.tv_capture_document_time, root);
+            if (tvCaptureDocumentTime != null) {
+                missingId = R.id.tv_document_type_and_number;
+                AppCompatTextView tvDocumentTypeAndNumber = (AppCompatTextView) i4.q0_2.f(R.id.tv_document_type_and_number, root);
+                if (tvDocumentTypeAndNumber != null) {
+                    missingId = R.id.tv_load_number_and_stop_name;
+                    AppCompatTextView tvLoadNumberAndStopName = (AppCompatTextView) i4.q0_2.f(R.id.tv_load_number_and_stop_name, root);
+                    if (tvLoadNumberAndStopName != null) {
+                        // The root must be a CardView, or the cast throws ClassCastException.
+                        return new PreviousDocumentHolder((CardView) root, tvCaptureDocumentTime, tvDocumentTypeAndNumber, tvLoadNumberAndStopName);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Base for a binding with one nullable String variable, marked dirty by setValue.
+ */
+public abstract class StringLabelBinding extends m3.d_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    // variables
+    @Nullable
+    public String value;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setValue(@Nullable String value);
+
+    public StringLabelBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2;
+
+/**
+ * Implemented by ServiceComponentBase; BaseApplication calls inject once, in onCreate.
+ */
+public interface ApplicationInjector {
+  void inject();
+}

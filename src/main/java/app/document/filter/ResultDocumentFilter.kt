@@ -1,0 +1,21 @@
+package app.document.filter
+
+import app.data.repository.DocumentRepositoryImpl
+import app.document.Document
+import app.document.DocumentStatus
+import app.domain.repository.DocumentRepository
+import com.google.android.gms.internal.measurement.y0_2
+
+class ResultDocumentFilter(
+    repository: DocumentRepositoryImpl
+) {
+    val repository: DocumentRepository = repository
+
+    suspend fun fetchFiltered(tripId: Int): List<Document> {
+        return repository.getStopDocuments(tripId).filter {
+            // The status set is built again for every document. Only SUCCESS and ARCHIVE pass, so
+            // SHEET documents are dropped.
+            it.status in y0_2.v(arrayOf(DocumentStatus.SUCCESS, DocumentStatus.ARCHIVE))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.documents
+
+import io.valretec.core.data.model.document.IssueDocument
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * A mediator to forward successful the filtered observable result to IssueDocument consumer
+ */
+internal class IssueDocumentsForwarder(
+    private val consumer: Consumer<List<IssueDocument>>
+) : Consumer<Any> {
+    override fun accept(o: Any) {
+        // A non-List value throws ClassCastException; element types are not checked.
+        consumer.accept(o as List<IssueDocument>)
+    }
+}

@@ -1,0 +1,14 @@
+package app.documents.ui
+
+import io.valretec.core.data.remote.body.DocumentBody
+import io.valretec.testapp.ui.main.home.documents.DocumentsViewModel
+
+internal class DocumentBodiesHandler(
+    private val model: DocumentsViewModel
+) : (List<DocumentBody>) -> Unit{
+    override fun invoke(it: List<DocumentBody>) {
+        // Replaces the whole documents list; an empty input clears it.
+        model.documents.value = it.map { dto -> dto.toDocument() }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.flags
+
+import android.content.Context
+import collections.FlagSet
+import collections.SetIterator
+import com.google.android.gms.internal.measurement.y0_2
+import com.google.android.gms.internal.vision.t1_2
+
+/**
+ * Reads the @DisableFragmentGetContextFix binding; an unbound flag counts as true.
+ */
+public object FlagChecker {
+
+    /**
+     * Reads the bound flag set; at most one binding is expected.
+     */
+    public fun isEnabled(context: Context): Boolean {
+        val flags = (t1_2.g(
+            FlagProvider::class.java,
+            y0_2.l(context.applicationContext),
+        ) as FlagProvider).getFlags()
+        y0_2.g(flags.count <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+        // With no binding, the fix stays enabled and true is returned.
+        if (flags.isEmpty()) {
+            return true
+        }
+        // The single bound element is read as the flag value.
+        return (flags.setIterator() as SetIterator).next() as Boolean
+    }
+
+    public interface FlagProvider {
+        public fun getFlags(): FlagSet
+    }
+}

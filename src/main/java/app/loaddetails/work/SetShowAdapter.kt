@@ -1,0 +1,15 @@
+package app.loaddetails.work
+
+import app.common.setShow
+import app.dialog.LoadingDialog
+
+class SetShowAdapter(
+    private val receiver: LoadingDialog
+) : (Boolean) -> Unit {
+    /**
+     * Lets the loading dialog's setShow be passed as a Boolean callback.
+     */
+    override fun invoke(show: Boolean) {
+        receiver.setShow(show)
+    }
+}

@@ -1,0 +1,38 @@
+package app.loads.ui
+
+import app.loads.LoadsAdapter
+import app.tasks.status.Load
+import app.tasks.status.TaskStatus
+import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment
+import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
+import kotlin.jvm.internal.FunctionAdapter
+import navigation.navigateTo
+
+class LoadDetailsCallback(private val fragment: LoadsFragment) :
+    LoadsAdapter.OnLoadClickListener, FunctionAdapter {
+    override fun onItemClick(load: Load?) {
+        load?.run {
+            val supportFragmentManager = fragment.requireActivity().supportFragmentManager
+            val detailsFragment = LoadDetailsFragment.newInstance(
+                itemId,
+                number,
+                state == TaskStatus.COMPLETE
+            )
+            supportFragmentManager.navigateTo(detailsFragment, detailsFragment.arguments, "LoadDetailsFragment")
+        }
+    }
+
+    override val functionDelegate: Function<*>
+        get() = fragment::navigateToLoadDetails
+
+    /**
+     * Equality and hash follow functionDelegate, so two callbacks for the same fragment are equal;
+     * any other listener that is also a FunctionAdapter is compared by its delegate.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is LoadsAdapter.OnLoadClickListener && other is FunctionAdapter)
+            functionDelegate == other.functionDelegate
+        else false
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

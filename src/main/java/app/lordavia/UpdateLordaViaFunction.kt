@@ -1,0 +1,33 @@
+package app.lordavia
+
+import android.view.View
+import app.model.stop.Stop2
+import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class UpdateLordaViaFunction(
+    receiver: Any
+) : Function1<Any?, Unit>,
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        LordaViaFragment::class.java,
+        "updateLordaVia",
+        "updateLordaVia(Ljava/util/List;)V",
+        0
+    ) {
+    /**
+     * The receiver must be a LordaViaFragment and the argument a List of Stop2, or the casts
+     * throw.
+     */
+    override fun invoke(stops: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val list = stops as List<Stop2>
+        val fragment = receiver as LordaViaFragment
+        fragment.stopAdapter.submitList(list)
+        // The "all done" view is shown only when there are no stops left
+        fragment.binding.constraintAllDone.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
+        // This is the inverse of the all-done view, so exactly one of the two is visible.
+        fragment.binding.linearLordaVia.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,35 @@
+package app.main.callbacks
+
+import io.valretec.prodapp.R
+import io.valretec.testapp.ui.main.MainActivity
+
+class ConnectionStatusHandler(private val activity: MainActivity) : (Boolean) -> Unit {
+    override fun invoke(isOnline: Boolean) {
+        // This flag is always the inverse of the connection state.
+        activity.locationEnabledData.k(!isOnline)
+
+        // The unsent-document count is refreshed only while the documents tab isn't selected.
+        if (activity.binding.bottomNavigation.selectedItemId != R.id.fragment_documents) {
+
+
+            activity.viewModel.documentRepository.g(
+                DocumentCountConsumer(activity.viewModel),
+            null
+            )
+        }
+
+        // Going online closes the message dialog and retries waiting uploads; going offline shows
+        // the no-internet dialog.
+        if (isOnline) {
+            activity.messageDialog.dismiss()
+            activity.viewModel.uploadManager.uploadWaitingDocuments(
+                "https://storage-bucket.example",
+                DocumentSelectHandler(activity),
+                ErrorReporter(activity.viewModel)
+            )
+
+        } else {
+            activity.showNoInternetDialog()
+        }
+    }
+}

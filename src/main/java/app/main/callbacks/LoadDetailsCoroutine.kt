@@ -1,0 +1,12 @@
+package app.main.callbacks
+
+import app.data.repository.LoadRepositoryImpl
+import io.valretec.testapp.ui.main.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun loadDetailsCoroutine(scope: CoroutineScope, callback: (Boolean) -> Unit,
+                                 viewModel: MainViewModel, stopId: Int) {
+    // A failure and a null stop both report false; only a found stop reports true.
+    val stopDetails = runCatching { (viewModel.analytics.source as LoadRepositoryImpl).getStop(stopId) }.getOrNull()
+    callback.invoke(stopDetails != null)
+}

@@ -1,0 +1,8 @@
+package app.map.job;
+
+/**
+ * Implemented by anything that can reload its data on demand.
+ */
+public interface Refreshable {
+    void refresh();
+}

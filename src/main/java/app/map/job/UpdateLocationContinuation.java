@@ -1,0 +1,52 @@
+package app.map.job;
+
+import ek.f0_2;
+
+import hj.v_2;
+
+import io.valretec.testapp.ui.main.map.MapViewModel;
+
+import model.route.Coordinate;
+
+import uj.p_2;
+
+@nj.e_2(c = "io.valretec.testapp.ui.main.map.MapViewModel$updateLocation$1", f = "MapViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateLocationContinuation extends nj.i_2 implements p_2 {
+    public final Double latitude;
+    public final Double longitude;
+    public final MapViewModel viewModel;
+
+    public UpdateLocationContinuation(MapViewModel viewModel, Double latitude, Double longitude,
+                                      lj.d_2<? super UpdateLocationContinuation> continuation) {
+        super(2, (lj.d_2) continuation);
+        this.viewModel = viewModel;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final lj.d_2<v_2> create(Object value,
+                                    lj.d_2<?> continuation) {
+        return (lj.d_2<v_2>) (lj.d_2) (new UpdateLocationContinuation(this.viewModel, this.latitude,
+                this.longitude, (lj.d_2) continuation));
+    }
+
+    @Override
+    public final Object invoke(Object scope,
+                               Object continuation) {
+        // Creates a new instance for each run so the captured coordinates stay fixed.
+        return ((UpdateLocationContinuation) (Object) this.create((f0_2) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        mj.a_2 coroutineSingletons = mj.a_2.COROUTINE_SUSPENDED;
+        hj.n_2.b(result);
+        // If either coordinate is null, loadFlow is set to null rather than to a half-filled
+        // Coordinate.
+        this.viewModel.loadFlow.setValue((this.latitude != null && this.longitude != null ?
+                new Coordinate(this.latitude, this.longitude) : null)
+        );
+        return v_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.model.stop;
+
+import enums.EnumEntries;
+
+import helpers.DateFormatter;
+
+public enum StopType {
+    PICKUP,
+    DELIVERY;
+
+    /**
+     * Built once from values(), keeping PICKUP before DELIVERY.
+     */
+    private static final EnumEntries<StopType> $ENTRIES = DateFormatter.enumEntries(values());
+
+    public static EnumEntries<StopType> getEntries() {
+        return $ENTRIES;
+    }
+}

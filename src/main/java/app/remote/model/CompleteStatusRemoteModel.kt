@@ -1,0 +1,11 @@
+package app.remote.model
+
+import ec.b_2
+
+/**
+ * Nullable, so an absent canComplete stays null rather than reading as false.
+ */
+data class CompleteStatusRemoteModel(
+    @b_2("canComplete")
+    val canComplete: Boolean?,
+)

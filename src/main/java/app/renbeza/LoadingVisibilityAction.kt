@@ -1,0 +1,19 @@
+package app.renbeza
+
+import android.view.View
+import app.databinding.DocumentListBinding
+import io.valretec.testapp.ui.main.search_document.SearchDocumentFragment
+
+internal class LoadingVisibilityAction(
+    private val fragment: SearchDocumentFragment
+) : (Boolean) -> Unit {
+    override fun invoke(isLoading: Boolean) {
+        with (fragment.binding as DocumentListBinding) {
+            // The list and the empty-state text are hidden for either flag, so only the spinner
+            // may show.
+            rcvDocuments.visibility = View.GONE
+            tvNoResultFound.visibility = View.GONE
+            progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
+    }
+}

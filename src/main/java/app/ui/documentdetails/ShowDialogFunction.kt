@@ -1,0 +1,13 @@
+package app.ui.documentdetails
+
+import app.ui.common.setShow
+import app.ui.dialog.LoadingDialog
+
+/**
+ * Adapts a Boolean callback to the loading dialog's setShow.
+ */
+class ShowDialogFunction(private val receiver: LoadingDialog) : (Boolean) -> Unit {
+    override fun invoke(isShown: Boolean) {
+        receiver.setShow(isShown)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.indicator
+
+import android.view.View
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
+
+class WormDotsClickListener(val indicator: WormDotsIndicator, val position: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // With no pager the count is zero, so every click is ignored.
+        if (indicator.dotsClickable && position < (indicator.pager?.count ?: 0)) {
+            indicator.pager!!.c(position)
+        }
+    }
+}

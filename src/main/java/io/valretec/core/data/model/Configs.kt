@@ -1,0 +1,9 @@
+package io.valretec.core.data.model
+
+import config.Config
+import app.remote.model.ConfigsRemoteModel
+
+/**
+ * Only status and maxSpeed are carried over into the Config.
+ */
+fun ConfigsRemoteModel.asModel() = Config(status = status, maxSpeed = maxSpeed)

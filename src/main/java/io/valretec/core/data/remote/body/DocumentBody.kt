@@ -1,0 +1,106 @@
+package io.valretec.core.data.remote.body
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import io.valretec.core.data.model.document.Document
+import io.valretec.core.data.model.document.DocumentState
+
+class DocumentBody: Parcelable {
+    @SerializedName("createdAt")
+    var createdAt: String? = null
+
+    @SerializedName(value = "idDocument")
+    var documentId: Int? = null
+
+    @SerializedName("documentNumber")
+    var documentNumber: String? = null
+
+    @SerializedName("idDocumentType")
+    var documentTypeId: Int? = null
+
+    /**
+     * The JSON key is isConfirm, not isComplete.
+     */
+    @SerializedName(value = "isConfirm")
+    var isComplete: Boolean? = null
+
+    @SerializedName(value = "idLoad")
+    var loadId: Int? = null
+
+    @SerializedName("loadNumber")
+    var loadNumber: String? = null
+
+    @SerializedName("note")
+    var note: String? = null
+
+    /**
+     * The stop id is sent and read under the key idTrip.
+     */
+    @SerializedName(value = "idTrip")
+    var stopId: Int? = null
+
+    /**
+     * With no annotation, Gson uses the property name stopName as the key.
+     */
+    var stopName: String? = null
+
+    @SerializedName("timeOffset")
+    var timeOffset: String? = null
+
+    /**
+     * Defaults to an empty string, which Gson keeps when the key is absent.
+     */
+    @SerializedName(value = "fileOriginalName")
+    var fileOriginalName: String = ""
+
+    @SerializedName(value = "documentName")
+    var documentName: String = ""
+
+    @SerializedName(value = "content")
+    var content: String = ""
+    // # Location info
+    @SerializedName(value = "longitude")
+    var longitude: String = ""
+    @SerializedName(value = "latitude")
+    var latitude: String = ""
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The result always starts in WAITING. fileOriginalName becomes mediaObjectKey, and the third
+     * argument is null.
+     */
+    fun toDocument(): Document {
+        return Document(
+            loadId = loadId,
+            orderNumber = loadNumber,
+            null,
+            documentTypeId = documentTypeId,
+            documentName = this.documentName,
+            documentNumber = documentNumber,
+            mediaObjectKey = fileOriginalName,
+            status = DocumentState.WAITING,
+            stopName = this.stopName
+        )
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<DocumentBody> {
+        override fun createFromParcel(parcel: Parcel): DocumentBody {
+            parcel.readInt()
+            return DocumentBody()
+        }
+
+        override fun newArray(size: Int): Array<DocumentBody?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package io.valretec.core.data.remote.response
+
+import ec.b_2
+import app.remote.model.ScorecardRemoteModel
+
+/**
+ * Response wrapper holding one ScorecardRemoteModel as data.
+ */
+data class ScorecardResponse(@b_2("data") val data: ScorecardRemoteModel)

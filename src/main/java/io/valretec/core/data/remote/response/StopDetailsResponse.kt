@@ -1,0 +1,9 @@
+package io.valretec.core.data.remote.response
+
+import ec.b_2
+import app.trip.remote.StopDetailsRemoteModel
+
+/**
+ * Response wrapper holding one StopDetailsRemoteModel as data.
+ */
+data class StopDetailsResponse(@b_2("data") val data: StopDetailsRemoteModel)

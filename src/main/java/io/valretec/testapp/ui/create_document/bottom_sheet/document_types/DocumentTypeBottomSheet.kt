@@ -1,0 +1,45 @@
+package io.valretec.testapp.ui.create_document.bottom_sheet.document_types
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import databinding.BottomSheetDocumentTypeBinding
+import io.valretec.prodapp.R
+
+class DocumentTypeBottomSheet(
+    val listener: DocumentTypeAdapter.DocumentTypeListener,
+) : BottomSheetDialogFragment() {
+    /**
+     * Non-null only between onCreateView and onDestroyView. It is cleared so the sheet does not
+     * hold its views after they are destroyed.
+     */
+    var binding: BottomSheetDocumentTypeBinding? = null
+
+    override fun getTheme(): Int = R.style.BaseBottomSheetDialog
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.bottom_sheet_document_type,
+            container,
+            false,
+        )
+
+        // The adapter holds no list of its own. Each bind reads count and items from the listener.
+        val adapter = DocumentTypeAdapter(listener)
+        binding!!.rcvDocumentTypes.adapter = adapter
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

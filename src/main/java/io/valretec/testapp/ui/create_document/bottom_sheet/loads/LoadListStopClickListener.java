@@ -1,0 +1,20 @@
+package io.valretec.testapp.ui.create_document.bottom_sheet.loads;
+
+import io.valretec.core.data.model.Stop;
+
+public final class LoadListStopClickListener implements LoadListAdapter.StopListener {
+    public final LoadListBottomSheet sheet;
+
+    @Override
+    public final void onStopSelected(Stop stop) {
+        LoadListBottomSheet sheet = this.sheet;
+        // The sheet's m() runs first; only then is the chosen stop passed on to
+        // stopChosenListener.
+        sheet.m();
+        sheet.stopChosenListener.onStopChosen(stop);
+    }
+
+    public LoadListStopClickListener(LoadListBottomSheet loadListBottomSheet) {
+        this.sheet = loadListBottomSheet;
+    }
+}

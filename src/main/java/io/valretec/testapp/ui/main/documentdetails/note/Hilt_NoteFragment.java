@@ -1,0 +1,104 @@
+package io.valretec.testapp.ui.main.documentdetails.note;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.k_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import ce.b_2;
+
+import com.google.android.gms.internal.measurement.y0_2;
+
+import io.valretec.prodapp.R;
+
+import note.NoteFragmentInjector;
+
+import app.viewmodel3.f_2;
+import app.viewmodel3.g_2;
+
+public abstract class Hilt_NoteFragment extends k_2 implements b_2 {
+    public g_2 componentContext;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean disableContextFix;
+    public boolean injected = false;
+
+    public Hilt_NoteFragment() {
+        super(R.layout.fragment_note);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        // Injection runs only once per instance, even if both onAttach overloads reach this point.
+        if (!this.injected) {
+            this.injected = true;
+            NoteFragmentInjector injector = (NoteFragmentInjector) h();
+            NoteFragment fragment = (NoteFragment) this;
+            injector.injectNoteFragment();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Rejects a second attach to a different activity; the first attach, or a repeat with the
+        // same activity, passes.
+        y0_2.g(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            NoteFragmentInjector injector = (NoteFragmentInjector) h();
+            NoteFragment fragment = (NoteFragment) this;
+            injector.injectNoteFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get the fragment's component context.
+        return onGetLayoutInflater.cloneInContext(new g_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Mirrors the base null result while detached, unless initComponentContext set the flag.
+        if (super.getContext() == null && !this.disableContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initComponentContext() {
+        // Created only on the first call; afterwards the wrapper and flag keep their first values.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new g_2(context, this);
+            this.disableContextFix = wd.a_2.a(super.getContext());
+        }
+    }
+
+    // Lazily creates the component manager under a lock (double-checked).
+    @Override
+    public final Object h() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.h();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return yd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,32 @@
+package io.valretec.testapp.ui.main.home.documents
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.documents.DocumentRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.tortavio.update_doc.DataUploadManager
+import io.tortavio.update_doc.UploadManager
+import io.valretec.core.data.model.document.Document
+import javax.inject.Inject
+
+@HiltViewModel
+class DocumentsViewModel @Inject constructor(
+    private val documentRepository: DocumentRepository,
+    private val dataUploadManager: DataUploadManager,
+    private val uploadManager: UploadManager
+) : ViewModel() {
+
+    /**
+     * Holds no value until set, so observers are first called on the first update.
+     */
+    val documents = MutableLiveData<List<Document>>()
+
+    val isLoading = MutableLiveData<Boolean>()
+
+    val isOfflineMode = MutableLiveData(false)
+
+    /**
+     * Kept here so it survives configuration changes while the permission prompt is open.
+     */
+    var selectedDocumentId: Int? = null
+}

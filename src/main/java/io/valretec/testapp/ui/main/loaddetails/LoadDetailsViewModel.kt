@@ -1,0 +1,95 @@
+package io.valretec.testapp.ui.main.loaddetails
+
+import androidx.camera.core.impl.h1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.document.Document2
+import app.document.filter.TypedDocumentFilter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.tasks.status.Details
+import app.repository.LocalRepository
+import app.repository.StatusQuery
+import settings.SettingsHolder
+import javax.inject.Inject
+
+@HiltViewModel
+class LoadDetailsViewModel @Inject constructor(
+    savedState: SavedStateHandle,
+    dependencies: h1_2,
+    val repository: StatusQuery,
+    val service: TypedDocumentFilter,
+    private val settings: LocalRepository
+) : ViewModel() {
+
+    /**
+     * -1 when the fragment was created without a "loadId" argument.
+     */
+    val loadId = savedState.get<Int>("loadId") ?: -1
+
+    private val _state = MutableStateFlow<Details?>(null)
+
+    val state = _state.asStateFlow().asLiveData()
+
+    // Объединяем детали груза с потоком обновлений
+    val combinedState =
+        combine(_state.asStateFlow(), (dependencies.a as SettingsHolder).updateFlow) { details, update ->
+            details to update
+        }.asLiveData()
+
+    private val _stops = MutableLiveData<List<Document2>>()
+    val stops: LiveData<List<Document2>> = _stops
+
+    private val _loading = MutableLiveData<Boolean>()
+
+    val loading: LiveData<Boolean> = _loading
+
+    private val _error = MutableLiveData<Throwable>()
+    val error: LiveData<Throwable> = _error
+
+    // Перезагружаем детали при каждом новом значении
+    val detailsState = dependencies.d().asStateFlow().onEach(::getLoadDetails).asLiveData()
+
+    /**
+     * Runs after the finally block. It clears loading again and publishes the failure for the
+     * error dialog.
+     */
+    private val errorHandler: CoroutineExceptionHandler =
+        CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+            _loading.value = false
+            _error.value = throwable
+        }
+
+    fun refresh() {
+        viewModelScope.launch(errorHandler) {
+            try {
+                _loading.value = true
+                _stops.value = service.filterByLoadId(loadId)
+            } finally {
+                _loading.value = false
+            }
+        }
+    }
+
+    fun getLoadDetails(force: Boolean = false) {
+        viewModelScope.launch(errorHandler) {
+            try {
+                _loading.value = true
+                // force is passed through to the repository. Pushes call this with true.
+                _state.value = repository.tripQueryById(loadId, force)
+            } finally {
+                _loading.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package remote.source
+
+import app.callbacks.toAppException
+import vk.i_2
+
+suspend fun StopRemoteDataSource.getActiveStop() = try {
+    // Returns only the response data; i_2 becomes an app exception.
+    valreTecService.getActiveStop().data
+} catch (e: i_2) {
+    throw e.toAppException()
+}

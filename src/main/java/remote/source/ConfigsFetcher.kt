@@ -1,0 +1,16 @@
+package remote.source
+
+import errors.toAppException
+import network.ServiceException
+
+private class ConfigsFetcher(
+    private val source: ConfigsRemoteDataSource,
+    private val configKey: String,
+) {
+    suspend fun fetch() = try {
+        // Platform is always sent as "android"; only configKey varies.
+        source.valreTecService.getConfigs(configKey, "android").data
+    } catch (e: ServiceException) {
+        throw e.toAppException()
+    }
+}

@@ -1,0 +1,10 @@
+package remote.source
+
+import kotlinx.coroutines.CoroutineDispatcher
+import service.DriverDocService2
+
+/**
+ * NotificationChannelCreator calls valreTecService through this property directly.
+ */
+internal class DeviceRemoteDataSource(val valreTecService: DriverDocService2,
+                                      val dispatcher: CoroutineDispatcher)

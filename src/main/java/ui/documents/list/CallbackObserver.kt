@@ -1,0 +1,31 @@
+package ui.documents.list
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a function as a LiveData observer; two wrappers around the same function compare equal.
+ */
+class CallbackObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    // Two observers are equal when they wrap the same function
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            // Matches any Observer that is also a FunctionAdapter, whatever its class.
+            return function == other.functionDelegate
+        }
+        return false
+    }
+
+    /**
+     * Hashes the wrapped function, so equal observers also share a hash code.
+     */
+    override fun hashCode(): Int = function.hashCode()
+
+}

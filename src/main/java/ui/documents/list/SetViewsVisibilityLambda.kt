@@ -1,0 +1,19 @@
+package ui.documents.list
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragment
+
+class SetViewsVisibilityLambda(private val fragment:CurrentDocumentsFragment) : (Boolean?) -> Unit {
+
+    /**
+     * Both views are hidden when the list is empty and shown otherwise. A null flag throws, except
+     * when binding is null.
+     */
+    override fun invoke(isEmpty: Boolean?) {
+        val ivToDo = fragment.binding?.ivToDo as AppCompatImageView?
+        ivToDo?.visibility = if (isEmpty!!) View.GONE else View.VISIBLE
+        val progressBar = fragment.binding?.progressBar
+        progressBar?.visibility = if (isEmpty!!) View.GONE else View.VISIBLE
+    }
+}
