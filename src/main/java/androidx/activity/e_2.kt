@@ -29,7 +29,7 @@ class e_2(private val target: Any?, private val kind: Int) : Runnable {
         // ClassCastException. 11 has no case, so it falls to else like any value above 23.
         when (kind) {
             0 -> {
-                val host = target as m_2
+                val host = target as ComponentActivity
                 host.invalidateMenu()
             }
             1 -> {

@@ -3,7 +3,7 @@ package app.loads
 import app.compat.e_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle as v_2
 import app.tasks.status.ScheduleStatus
 import h5.a_2
 import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment

@@ -1,0 +1,5 @@
+package androidx.camera.core.impl;
+
+// Stands in for CameraX's CameraCaptureFailure.
+public class n_2 {
+}

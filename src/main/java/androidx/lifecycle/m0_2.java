@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+// Stands in for androidx.lifecycle.MutableLiveData.
+public class m0_2<T> extends i0_2<T> {
+}
