@@ -1,9 +1,9 @@
 package app.di2;
 
 /**
- * Implements only yd.c_2.b_2 and ce.a_2 and declares no members.
+ * Implements only HiltViewModelFactory.ViewModelMapProvider and ce.a_2 and declares no members.
  */
 public abstract class ActivityRetainedComponentBase implements
-        yd.c_2.b_2,
+        app.viewmodel2.HiltViewModelFactory.ViewModelMapProvider,
         ce.a_2 {
 }

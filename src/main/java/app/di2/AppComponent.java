@@ -27,7 +27,7 @@ public final class AppComponent extends AppComponentBase {
   public static final class NewInstanceProvider<T> implements gj.a_2<T> {
     @Override
     public final T get() {
-      return (T) new yd.d_2();
+      return (T) new app.viewmodel2.CloseableRegistry();
     }
   }
 }

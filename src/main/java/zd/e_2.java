@@ -1,0 +1,6 @@
+package zd;
+
+// Stands in for Hilt's ComponentSupplier: a creates the application component.
+public interface e_2 {
+  Object a();
+}
