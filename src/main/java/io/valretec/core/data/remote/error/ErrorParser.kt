@@ -19,8 +19,8 @@ class ErrorParser(private val application: Application, private val navigator: A
     override fun parseError(exception: Exception): Error {
         val error = Error()
         // Server errors (500) fall through to the generic checks below
-        if (exception is i_2 && exception.f != 500) {
-            val errorBody: String? = exception.s?.c?.string()
+        if (exception is i_2 && exception.code() != 500) {
+            val errorBody: String? = exception.response()?.errorBody()?.string()
             // Any parse failure gives the generic connect message and leaves errorCode unset.
             val errorResponse = try {
                 dc.i_2().b(ErrorResponse::class.java, errorBody)
@@ -136,12 +136,12 @@ class ErrorParser(private val application: Application, private val navigator: A
         }
         return try {
             if (httpException != null) {
-                when (httpException.f) {
-                    // When f is 500, the body is never read, so neither onMessage nor navigation
+                when (httpException.code()) {
+                    // When the code is 500, the body is never read, so neither onMessage nor navigation
                     // runs.
                     500 -> return false
                     else -> {
-                        val body: String? = httpException.s?.c?.string()
+                        val body: String? = httpException.response()?.errorBody()?.string()
                         parseError(onMessage, dc.i_2().b(ErrorResponse::class.java, body), hostProvider)
                     }
                 }
