@@ -3,7 +3,7 @@ package app.auth.country;
 import app.functions.BinaryLambda;
 import app.result.ErrorLogger;
 
-import ek.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import hj.v_2;
 
@@ -33,7 +33,7 @@ public final class UpdateCountryCoroutine extends i_2 implements BinaryLambda {
   @Override
   public final Object invoke(final Object coroutineScope, final Object continuation) {
     // invoke builds a fresh instance bound to the continuation and runs its body at once.
-    return ((UpdateCountryCoroutine) (Object) create((f0_2)coroutineScope, (lj.d_2)continuation))
+    return ((UpdateCountryCoroutine) (Object) create((CoroutineScope)coroutineScope, (lj.d_2)continuation))
         .invokeSuspend(v_2.a);
   }
 

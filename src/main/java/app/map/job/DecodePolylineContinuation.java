@@ -2,7 +2,7 @@ package app.map.job;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ek.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import hj.v_2;
 
@@ -33,7 +33,7 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a new instance, so runs never share state.
-        return ((DecodePolylineContinuation) (Object) create((f0_2) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
+        return ((DecodePolylineContinuation) (Object) create((CoroutineScope) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
     }
 
     @Override

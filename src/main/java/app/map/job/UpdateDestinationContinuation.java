@@ -1,6 +1,6 @@
 package app.map.job;
 
-import ek.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import hj.v_2;
 
@@ -35,7 +35,7 @@ public final class UpdateDestinationContinuation extends nj.i_2 implements p_2 {
     public final Object invoke(Object scope,
                                Object continuation) {
         // Creates a new instance for each run so the captured coordinates stay fixed.
-        return ((UpdateDestinationContinuation) (Object) this.create((f0_2) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
+        return ((UpdateDestinationContinuation) (Object) this.create((CoroutineScope) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
     }
 
     @Override

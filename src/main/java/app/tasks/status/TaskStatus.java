@@ -2,7 +2,7 @@ package app.tasks.status;
 
 import app.util.DateFormatter;
 
-import enums.a_2;
+import oj.a_2;
 
 public enum TaskStatus {
     PENDING,

@@ -1,0 +1,19 @@
+package g7;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+
+// Stands in for com.google.android.gms.common.api.internal.ListenerHolder (a_2 = ListenerKey).
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static final class a_2<L> {
+        // The library's key for the same listener and type, for the calls that unregister it.
+        public final ListenerHolder.ListenerKey<L> a;
+
+        public a_2(L listener, String listenerType) {
+            this.a = ListenerHolders.createListenerKey(listener, listenerType);
+        }
+    }
+}
