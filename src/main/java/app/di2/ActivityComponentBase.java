@@ -1,6 +1,7 @@
 package app.di2;
 
 import app.injection.ActivityInjector;
+import app.viewmodel2.HiltViewModels;
 import main.MainActivityInjector;
 import speedwarning.SpeedWarningActivityInjector;
 import splash.SplashActivityInjector;
@@ -15,5 +16,6 @@ public abstract class ActivityComponentBase implements
         ActivityInjector,
         MainActivityInjector,
         SpeedWarningActivityInjector,
-        SplashActivityInjector {
+        SplashActivityInjector,
+        HiltViewModels.ActivityComponentBuilder {
 }

@@ -26,6 +26,7 @@ import stopdetails.StopFragmentComponent;
 import stopdocuments.DocumentsFragmentComponent;
 import stopinfo.StopDetailsFragmentInjector;
 import app.verification.ComponentCallback;
+import app.viewmodel2.HiltViewModels;
 import walkthrough.WalkthroughFragmentInjector;
 
 public abstract class FragmentComponentBase implements
@@ -57,5 +58,6 @@ public abstract class FragmentComponentBase implements
         SearchDocumentFragmentComponent,
         StopFragmentComponent,
         DetailsFragmentComponent,
-        DocumentsFragmentComponent {
+        DocumentsFragmentComponent,
+        HiltViewModels.FragmentComponentBuilder {
 }

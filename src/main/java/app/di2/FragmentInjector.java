@@ -12,6 +12,7 @@ import io.valretec.testapp.ui.main.next_stops.LordaViaFragment;
 import loaddocuments.LoadDocumentAdapter;
 import app.loads.LoadingAdapter;
 import app.loads.LoadsAdapter;
+import app.viewmodel2.HiltViewModels;
 import stops.StopAdapter;
 
 /**
@@ -171,5 +172,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   @Override
   public void injectLoadDetailsFragment() {
 
+  }
+
+  @Override
+  public HiltViewModels.ViewModelComponentHolder getViewModelComponent() {
+    // Like a(), taken from the activity component.
+    return activityComponent.getViewModelComponent();
   }
 }

@@ -13,7 +13,7 @@ import com.amazonaws.mobile.client.AWSMobileClient
 
 import dc.j_2
 
-import app.component.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 
 import gj.a_2
 
@@ -50,7 +50,7 @@ import app.remote.ValreTecService
 
 import app.settings.DriverSession
 
-import app.navigator.ActivityCreatedListener
+import app.listener.ActivityCreatedListener
 
 import app.navigation.NavigationHandler
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.measurement.y0_2;
 
-import components.GeneratedComponentManager;
+import hiltinternal.GeneratedComponentManager;
 import app.flags.FlagChecker;
 import io.valretec.authentication.ui.verification.VerificationFragment;
 import app.viewmodel3.ComponentManager;

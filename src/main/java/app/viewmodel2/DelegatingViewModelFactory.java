@@ -1,20 +1,20 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.di.ViewModelGraph;
 import app.di.ViewModelGraphBuilder;
+import app.di2.ViewModelFactories2;
 
 import com.google.android.gms.internal.vision.t1_2;
 
 import java.io.Closeable;
-import java.util.LinkedHashSet;
 
 /**
  * Builds each view model from a fresh graph bound to its own saved-state handle.
  */
-public final class DelegatingViewModelFactory extends androidx.lifecycle.a_2 {
+public final class DelegatingViewModelFactory extends AbstractSavedStateViewModelFactory {
 
     public final xd.a_2 componentHolder;
 
@@ -23,17 +23,17 @@ public final class DelegatingViewModelFactory extends androidx.lifecycle.a_2 {
     }
 
     @Override
-    public final <T extends g1_2> T d(
+    protected final <T extends ViewModel> T create(
             String key,
             Class<T> modelClass,
-            v0_2 handle) {
+            SavedStateHandle handle) {
         CloseableRegistry registry = new CloseableRegistry();
         // Throws ClassCastException unless the holder is a ViewModelGraphBuilder.
         ViewModelGraphBuilder builder = (ViewModelGraphBuilder) componentHolder;
 
         // A new graph per call keeps one view model's handle out of another's dependencies.
         Object viewModelComponent =
-                new ViewModelGraph(builder.appComponent, builder.retainedComponent, handle);
+                new ViewModelFactories2(builder.appComponent, builder.retainedComponent, handle);
 
         HiltViewModelFactory.ViewModelMapProvider entryPoint =
                 (HiltViewModelFactory.ViewModelMapProvider) t1_2
@@ -52,23 +52,12 @@ public final class DelegatingViewModelFactory extends androidx.lifecycle.a_2 {
                             + "' to be available in the multi-binding of "
                             + "@HiltViewModelMap but none was found.");
         }
-        g1_2 viewModel = (g1_2) provider.get();
+        ViewModel viewModel = (ViewModel) provider.get();
 
         Closeable closeable = registry::closeAll;
 
-        // Close right away if the view model is already cleared, else keep it with its closeables.
-        if (viewModel.c) {
-            g1_2.b(closeable);
-        } else {
-            LinkedHashSet closeables = viewModel.b;
-            if (closeables != null) {
-                // Locks the set so this add cannot race with the view model clearing and closing
-                // its closeables.
-                synchronized (closeables) {
-                    viewModel.b.add(closeable);
-                }
-            }
-        }
+        // Kept with the view model's closeables, which are closed when the view model is cleared.
+        viewModel.addCloseable(closeable);
 
         return (T) viewModel;
     }

@@ -1,8 +1,8 @@
 package app.viewmodel2;
 
-import androidx.activity.m_2;
-import androidx.fragment.app.k_2;
-import androidx.lifecycle.j1_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.vision.t1_2;
 
@@ -44,7 +44,7 @@ public final class HiltViewModels {
     /**
      * Creates a factory for the given activity that falls back to {@code delegateFactory}.
      */
-    public static HiltViewModelFactory fromActivity(final m_2 activity, j1_2.b_2 delegateFactory) {
+    public static HiltViewModelFactory fromActivity(final ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
         // Throws ClassCastException if the lookup result does not implement
         // ActivityComponentBuilder.
         ViewModelComponentHolder component = ((ActivityComponentBuilder) t1_2
@@ -61,7 +61,7 @@ public final class HiltViewModels {
      * Creates a factory for the given fragment that falls back to {@code delegateFactory}.
      */
     public static HiltViewModelFactory fromFragment(
-            k_2 fragment, j1_2.b_2 delegateFactory) {
+            Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         // Same as fromActivity, but the component comes from the fragment.
         ViewModelComponentHolder component = ((FragmentComponentBuilder) t1_2
                 .g(FragmentComponentBuilder.class, fragment))

@@ -19,7 +19,7 @@ import databinding.DataBindingSupport
 import app.dialogs.DialogClickListener
 import app.dialogs.LocationRequestDialog
 import inject.Providers
-import injection.ScanDocumentComponentParentProvider
+import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.prodapp.R
 import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.util.BaseActivity

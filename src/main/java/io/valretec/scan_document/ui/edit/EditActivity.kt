@@ -26,7 +26,7 @@ import app.edit.PageFilterErrorConsumer
 import app.edit.PageFilterSubscriber
 import app.edit.PageRotateCompleteConsumer
 import inject.Providers
-import injection.ScanDocumentComponentParentProvider
+import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.prodapp.R
 import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.util.BaseActivity

@@ -13,7 +13,7 @@ import app.viewmodel2.HiltViewModels;
 import app.viewmodel3.ComponentManager;
 import app.viewmodel3.ContextComponentManager;
 
-import components.GeneratedComponentManager;
+import hiltinternal.GeneratedComponentManager;
 
 import com.google.android.gms.internal.measurement.y0_2;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.measurement.y0_2;
 
-import components.GeneratedComponentManager;
+import hiltinternal.GeneratedComponentManager;
 
 import documents.DocumentsFragmentInjector;
 

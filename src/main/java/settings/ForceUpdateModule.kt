@@ -1,0 +1,7 @@
+package settings
+
+/**
+ * A module of the application component: BaseApplication creates it and hands it to
+ * AppComponent2, which keeps it. It has no state and provides nothing itself.
+ */
+class ForceUpdateModule

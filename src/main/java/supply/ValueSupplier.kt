@@ -1,0 +1,6 @@
+package supply
+
+/**
+ * Marks a supplier of values (CoroutineHelper).
+ */
+interface ValueSupplier
