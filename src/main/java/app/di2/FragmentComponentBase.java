@@ -9,6 +9,7 @@ import createanaccount.CreateAnAccountFragmentInjector;
 import currentdocuments.CurrentDocumentsFragmentInjector;
 import dashboard.DashboardFragmentInjector;
 import app.details.DetailsFragmentComponent;
+import document.DocumentFragmentInjector;
 import documentdetails.DocumentDetailsFragmentInjector;
 import home.HomeFragmentInjector;
 import homedocuments.HomeDocumentsFragmentInjector;
@@ -18,6 +19,7 @@ import app.loads.ui.LoadsFragmentInjector;
 import app.map.job.Refreshable;
 import mapscreen.MapFragmentInjector;
 import myloads.MyLoadsFragmentInjector;
+import note.NoteFragmentInjector;
 import lordavia.LordaViaFragmentInjector;
 import previousdocuments.PreviousDocumentsFragmentInjector;
 import scorecard.ScorecardFragmentInjector;
@@ -59,5 +61,7 @@ public abstract class FragmentComponentBase implements
         StopFragmentComponent,
         DetailsFragmentComponent,
         DocumentsFragmentComponent,
-        HiltViewModels.FragmentComponentBuilder {
+        HiltViewModels.FragmentComponentBuilder,
+        DocumentFragmentInjector,
+        NoteFragmentInjector {
 }

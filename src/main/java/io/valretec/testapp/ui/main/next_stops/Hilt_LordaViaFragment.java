@@ -18,7 +18,7 @@ import app.viewmodel2.HiltViewModels;
 
 import io.valretec.prodapp.R;
 
-import nextstopsinjection.LordaViaFragmentInjector;
+import lordavia.LordaViaFragmentInjector;
 
 /**
  * Base for LordaViaFragment. The attach callbacks cast this to LordaViaFragment, so any subclass

@@ -18,7 +18,7 @@ import app.viewmodel2.HiltViewModels;
 
 import io.valretec.prodapp.R;
 
-import scorecardsupport.ScorecardFragmentInjector;
+import scorecard.ScorecardFragmentInjector;
 
 /**
  * Base for ScorecardFragment. Attaching casts this to ScorecardFragment and the component to

@@ -17,7 +17,7 @@ import hiltinternal.GeneratedComponentManager;
 
 import com.google.android.gms.internal.measurement.y0_2;
 
-import documents.DocumentsFragmentComponent;
+import stopdocuments.DocumentsFragmentComponent;
 
 import io.valretec.prodapp.R;
 

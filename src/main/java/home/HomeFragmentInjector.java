@@ -1,0 +1,8 @@
+package home;
+
+/**
+ * Implemented by the fragment component (FragmentComponentBase); injects the home fragment.
+ */
+public interface HomeFragmentInjector {
+  void injectHomeFragment();
+}

@@ -1,0 +1,8 @@
+package stop;
+
+/**
+ * Cast from the fragment component by the Hilt base; injects ActiveStopFragment.
+ */
+public interface ActiveStopInjector {
+  void inject();
+}
