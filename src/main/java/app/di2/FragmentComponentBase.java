@@ -9,6 +9,7 @@ import createanaccount.CreateAnAccountFragmentInjector;
 import currentdocuments.CurrentDocumentsFragmentInjector;
 import dashboard.DashboardFragmentInjector;
 import app.details.DetailsFragmentComponent;
+import document.DocumentFragmentInjector;
 import documentdetails.DocumentDetailsFragmentInjector;
 import home.HomeFragmentInjector;
 import homedocuments.HomeDocumentsFragmentInjector;
@@ -18,6 +19,7 @@ import app.loads.ui.LoadsFragmentInjector;
 import app.map.job.Refreshable;
 import mapscreen.MapFragmentInjector;
 import myloads.MyLoadsFragmentInjector;
+import note.NoteFragmentInjector;
 import lordavia.LordaViaFragmentInjector;
 import previousdocuments.PreviousDocumentsFragmentInjector;
 import scorecard.ScorecardFragmentInjector;
@@ -26,6 +28,7 @@ import stopdetails.StopFragmentComponent;
 import stopdocuments.DocumentsFragmentComponent;
 import stopinfo.StopDetailsFragmentInjector;
 import app.verification.ComponentCallback;
+import app.viewmodel2.HiltViewModels;
 import walkthrough.WalkthroughFragmentInjector;
 
 public abstract class FragmentComponentBase implements
@@ -57,5 +60,8 @@ public abstract class FragmentComponentBase implements
         SearchDocumentFragmentComponent,
         StopFragmentComponent,
         DetailsFragmentComponent,
-        DocumentsFragmentComponent {
+        DocumentsFragmentComponent,
+        HiltViewModels.FragmentComponentBuilder,
+        DocumentFragmentInjector,
+        NoteFragmentInjector {
 }

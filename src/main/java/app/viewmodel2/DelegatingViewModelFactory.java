@@ -4,8 +4,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.di.ViewModelGraph;
 import app.di.ViewModelGraphBuilder;
+import app.di2.ViewModelFactories2;
 
 import com.google.android.gms.internal.vision.t1_2;
 
@@ -23,7 +23,7 @@ public final class DelegatingViewModelFactory extends AbstractSavedStateViewMode
     }
 
     @Override
-    public final <T extends ViewModel> T create(
+    protected final <T extends ViewModel> T create(
             String key,
             Class<T> modelClass,
             SavedStateHandle handle) {
@@ -33,7 +33,7 @@ public final class DelegatingViewModelFactory extends AbstractSavedStateViewMode
 
         // A new graph per call keeps one view model's handle out of another's dependencies.
         Object viewModelComponent =
-                new ViewModelGraph(builder.appComponent, builder.retainedComponent, handle);
+                new ViewModelFactories2(builder.appComponent, builder.retainedComponent, handle);
 
         HiltViewModelFactory.ViewModelMapProvider entryPoint =
                 (HiltViewModelFactory.ViewModelMapProvider) t1_2
@@ -56,8 +56,7 @@ public final class DelegatingViewModelFactory extends AbstractSavedStateViewMode
 
         Closeable closeable = registry::closeAll;
 
-        // Close right away if the view model is already cleared, else keep it with its closeables
-        // (ViewModel.addCloseable does both, under the lock of its closeables).
+        // Kept with the view model's closeables, which are closed when the view model is cleared.
         viewModel.addCloseable(closeable);
 
         return (T) viewModel;

@@ -28,7 +28,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(Class modelClass, CreationExtras extras) {
+    public final <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         // Matches the binary name from getName(), so nested classes must be listed with '$', not
         // '.'.
         if (viewModelKeys.contains(modelClass.getName())) {
@@ -39,8 +39,8 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        // Keeps the same routing as create(Class, CreationExtras), so both creation paths pick the
-        // same factory for a class.
+        // Keeps the same routing as create(Class, CreationExtras), so both creation paths pick
+        // the same factory for a class.
         if (viewModelKeys.contains(modelClass.getName())) {
             return closeableFactory.create(modelClass);
         }
