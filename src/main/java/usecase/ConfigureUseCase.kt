@@ -5,10 +5,10 @@ import androidx.camera.core.impl.h1_2
 import exceptions.NotEnabledException
 import exceptions.UpdateRequiredException
 import app.model.Profile
-import model.ProfileStatus
-import repository.ConfigsRepository
-import repository.DriverRepository
-import repository.StopRepository
+import app.model.ProfileStatus
+import app.domain.repository.ConfigsRepository
+import app.domain.DriverRepository
+import app.domain.repository.StopRepository
 import store.SettingsHolder
 
 class ConfigureUseCase(

@@ -9,7 +9,7 @@ class DocumentReadyHandler(
     private val activity: CreateDocumentActivity) : Function1<Document, Unit> {
 
     override fun invoke(d: Document) {
-        val AMAZING_URL = "https://uploads.example"
+        val AMAZING_URL = io.valretec.prodapp.ServerConfig.uploadUrl
         val viewModel = activity.viewModel
 
         if (viewModel.loadDocumentsOnly) {

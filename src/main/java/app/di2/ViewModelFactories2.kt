@@ -374,7 +374,7 @@ class ViewModelFactories2(
           retrofitBuilder.b = okHttpClient
           // Base URL for the Maps web service. Request paths come from the annotations on
           // MapsApiService.
-          retrofitBuilder.b("https://maps.googleapis.com")
+          retrofitBuilder.b(io.valretec.prodapp.ServerConfig.directionsUrl)
           retrofitBuilder.a(converterFactory)
 
           // API сервис

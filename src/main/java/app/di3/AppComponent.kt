@@ -274,8 +274,8 @@ public class AppComponent(
                 ) as T
                 // This is built separately from the shared instance provided by ID 2.
                 21 -> return UploadRetrofit() as T
-                // This fixed string is passed to provideUploadFileApi under ID 20.
-                22 -> return "https://uploads.example" as T
+                // This upload host setting is passed to provideUploadFileApi under ID 20.
+                22 -> return io.valretec.prodapp.ServerConfig.uploadUrl as T
                 23 -> return DataUploadManagerImpl() as T
                 // The application's base context is passed, not the application itself.
                 24 -> return UploadWorkerManagerImpl(component.application.baseContext) as T

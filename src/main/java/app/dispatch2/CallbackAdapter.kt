@@ -275,7 +275,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
                             // A null value counts as not queued, so the document is uploaded at
                             // once.
                             if (model.queueLocally.d() != true) {
-                                model.uploadManager.uploadDocuments("https://uploads.example", document)
+                                model.uploadManager.uploadDocuments(io.valretec.prodapp.ServerConfig.uploadUrl, document)
                             } else {
                                 val documents = model.documents
                                 val current = documents.d()

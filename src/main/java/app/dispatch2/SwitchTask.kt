@@ -106,7 +106,7 @@ class SwitchTask(val target: Any, val caseId: Int) : h2.b_2.c_2<Any?>, x.c_2, p.
                         val document = intent.getParcelableExtra<Document>("DATA_UPLOAD_DOCS")
                         if (document != null) {
                             val model = fragment.viewModel
-                            model.uploadManager.uploadDocuments("https://files.example", document)
+                            model.uploadManager.uploadDocuments(io.valretec.prodapp.ServerConfig.uploadUrl, document)
                             // The search is run again with the current query after the upload is
                             // started.
                             model.search(model.query)

@@ -21,10 +21,10 @@ fun ProfileRemoteModel.toDriverProfile(): Profile {
         firstName = firstName,
         lastName = lastName,
         email = email,
-        hasAgreedTermOfUse = hasAgreedTermOfUse,
-        isCompleted = isCompleted,
+        hasAgreedTermOfUse = agreedTermOfUse,
+        isCompleted = completed,
         status = driverStatus,
-        hasSmartEta = hasSmartEta,
-        hasDocuments = hasDocuments,
+        hasSmartETA = smartEta,
+        hasDocuments = documents,
     )
 }

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.model.State2
+import app.model.State as State2
 import app.model.stop.TripPhase
 import app.remote.model.StateRemoteModel
 
@@ -12,7 +12,7 @@ fun StateRemoteModel.toStop(): State2 {
     return State2(
         result = result,
         state = stopState,
-        tripId = tripId,
+        stopId = tripId,
         maxSpeed = maxSpeed,
     )
 }

@@ -3,7 +3,7 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.callbacks.ThrowableUtils
-import io.valretec.core.data.model.document.PreviousDocument
+import data.load.LoadRemoteModel as PreviousDocument
 import remote.source.LoadRemoteDataSource
 import app.tasks.status.ScheduleStatus
 

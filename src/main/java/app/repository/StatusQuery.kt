@@ -4,7 +4,7 @@ import app.data.repository.LoadRepositoryImpl
 import app.data.repository.LoadRequestFactory
 import app.data.repository.LoadsFlow
 import app.tasks.status.ScheduleStatus
-import domain.LoadRepository
+import app.domain.repository.LoadRepository
 import i4.a2_2
 import i4.b2_2
 import i4.c2_2
@@ -25,9 +25,9 @@ class StatusQuery (
         val repository = source as LoadRepositoryImpl
         val config = c2_2()
         val factory = LoadRequestFactory(
-            source = repository,
-            truckNumber = truckNumber,
-            status = status
+            owner = repository,
+            token = truckNumber,
+            request = status
         )
         // The source factory is wrapped by its kind before the pager is built
         val pager = e1_2(

@@ -2,7 +2,7 @@ package app.state
 
 import app.tasks.status.Details
 import app.tasks.status.TaskStatus
-import app.transit.toStopUpdates
+import app.transit.StopMapper
 import data.load.LoadDetailsRemoteModel
 
 fun LoadDetailsRemoteModel.toLoadState(): Details {
@@ -13,13 +13,13 @@ fun LoadDetailsRemoteModel.toLoadState(): Details {
 
     return Details(
         id = id,
-        loadNumber = loadNumber,
+        number = loadNumber,
         truck = truck,
         trailer = trailer,
         note = note,
-        loadSheet = loadSheet,
-        status = state,
-        missingDocument = missingDocument,
-        stopUpdates = trips.toStopUpdates(),
+        sheet = loadSheet,
+        state = state,
+        isMissingDocument = missingDocument,
+        stops = StopMapper.toStopUpdates(trips),
     )
 }

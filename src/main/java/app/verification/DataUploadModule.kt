@@ -3,7 +3,7 @@ package app.verification
 import app.documents.DocumentRepository
 import com.google.gson.GsonBuilder
 import dates.DateFormats
-import app.details.AppModule
+import app.modules.NetworkModule as AppModule
 import app.details.DateAdapter
 import document.upload.DocumentUploadSource
 import io.tortavio.update_doc.DataUploadManager

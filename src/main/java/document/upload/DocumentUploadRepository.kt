@@ -16,9 +16,9 @@ class DocumentUploadRepository(
      */
     override fun requestReUpload(body: DocumentBody) =
         StartReUploadDocBody(
-            documentId = body.documentId,
+            idDocument = body.documentId,
             fileOriginalName = body.fileOriginalName,
-            complete = body.isComplete
+            isConfirm = body.isComplete
         ).run(api::startRetryUpLoad)
 
     /**

@@ -3,7 +3,7 @@ package remote.source
 import errors.toAppException
 import network.ServiceException
 
-private class ConfigsFetcher(
+internal class ConfigsFetcher(
     private val source: ConfigsRemoteDataSource,
     private val configKey: String,
 ) {

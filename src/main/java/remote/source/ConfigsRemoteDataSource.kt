@@ -1,7 +1,7 @@
 package remote.source
 
 import kotlinx.coroutines.CoroutineDispatcher
-import service.DriverDocService2
+import api.DriverDocService as DriverDocService2
 
 /**
  * The fetchers read valreTecService directly, so it must stay publicly visible.

@@ -1,6 +1,7 @@
 package remote.source
 
 import bl.a_2
+import remote.source.RemoteRouteSource as MapRemoteDataSource
 import route.models.CoordinatePair
 import vk.i_2
 

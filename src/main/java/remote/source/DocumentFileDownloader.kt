@@ -5,10 +5,10 @@ import java.net.SocketException
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-private class DocumentFileDownloader(private val url: String) {
+internal class DocumentFileDownloader(private val url: String) {
     suspend fun download(): ByteArray {
-        // The cast throws ClassCastException for non-HTTPS URLs, before any connection is made.
-        val conn = URL(url).openConnection() as HttpsURLConnection
+        // The cast throws ClassCastException for non-HTTP(S) URLs, before any connection is made.
+        val conn = URL(url).openConnection() as java.net.HttpURLConnection
         try {
             conn.connect()
             if (conn.responseCode == HttpsURLConnection.HTTP_OK) // expect HTTP 200 OK

@@ -4,7 +4,7 @@ import errors.toAppException
 import io.valretec.core.data.remote.body.NotificationChannelRequestBody
 import network.ServiceException
 
-private class NotificationChannelCreator(private val channelId: String,
+internal class NotificationChannelCreator(private val channelId: String,
                                          private val source: DeviceRemoteDataSource) {
     /**
      * Only ServiceException is turned into an app exception; other failures propagate as thrown.

@@ -6,7 +6,7 @@ import network.ServiceException
 import util.DateFormatter
 import java.util.Date
 
-private class StopArrivalTimeUpdater(private val arrivalTime: Date, private val stopId: Int,
+internal class StopArrivalTimeUpdater(private val arrivalTime: Date, private val stopId: Int,
                                      private val latitude: Double, private val longitude: Double,
                                      private val source: StopRemoteDataSource) {
     suspend fun update() {
@@ -15,8 +15,8 @@ private class StopArrivalTimeUpdater(private val arrivalTime: Date, private val 
             val timezoneParam = DateFormatter.formatDateTime(arrivalTime)
             // Id and coordinates become strings through templates, which use Double.toString, so
             // 12.5 is sent as "12.5" in any locale.
-            val body = UpdateArrivalTimeRequestBody(stopId = "$stopId", arrivalTime = timezoneParam,
-                lat = "$latitude", lng = "$longitude")
+            val body = UpdateArrivalTimeRequestBody(stopId = "$stopId", time = timezoneParam,
+                latitude = "$latitude", longitude = "$longitude")
             source.valreTecService.updateArrivalTime(body)
         } catch (e: ServiceException) {
             throw e.toAppException()

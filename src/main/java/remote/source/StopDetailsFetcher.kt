@@ -3,7 +3,7 @@ package remote.source
 import errors.toAppException
 import network.ServiceException
 
-private class StopDetailsFetcher(
+internal class StopDetailsFetcher(
     private val source: StopRemoteDataSource,
     private val stopId: Int,
 ) {

@@ -1,6 +1,6 @@
 package remote.source
 
-import app.callbacks.toAppException
+import errors.toAppException
 import vk.i_2
 
 /**

@@ -17,7 +17,7 @@ suspend fun updateLocation(
         val speedInMph = speed / 1.6F
 
         // Create the body
-        val body = UpdateLocationRequestBody(latitude, longitude, speedInMph)
+        val body = UpdateLocationRequestBody(latitude, longitude, speedInMph.toDouble())
 
         // Send the request
         source.valreTecService.updateLocation(body).data

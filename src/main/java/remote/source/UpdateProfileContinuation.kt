@@ -23,8 +23,8 @@ suspend fun updateProfile(source: DriverRemoteDataSource,
             countryCode = profile.countryCode,
             isoCode = profile.isoCode,
             phoneNumber = profile.number,
-            externalId = phoneNumber,
-            googleCloudMessagingId = token
+            email = phoneNumber,
+            token = token
         )
 
         // Make the request

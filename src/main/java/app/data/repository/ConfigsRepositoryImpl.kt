@@ -4,7 +4,7 @@ import app.callbacks.ThrowableUtils
 import app.domain.repository.ConfigsRepository
 import app.paging.PagingException
 import app.util.CoroutineLauncher
-import config.Config
+import config.Configs as Config
 import io.valretec.core.data.model.asModel
 import remote.source.ConfigsFetcher
 import remote.source.ConfigsRemoteDataSource

@@ -5,7 +5,7 @@ import app.document.Details
 import app.document.Document2
 import app.domain.repository.DocumentRepository
 import app.data.store.DocumentFileSaver
-import app.data.store.DocumentFileStore
+import app.storage.DocumentFileStore
 import app.paging.PagingException
 import app.util.CoroutineLauncher
 import io.valretec.core.data.model.document.asModel

@@ -5,7 +5,7 @@ import app.domain.DriverRepository
 import app.error.DataException
 import app.mapping.toDriverProfile
 import app.mapping.toStop
-import app.model.LocationState
+import app.model.State as LocationState
 import app.model.Phone
 import app.model.Profile
 import app.model.Scorecard
@@ -24,7 +24,7 @@ internal class DriverRepositoryImpl(
 
     /**
      * Failures surface as DataException carrying the remote message, unlike the getters below,
-     * which go through ThrowableUtils.wrap.
+     * which go through ThrowableUtils.toThrowable.
      */
     override suspend fun createCredential(countryCode: String, phoneNumber: String) {
         try {
@@ -54,7 +54,7 @@ internal class DriverRepositoryImpl(
             remoteSource.fetchProfile()
         }.toDriverProfile()
     } catch (e: PagingException) {
-        throw ThrowableUtils.wrap(e)
+        throw ThrowableUtils.toThrowable(e)
     }
 
     override suspend fun getScorecard(): Scorecard = try {
@@ -63,13 +63,17 @@ internal class DriverRepositoryImpl(
         }.let {
             // Copies only these three fields into the domain Scorecard.
             Scorecard(
-                totalTrips = it.totalTrips,
-                onTime = it.onTime,
-                documentsPercent = it.documentsPercent
+                numberOfStops = it.totalTrips,
+                onTimePerformance = it.onTime,
+                documentAcceptance = it.documentsPercent
             )
         }
     } catch (e: PagingException) {
-        throw ThrowableUtils.wrap(e)
+        throw ThrowableUtils.toThrowable(e)
+    }
+
+    override suspend fun isEnabled(): Boolean = withContext(remoteSource.dispatcher) {
+        remoteSource.isSignedIn()
     }
 
     /**
@@ -86,7 +90,7 @@ internal class DriverRepositoryImpl(
             remoteSource.sendLocation(latitude, longitude, accuracy)
         }.toStop()
     } catch (e: PagingException) {
-        throw ThrowableUtils.wrap(e)
+        throw ThrowableUtils.toThrowable(e)
     }
 
     override suspend fun updateProfile(source: String, firstName: String, phone: Phone, lastName: String) =
@@ -95,6 +99,6 @@ internal class DriverRepositoryImpl(
                 remoteSource.sendProfile(source, firstName, phone, lastName)
             }
         } catch (e: PagingException) {
-            throw ThrowableUtils.wrap(e)
+            throw ThrowableUtils.toThrowable(e)
         }
 }

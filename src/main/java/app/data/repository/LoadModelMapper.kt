@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.state.LoadStates
+import app.tasks.status.TaskStatus as LoadStates
 import app.tasks.status.Load
 import data.load.LoadRemoteModel
 
@@ -19,9 +19,9 @@ object LoadModelMapper {
             ?: throw IllegalArgumentException("Unknown load state $this")
         Load(
             id = this.id,
-            loadNumber = this.loadNumber,
-            status = status,
-            quantity = this.tripsCount
+            number = this.loadNumber,
+            state = status,
+            numberOfStops = this.tripsCount
         )
     }
 

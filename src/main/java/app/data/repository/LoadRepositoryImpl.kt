@@ -1,12 +1,12 @@
 package app.data.repository
 
-import app.callbacks.toThrowable
+import errors.toThrowable
 import app.domain.repository.LoadRepository
 import app.paging.PagingException
-import app.state.LoadState
-import app.state.LoadStateMapper
+import app.tasks.status.Details as LoadState
+import app.state.toLoadState
 import app.transit.StopMapper
-import app.transit.StopUpdate
+import app.model.stop.Stop2 as StopUpdate
 import remote.source.LoadRemoteDataSource
 
 /**
@@ -15,7 +15,7 @@ import remote.source.LoadRemoteDataSource
  * @property remoteDataSource Remote data source.
  */
 class LoadRepositoryImpl(
-    private val remoteDataSource: LoadRemoteDataSource
+    internal val remoteDataSource: LoadRemoteDataSource
 ) : LoadRepository {
     /**
      * Fetch the load state.
@@ -28,7 +28,7 @@ class LoadRepositoryImpl(
         // Only a PagingException is converted with toThrowable before it is rethrown. Any other
         // exception from the source or the mapper passes through unchanged.
         return try {
-            LoadStateMapper.toLoadState(remoteDataSource.getLoadDetails(loadId))
+            remoteDataSource.getLoadDetails(loadId).toLoadState()
         } catch (ex: PagingException) {
             throw ex.toThrowable()
         }

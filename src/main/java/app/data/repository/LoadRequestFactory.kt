@@ -16,8 +16,8 @@ internal class LoadRequestFactory(
      */
     override fun invoke(): LoadPagingSource = LoadPagingSource(
         remoteDataSource = owner.remoteDataSource,
-        token = token,
-        request = request,
-        limit = limit
+        filter = token,
+        status = request,
+        pageSize = limit
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts each upstream PagingData page to Load items as it is emitted.
  */
-internal class LoadsFlow(private val upstream: Flow<PagingData<LoadRemoteModel>>) : Flow<PagingData<Load>> {
+class LoadsFlow(private val upstream: Flow<PagingData<LoadRemoteModel>>) : Flow<PagingData<Load>> {
 
     override suspend fun collect(collector: FlowCollector<PagingData<Load>>) {
         upstream.collect(LoadsFlowCollector(collector))

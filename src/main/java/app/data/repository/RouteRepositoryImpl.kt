@@ -31,6 +31,6 @@ class RouteRepositoryImpl(
         // The travel mode is always "driving". Each route keeps only its overview polyline points.
         // An empty directions list yields no routes.
         return remoteDataSource.getDirections(start, end, "driving")
-            .map { Route(it.overviewPolyline.points) }
+            .map { Route(it.polyline.points) }
     }
 }

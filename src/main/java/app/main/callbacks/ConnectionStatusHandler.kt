@@ -23,7 +23,7 @@ class ConnectionStatusHandler(private val activity: MainActivity) : (Boolean) ->
         if (isOnline) {
             activity.messageDialog.dismiss()
             activity.viewModel.uploadManager.uploadWaitingDocuments(
-                "https://storage-bucket.example",
+                io.valretec.prodapp.ServerConfig.uploadUrl,
                 DocumentSelectHandler(activity),
                 ErrorReporter(activity.viewModel)
             )

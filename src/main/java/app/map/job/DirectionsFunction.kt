@@ -1,7 +1,7 @@
 package app.map.job
 
 import io.valretec.testapp.ui.main.map.MapViewModel
-import model.route.Location
+import model.route.Coordinate as Location
 
 class DirectionsFunction(
     private val viewModel: MapViewModel

@@ -160,7 +160,7 @@ class DocumentsAdapter(
                         ))
                         // Binding an IDE document is what starts its upload.
                         if (document.documentState == DocumentState.IDE) {
-                            val updateUrl = "https://storage.example"
+                            val updateUrl = io.valretec.prodapp.ServerConfig.uploadUrl
                             uploadWorkerManager.uploadDocuments(
                                 updateUrl,
                                 document

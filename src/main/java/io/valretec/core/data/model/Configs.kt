@@ -1,6 +1,6 @@
 package io.valretec.core.data.model
 
-import config.Config
+import config.Configs as Config
 import app.remote.model.ConfigsRemoteModel
 
 /**

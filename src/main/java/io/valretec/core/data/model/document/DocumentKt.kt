@@ -3,7 +3,7 @@
 package io.valretec.core.data.model.document
 
 import app.document.Document2
-import domain.DocumentDetails
+import app.document.Details as DocumentDetails
 import app.document.DocumentStatus
 import app.document.Load
 import app.document.LoadType
@@ -51,7 +51,7 @@ fun LoadSheetRemoteModel.asSheetDocument(): Document2 {
             load = null,
             stop = null,
             fileName = null,
-            createTime = createTime?.let { format.parse(it) },
+            createTime = createdTime?.let { format.parse(it) },
             status = DocumentStatus.SHEET,
             url = url,
     )

@@ -10,5 +10,5 @@ import app.remote.model2.TypeRemoteModel
 fun TypeRemoteModel.asModel() = LoadType(
     id = id,
     name = name,
-    isLoadDocument = isLoadDocument
+    isLoadDocument = isLoadType
 )

@@ -72,19 +72,19 @@ class DocumentBody: Parcelable {
     }
 
     /**
-     * The result always starts in WAITING. fileOriginalName becomes mediaObjectKey, and the third
+     * The result always starts in WAITING. fileOriginalName is kept as the file name, and the third
      * argument is null.
      */
     fun toDocument(): Document {
         return Document(
-            loadId = loadId,
-            orderNumber = loadNumber,
+            idLoad = loadId,
+            loadNumber = loadNumber,
             null,
             documentTypeId = documentTypeId,
             documentName = this.documentName,
             documentNumber = documentNumber,
-            mediaObjectKey = fileOriginalName,
-            status = DocumentState.WAITING,
+            fileOriginalName = fileOriginalName,
+            documentState = DocumentState.WAITING,
             stopName = this.stopName
         )
     }

@@ -3,7 +3,7 @@ package io.valretec.core.data.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 
-class RequestUploadResponse: BaseResponse<RequestUploadData>(), Parcelable {
+class RequestUploadResponse(): BaseResponse<RequestUploadData>(), Parcelable {
     constructor(parcelIn: Parcel) : this() {
         parcelIn.readInt()
     }

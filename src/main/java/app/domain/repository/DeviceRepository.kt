@@ -1,0 +1,5 @@
+package app.domain.repository
+
+interface DeviceRepository {
+    suspend fun createNotificationChannel(channelId: String)
+}

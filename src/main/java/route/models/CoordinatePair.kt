@@ -1,0 +1,6 @@
+package route.models
+
+/**
+ * Latitude first, longitude second.
+ */
+typealias CoordinatePair = Pair<Double, Double>
