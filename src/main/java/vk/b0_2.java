@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 public final class b0_2 {
   private final Retrofit retrofit;
 
-  b0_2(Retrofit retrofit) {
+  public b0_2(Retrofit retrofit) {
     this.retrofit = retrofit;
   }
 

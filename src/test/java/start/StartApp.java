@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import apiserver.ApiServer;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,9 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): Robolectric creates the Application from the manifest, then this
- * launches the launcher activity as Android would, follows the screens it starts, saves a PNG of
- * the last one (target/start.png) and prints its visible texts.
+ * The start command (README): starts the stub API server on a free port and points the app at it,
+ * Robolectric creates the Application from the manifest, then this launches the launcher activity
+ * as Android would, follows the screens it starts, saves a PNG of the last one (target/start.png)
+ * and prints its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,11 +36,14 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    ApiServer server = ApiServer.start(0);
+    System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
     Activity activity = launch(RuntimeEnvironment.getApplication(), 4000);
     System.out.println("SCREEN " + activity.getClass().getName());
     View root = activity.getWindow().getDecorView();
     save(root, System.getProperty("start.png", "target/start.png"));
     for (String text : visibleTexts(root)) System.out.println("TEXT " + text);
+    server.stop();
   }
 
   /** Starts the launcher activity and each activity it goes on to, letting their work run. */
