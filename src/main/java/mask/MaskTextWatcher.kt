@@ -16,7 +16,8 @@ class MaskTextWatcher(mask: Mask): TextWatcher {
      * masked a second time.
      */
     private var updating = false
-    private var lastResult: MaskResult? = null
+    var lastResult: MaskResult? = null
+        private set
 
     init {
         holder = MaskHolder(mask)

@@ -16,7 +16,7 @@ public abstract class NoActivityBinding extends m3.d_2 {
     @NonNull
     public static NoActivityBinding bind(@NonNull final View view) {
         DataBinderMapperImpl mapper = m3.c_2.a;
-        m3.b_2 bindingComponent = m3.d_2.N(null);
+        androidx.databinding.DataBindingComponent bindingComponent = m3.d_2.N(null);
         return (NoActivityBinding) m3.c_2.a.getDataBinder(bindingComponent, view, R.layout.layout_no_activity);
     }
 

@@ -28,13 +28,13 @@ public final class PhoneMaskWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         GetStartedBinding binding = fragment.getBinding();
-        qd.c_2 watcher = this.maskEditText.A;
+        mask.MaskTextWatcher watcher = this.maskEditText.A;
         // Stays false when the watcher or its result is null, so the button is then disabled.
         boolean phoneMaskFilled = false;
         if (watcher != null) {
-            qd.d_2 result = watcher.A;
+            mask.MaskResult result = watcher.getLastResult();
             if (result != null) {
-                phoneMaskFilled = result.d;
+                phoneMaskFilled = result.isDone();
             }
         }
         // Runs on every text change, so deleting a digit disables the button again.

@@ -21,11 +21,11 @@ import m3.d_2;
  * Resolves the four layouts of this module to binding classes; other modules' layouts go through
  * collectDependencies.
  */
-public class DataBinderMapperImpl extends m3.a_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
    public static final SparseIntArray layoutIds;
 
    @Override
-   public final d_2 getDataBinder(m3.b_2 bindingComponent, View view, int layoutId) {
+   public final d_2 getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
       // SparseIntArray.get returns 0 for unknown ids, so layouts not in the table skip to return
       // null.
       int localizedLayoutId = this.layoutIds.get(layoutId);
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends m3.a_2 {
    }
 
    @Override
-   public final d_2 getDataBinder(m3.b_2 bindingComponent, View[] views, int layoutId) {
+   public final d_2 getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
       // Never builds a binding; it only rejects an untagged first view for a known layout, and
       // empty or null arrays pass.
       if(views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -79,8 +79,8 @@ public class DataBinderMapperImpl extends m3.a_2 {
    }
 
    @Override
-   public final List<m3.a_2> collectDependencies() {
-      ArrayList<m3.a_2> dependencies = new ArrayList<>(2);
+   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+      ArrayList<androidx.databinding.DataBinderMapper> dependencies = new ArrayList<>(2);
       dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       dependencies.add(new io.tortavio.resources.DataBinderMapperImpl());
       return dependencies;

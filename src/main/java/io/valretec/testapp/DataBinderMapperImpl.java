@@ -41,11 +41,11 @@ import m3.d_2;
  * Resolves the fifteen app layouts and, through collectDependencies, also reaches the
  * scan_document mapper for its four.
  */
-public class DataBinderMapperImpl extends m3.a_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
    public static final SparseIntArray layoutIds;
 
    @Override
-   public final d_2 getDataBinder(m3.b_2 bindingComponent, View view, int layoutId) {
+   public final d_2 getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
       // 0 from SparseIntArray.get means the layout is not in this module; the method then returns
       // null.
       int localizedLayoutId = this.layoutIds.get(layoutId);
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends m3.a_2 {
    }
 
    @Override
-   public final d_2 getDataBinder(m3.b_2 bindingComponent, View[] views, int layoutId) {
+   public final d_2 getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
       // Like the single-view method, never builds a binding; null or empty arrays return null
       // without a check.
       if(views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -221,10 +221,10 @@ public class DataBinderMapperImpl extends m3.a_2 {
    }
 
    @Override
-   public final List<m3.a_2> collectDependencies() {
+   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
       // Capacity 3 for the three mappers; including scan_document lets this mapper resolve the
       // camera, crop, edit and page-slide layouts.
-      ArrayList<m3.a_2> dependencies = new ArrayList<>(3);
+      ArrayList<androidx.databinding.DataBinderMapper> dependencies = new ArrayList<>(3);
       dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
       dependencies.add(new io.tortavio.resources.DataBinderMapperImpl());
       dependencies.add(new io.valretec.scan_document.DataBinderMapperImpl());

@@ -1,0 +1,6 @@
+package oi;
+
+/** Stands in for RxJava's Disposable. */
+public interface b_2 {
+    void dispose();
+}
