@@ -1,9 +1,6 @@
 package qi;
 
-import io.reactivex.rxjava3.functions.Consumer;
-
-/** Stands in for RxJava's Consumer. */
-public interface d_2<T> extends Consumer<T> {
-    @Override
+/** Stands in for RxJava's Consumer (kept free of RxJava's non-null parameter, as callers take nullable values). */
+public interface d_2<T> {
     void accept(T t);
 }
