@@ -1,6 +1,6 @@
 package app.documents
 
-import app.api.ValreTecService
+import app.remote.ValreTecService
 import app.api.DocumentService
 import io.valretec.core.data.model.Error
 import io.valretec.core.data.model.document.DocumentType

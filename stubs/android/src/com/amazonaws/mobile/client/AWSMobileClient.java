@@ -48,11 +48,11 @@ public final class AWSMobileClient {
         String accessToken = preferences.getString("accessToken", null);
         tokens = accessToken == null ? null : new Tokens(accessToken,
                 preferences.getString("idToken", null), preferences.getString("refreshToken", null));
-        b(new InternalCallback<>(callback));
+        b(new InternalCallback(callback));
     }
 
     /** Reports the current user state to the callback. */
-    public void b(InternalCallback<UserStateDetails> callback) {
+    public void b(InternalCallback callback) {
         callback.onResult(new UserStateDetails(isSignedIn() ? UserState.SIGNED_IN : UserState.SIGNED_OUT));
     }
 

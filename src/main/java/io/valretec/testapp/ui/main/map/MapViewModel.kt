@@ -16,7 +16,7 @@ import app.map.job.DirectionsErrorCollector
 import app.map.job.DirectionsFunction
 import app.map.job.LatLngFlow
 import model.route.Coordinate
-import service.RouteService
+import app.usecase.route.RouteUseCase as RouteService
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
