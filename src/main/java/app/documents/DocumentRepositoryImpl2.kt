@@ -183,7 +183,7 @@ class DocumentRepositoryImpl(
         onDocuments: DocumentsPageCallbackAdapter?,
         onError: ErrorCallbackAdapter?
     ): ti.d_2<*> {
-        val request = vi.k_2(valreTecService.fetchDocuments().g(ej.a_2.c), DIFFERENT_INDEX_MAPPER)
+        val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(ej.a_2.c), DIFFERENT_INDEX_MAPPER)
             .d(mi.b_2.a())
         val observer = ti.d_2(
             DocumentsConsumer(this, onError, onDocuments),
@@ -197,7 +197,7 @@ class DocumentRepositoryImpl(
         consumer: DocumentCountConsumer,
         onError: (Error) -> Unit
     ): ti.d_2<*> {
-        val request = vi.k_2(valreTecService.fetchDocuments().g(ej.a_2.c), ISSUE_DOCUMENTS_FILTER)
+        val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(ej.a_2.c), ISSUE_DOCUMENTS_FILTER)
             .d(mi.b_2.a())
         val documentsTypesSubscribe = ti.d_2(
             IssueDocumentsForwarder(consumer),
