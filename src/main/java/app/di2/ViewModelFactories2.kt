@@ -240,7 +240,7 @@ class ViewModelFactories2(
     val viewModelComponent: ViewModelFactories2,
     val providerId: Int,
   ) : gj.a_2<T> {
-    override operator fun get(): T {
+    override fun get(): T {
       // An id without a branch throws AssertionError with the id as its message.
       when (providerId) {
         0 -> {
