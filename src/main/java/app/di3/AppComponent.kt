@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 
 import com.amazonaws.mobile.client.AWSMobileClient
 
-import dc.j_2
+import com.google.gson.GsonBuilder as j_2
 
 import app.component.GeneratedComponent
 

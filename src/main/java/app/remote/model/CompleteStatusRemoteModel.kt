@@ -1,6 +1,6 @@
 package app.remote.model
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Nullable, so an absent canComplete stays null rather than reading as false.

@@ -1,6 +1,6 @@
 package app.remote.model
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status and maxSpeed are annotated as appVersionResult and limitSpeed, not their own names.

@@ -1,6 +1,6 @@
 package app.trip.remote
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same fields as StopDetailsRemoteModel plus a required state and load. Times stay as raw strings,

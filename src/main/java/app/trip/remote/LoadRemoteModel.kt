@@ -1,6 +1,6 @@
 package app.trip.remote
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds an Int id and a separate String number; neither may be null.

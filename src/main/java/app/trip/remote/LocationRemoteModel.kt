@@ -1,6 +1,6 @@
 package app.trip.remote
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id is a String. Latitude and longitude may each be null on their own.

@@ -1,6 +1,6 @@
 package app.trip.remote
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * ActiveStopRemoteModel without state and load. Earliest and latest times are required strings;

@@ -1,6 +1,6 @@
 package app.trip.remote
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Reduced stop with no number, order, note or realtime fields. Location may be null.

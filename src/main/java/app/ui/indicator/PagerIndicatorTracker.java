@@ -6,8 +6,8 @@ import app.ranges.StepIterator;
 
 import ij.e0_2;
 
-import app.ranges.f_2;
-import app.ranges.j_2;
+import app.ranges.IntSteppedBounds;
+import app.ranges.RangesKtKt;
 
 /**
  * Tracks the scroll position of a pager, reporting the offset between two neighbouring
@@ -53,7 +53,7 @@ public abstract class PagerIndicatorTracker {
 		} else {
 			// Jumping forward past several positions deselects those left behind.
 			if (positionOne > selectedPosition) {
-				Iterator iterator = ((Iterable) j_2.C(selectedPosition, positionOne)).iterator();
+				Iterator iterator = ((Iterable) RangesKtKt.until(selectedPosition, positionOne)).iterator();
 				while (((StepIterator) iterator).hasMore) {
 					onPageDeselected(((e0_2) iterator).a());
 				}
@@ -64,7 +64,7 @@ public abstract class PagerIndicatorTracker {
 			// Moving back deselects the old neighbour and the positions up to it.
 			if (positionTwo < prevNextPosition) {
 				onPageDeselected(prevNextPosition);
-				Iterator iterator = ((Iterable) new f_2(positionOne + 2, nextPosition, 1)).iterator();
+				Iterator iterator = ((Iterable) new IntSteppedBounds(positionOne + 2, nextPosition, 1)).iterator();
 				while (((StepIterator) iterator).hasMore) {
 					onPageDeselected(((e0_2) iterator).a());
 				}

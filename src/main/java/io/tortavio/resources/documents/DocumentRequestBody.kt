@@ -1,7 +1,7 @@
 package io.tortavio.resources.documents
 
 import androidx.annotation.Keep
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

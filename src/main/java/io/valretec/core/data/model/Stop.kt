@@ -1,6 +1,6 @@
 package io.valretec.core.data.model
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The "trip_type" key maps to the type property. idLoad, idTrip, tripNumber, tripStatus,

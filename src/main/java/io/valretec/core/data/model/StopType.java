@@ -1,6 +1,6 @@
 package io.valretec.core.data.model;
 
-import ec.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import g8.a_2;
 
@@ -10,10 +10,10 @@ public enum StopType {
      * The annotation carries a numeric string while value holds the label, so PICKUP maps to both
      * "0" and "Pickup".
      */
-    @b_2("0")
+    @SerializedName("0")
     PICKUP("Pickup"),
 
-    @b_2("1")
+    @SerializedName("1")
     DELIVERY("Delivery");
 
     private final String value;

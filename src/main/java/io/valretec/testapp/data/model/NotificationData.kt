@@ -1,6 +1,6 @@
 package io.valretec.testapp.data.model
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

@@ -95,7 +95,7 @@ class LocationUpdateService : Service() {
         // Unregisters the location updates that were requested for the callback
         val listenerType = b_2::class.java.simpleName
         o_2.f("Listener type must not be empty", listenerType)
-        fusedClient.b(g7.h_2.a_2(listener, listenerType), 2418).e(e_2.f, b8.c_2.f)
+        fusedClient.b(g7.h_2.a_2(listener, listenerType), 2418).continueWith(e_2.f, b8.c_2.f)
         stopSelf()
     }
 

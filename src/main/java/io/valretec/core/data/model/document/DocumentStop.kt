@@ -2,7 +2,7 @@ package io.valretec.core.data.model.document
 
 import android.os.Parcel
 import android.os.Parcelable
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable form of a stop: the id, then the name.

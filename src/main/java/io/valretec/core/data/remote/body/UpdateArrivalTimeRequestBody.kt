@@ -1,6 +1,6 @@
 package io.valretec.core.data.remote.body
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id is annotated with "idTrip" although the property is stopId, and the coordinates are

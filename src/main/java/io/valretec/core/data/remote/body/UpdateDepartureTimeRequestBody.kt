@@ -1,6 +1,6 @@
 package io.valretec.core.data.remote.body
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as the arrival body; only the time key, "departureTime", differs.

@@ -1,6 +1,6 @@
 package io.valretec.core.data.remote.body
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the arrival and departure bodies, the coordinates here are Doubles, and speed is added.

@@ -1,6 +1,6 @@
 package io.valretec.core.data.remote.error
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only errorCode is non-null; ErrorParser forces messages with !! for several codes.

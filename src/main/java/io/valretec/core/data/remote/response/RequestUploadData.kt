@@ -2,7 +2,7 @@ package io.valretec.core.data.remote.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RequestUploadData(
     @b_2("presignedUrl") val preSignedUrl: String,

@@ -1,6 +1,6 @@
 package io.valretec.core.data.remote.response
 
-import ec.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.trip.remote.StopDetailsRemoteModel
 
 /**
