@@ -9,13 +9,13 @@ class ArrivalTimeUpdater(
 ) {
     suspend fun run() {
         // Throws before document mode is set if there is no active stop or no last location.
-        val stopId = requireNotNull(viewModel.mutableActiveStop.value).stopId
+        val stopId = requireNotNull(viewModel.mutableActiveStop.value).id
         val lat = requireNotNull(viewModel.lastLocation).latitude
         val lon = requireNotNull(viewModel.lastLocation).longitude
         viewModel.mutableDocumentMode.value = true
-        viewModel.preferences.value.updateArrivalTime(stopId, arrivalDate, lat, lon)
+        viewModel.preferences.repository.updateArrivalTime(stopId, arrivalDate, lat, lon)
         // Reloads the stop from the repository instead of editing the local copy.
-        viewModel.mutableActiveStop.value = viewModel.repository.value.getActiveStop()
+        viewModel.mutableActiveStop.value = viewModel.repository.repository.getActiveStop()
         viewModel.mutableDocumentMode.value = false
     }
 }

@@ -10,7 +10,7 @@ class DocumentsUpdater(
         // Becomes empty when there is no active stop or the fetch returns null.
         viewModel.mutableDocuments.value =
             viewModel.mutableActiveStop.value?.let {
-                viewModel.locationProvider.fetchFiltered(it.stopId) }
+                viewModel.locationProvider.fetchFiltered(it.id) }
                 ?: emptyList()
 
     }

@@ -2,22 +2,25 @@ package activestop.coroutines
 
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.home.activestop.ActiveStopViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class GetActiveStopJob(
     private val viewModel: ActiveStopViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Document mode stays on while the stop and its documents load, and is cleared only after
         // both are published.
         viewModel.mutableDocumentMode.value = true
-        val stop = viewModel.repository.value.getActiveStop()
+        val stop = viewModel.repository.repository.getActiveStop()
         // With no active stop, nothing is fetched and the list is empty.
         val filtered = stop?.let {
-            viewModel.locationProvider.fetchFiltered(it.stopId) }
+            viewModel.locationProvider.fetchFiltered(it.id) }
         val docs = filtered ?: emptyList()
 
-        MVVMApplication.lastBadgeCount = stop?.stopId
+        MVVMApplication.lastBadgeCount = stop?.id
 
         viewModel.mutableActiveStop.value = stop
         viewModel.mutableDocuments.value = docs

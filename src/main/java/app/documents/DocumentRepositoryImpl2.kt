@@ -7,6 +7,7 @@ import app.main.callbacks.DocumentCountConsumer
 import app.remote.ValreTecService
 import com.google.gson.Gson
 import io.valretec.core.data.model.Error
+import io.valretec.core.data.model.document.PreviousDocument
 import io.valretec.core.data.remote.body.DocumentBody
 import io.valretec.core.data.remote.error.IErrorParser
 import io.valretec.core.data.remote.response.LoadCanCompleteResponse
@@ -14,11 +15,11 @@ import io.valretec.core.data.remote.response.RequestUploadData
 import io.valretec.core.data.remote.response.RequestUploadResponse
 import java.util.concurrent.Callable
 
-class DocumentRepositoryImpl(
+class DocumentRepositoryImpl2(
     private val valreTecService: ValreTecService,
     val documentDAO: DocumentService,
     private val errorParser: IErrorParser
-) : DocumentRepository {
+) : DocumentRepository2 {
 
     var pendingDocuments: ArrayList<DocumentBody>? = null
     val uploadingDocuments = arrayListOf<DocumentBody>()
@@ -95,7 +96,7 @@ class DocumentRepositoryImpl(
         pageSize: Int?,
         offsetFromLoad: Int?,
         search: String?,
-        onDocuments: (List<DocumentNew>, Int) -> Unit,
+        onDocuments: (List<PreviousDocument>, Int) -> Unit,
         onError: (Error) -> Unit
     ): ti.c_2<*> {
         // Filters go over the wire as a JSON array string; Gson turns null filters into the text

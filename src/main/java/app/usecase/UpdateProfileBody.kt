@@ -9,7 +9,7 @@ import java.util.regex.Pattern
 internal class UpdateProfileBody(
     val profile: Phone,
     val email: String,
-    private val useCaseHolder: UpdateProfileUseCase,
+    private val useCaseHolder: AccountUseCase,
     private val firstNameInput: String,
     private val lastNameInput: String,
     private val originalProfile: Phone

@@ -1,7 +1,7 @@
 package app.document.filter
 
 import app.data.repository.DocumentRepositoryImpl
-import app.document.Document
+import app.document.Document2 as Document
 import app.document.DocumentStatus
 import app.domain.repository.DocumentRepository
 import com.google.android.gms.internal.measurement.y0_2

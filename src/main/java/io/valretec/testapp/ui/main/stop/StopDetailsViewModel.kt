@@ -11,8 +11,8 @@ import app.document.Document2
 import app.document.filter.ResultDocumentFilter
 import flows.CombinedFlow
 import flows.MutableStateFlowFactory
-import flows.ReadOnlyFlow
-import flows.StopLoader
+import flows.FileFlowSource as ReadOnlyFlow
+import flows.ScorecardFlowSource as StopLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -20,25 +20,25 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import lifecycle.ViewModelScopes
 import app.model.stop.Details
-import repository.DocumentRepository
-import repository.RouteRepository
-import repository.StopRepository
-import repository.TripRepository
-import settings.SettingsStore
+import app.usecase.stop.StopUpdateUseCase as DocumentRepository
+import app.usecase.stop.StopDetailsUseCase as RouteRepository
+import app.usecase.stop.StopQueryUseCase as StopRepository
+import app.usecase.stop.StopStatusUseCase as TripRepository
+import app.settings.SettingsManager as SettingsStore
 import stopdetails.RefreshCallback
 import stopdetails.SummaryMapper
 
 class StopDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     settingsStore: h1_2,
-    private val stopRepository: StopRepository,
+    val stopRepository: StopRepository,
     private val routeRepository: RouteRepository,
     private val tripRepository: TripRepository,
     private val documentRepository: DocumentRepository,
-    private val locationProvider: ResultDocumentFilter
+    val locationProvider: ResultDocumentFilter
 ): ViewModel() {
 
-    private val selectedStopFlow = MutableStateFlowFactory.create<Details?>(null)
+    val selectedStopFlow = MutableStateFlowFactory.create<Details?>(null)
     val stopDetailsState = ViewModelScopes.toLiveData(ReadOnlyFlow(selectedStopFlow))
     /**
      * This recomputes whenever either the selected stop or the settings emit. A null settings
@@ -71,13 +71,13 @@ class StopDetailsViewModel(
         }
     )
 
-    private val mutableStopDetails: MutableLiveData<List<Document2>> = MutableLiveData()
+    val mutableStopDetails: MutableLiveData<List<Document2>> = MutableLiveData()
     val stopDetails : LiveData<List<Document2>> = mutableStopDetails
 
-    private val mutableLoading : MutableLiveData<Boolean> = MutableLiveData()
+    val mutableLoading : MutableLiveData<Boolean> = MutableLiveData()
     val loading : LiveData<Boolean> = mutableLoading
 
-    private val mutableError : MutableLiveData<Throwable?> = MutableLiveData()
+    val mutableError : MutableLiveData<Throwable?> = MutableLiveData()
     val error : LiveData<Throwable?> = mutableError
 
     var lastLocation: Location? = null
@@ -89,7 +89,7 @@ class StopDetailsViewModel(
     val callback = RefreshCallback(this)
 
     // -1 when no stop id was passed in the arguments
-    private val stopId: Int = savedStateHandle.get<Int>("stop_id") ?: -1
+    val stopId: Int = savedStateHandle.get<Int>("stop_id") ?: -1
 
     fun getStopDetails(refreshDelivery: Boolean) {
         val loadId = stopId

@@ -1,8 +1,8 @@
 package io.valretec.testapp.ui.main.home.activestop;
 
-import data.ActiveStopRepository;
-import data.Preferences;
-import data.Settings;
+import app.usecase.stop.StopQueryUseCase;
+import app.usecase.stop.StopStatusUseCase;
+import app.usecase.stop.StopUpdateUseCase;
 
 import android.location.Location;
 
@@ -14,32 +14,32 @@ import androidx.lifecycle.o_2;
 
 import app.document.Document2;
 import app.model.stop.ActiveStop;
-import settings.SettingsProvider;
+import app.settings.SettingsManager;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import activestop.coroutines.ActiveTripCheck;
 import activestop.coroutines.ConnectionChangeFunction;
 import activestop.coroutines.GetActiveStopJob;
 import stop.LocationCallbackHandler;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import flow.BufferedFlow;
-import flow.CombinedFlow;
-import flow.FileFlowSource;
+import flows.CombinedFlow;
+import flows.FileFlowSource;
 import flow.MergedFlow;
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import flows.MutableStateFlowFactory;
 
 import java.util.List;
 
 import ui.DialogUtils;
 
-import coroutinecontext.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import viewmodels.ViewModelScopes;
+import lifecycle.ViewModelScopes;
 
 import app.document.filter.ResultDocumentFilter;
 
@@ -50,10 +50,10 @@ import app.document.filter.ResultDocumentFilter;
  */
 public final class ActiveStopViewModel extends ViewModel {
 
-  public final ActiveStopRepository repository;
+  public final StopQueryUseCase repository;
   public final ResultDocumentFilter locationProvider;
-  public final Preferences preferences;
-  public final Settings settings;
+  public final StopStatusUseCase preferences;
+  public final StopUpdateUseCase settings;
   
   public final MutableLiveData<ActiveStop> mutableActiveStop;
   public final MutableLiveData activeStop;
@@ -68,7 +68,7 @@ public final class ActiveStopViewModel extends ViewModel {
   public final LocationCallbackHandler locationCallback;
   public Location lastLocation;
 
-  public ActiveStopViewModel(h1_2 documentDependencies, ActiveStopRepository repository, ResultDocumentFilter documentDashboardFeature, Preferences preferences, Settings settings) {
+  public ActiveStopViewModel(h1_2 documentDependencies, StopQueryUseCase repository, ResultDocumentFilter documentDashboardFeature, StopStatusUseCase preferences, StopUpdateUseCase settings) {
 
     this.repository = repository;
     this.locationProvider = documentDashboardFeature;
@@ -81,7 +81,7 @@ public final class ActiveStopViewModel extends ViewModel {
     // field reaches observers of both.
     this.activeStop = mutableActiveStop;
     // The document mode is derived from the active stop combined with the settings update flow.
-    this.documentMode = ViewModelScopes.asLiveData(new CombinedFlow(DialogUtils.buffer(new BufferedFlow<>(new o_2(activeStop, null), EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND), -1), ((SettingsProvider) documentDependencies.a).updateFlow, new ActiveTripCheck(3, this, ActiveStopViewModel.class, "getDocumentMode", "getDocumentMode(Lio/valretec/core/domain/data/model/load/stop/ActiveStop;Z)Z", 4)));
+    this.documentMode = ViewModelScopes.asLiveData(new CombinedFlow(DialogUtils.buffer(new BufferedFlow<>(new o_2(activeStop, null), EmptyCoroutineContext.INSTANCE, -2, BufferOverflow.SUSPEND), -1), ((SettingsManager) documentDependencies.a).updateFlow, new ActiveTripCheck(this)));
     this.mutableDocuments = new MutableLiveData<>();
     this.documents = mutableDocuments;
     // Starts false. This flow backs documentModeLiveData, which is separate from the documentMode
@@ -103,7 +103,7 @@ public final class ActiveStopViewModel extends ViewModel {
    */
   public final void refresh() {
     CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(this);
-    GetActiveStopJob getActiveStopJob = new GetActiveStopJob(this, null);
+    GetActiveStopJob getActiveStopJob = new GetActiveStopJob(this);
     CoroutineLauncher.launchFrom$default(viewModelScope, locationCallback, null, getActiveStopJob, 2);
   }
 }
