@@ -2,9 +2,10 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import io.valretec.testapp.ui.main.account.AccountViewModel
+import io.valretec.testapp.ui.main.account.getProfileCoroutine
 import kotlinx.coroutines.launch
 
-private class AccountUpdateLauncher(
+class AccountUpdateLauncher(
     private val viewModel: AccountViewModel,
 ) : suspend (Boolean) -> Unit {
 
@@ -12,7 +13,7 @@ private class AccountUpdateLauncher(
         // This returns as soon as the job is launched; the fetch runs in viewModelScope on the
         // navigator context, so it outlives the caller.
         viewModel.viewModelScope.launch(viewModel.navigator) {
-            viewModel.getProfile(forceReload)
+            viewModel.getProfileCoroutine(forceReload)
         }
     }
 }

@@ -13,14 +13,14 @@ import hk.j1_2;
 import hk.l0_2;
 import hk.u0_2;
 
-import usecase.AccountRepository;
-import usecase.SessionStore;
+import app.usecase.AccountUseCase;
+import app.usecase.CreateAccountUseCase;
 
 import ui.util.Country;
 
 public final class AccountViewModel extends ViewModel {
-    public final AccountRepository accountRepository;
-    public final SessionStore sessionStore;
+    public final CreateAccountUseCase accountRepository;
+    public final AccountUseCase sessionStore;
     public final i1_2 profileState;
     public final k_2 profileFlow;
     public final i1_2 countryState;
@@ -30,7 +30,7 @@ public final class AccountViewModel extends ViewModel {
     public final k_2 profileData;
     public final AccountNavigator navigator;
 
-    public AccountViewModel(h1_2 handle, AccountRepository accountRepository, SessionStore sessionStore) {
+    public AccountViewModel(h1_2 handle, CreateAccountUseCase accountRepository, AccountUseCase sessionStore) {
         this.accountRepository = accountRepository;
         this.sessionStore = sessionStore;
         // The profile starts as null and stays so until a value is loaded; the country starts as
@@ -49,7 +49,7 @@ public final class AccountViewModel extends ViewModel {
         // getProfile again.
         l0_2 fileFlowSource = new l0_2(documentSource);
         // Binds getProfile(Z)V as a function reference driven by the handle's flow.
-        k_2 file = o7.a_2.b(new hk.m0_2(new AccountUpdateLauncher(2, this, AccountViewModel.class, "getProfile", "getProfile(Z)V", 4), fileFlowSource));
+        k_2 file = o7.a_2.b(new hk.m0_2(new AccountUpdateLauncher(this), fileFlowSource));
         this.profileData = file;
         // Created last, after every state field is assigned, because it receives this.
         this.navigator = new AccountNavigator(this);

@@ -6,7 +6,7 @@ suspend fun AccountViewModel.getProfileCoroutine(refresh: Boolean) {
     // When refresh is false this returns without emitting any event or touching state.
     if (refresh) {
         mutableEvents.k(AccountState.Loading)
-        val profile = accountRepository.dataSource.getProfile()
+        val profile = accountRepository.repository.getProfile()
         val countries = Country.entries
         // Falls back to the United States when the profile's ISO code is unknown
         val country = countries
