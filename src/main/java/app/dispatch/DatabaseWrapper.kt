@@ -31,6 +31,13 @@ class DatabaseWrapper : EventSink {
         (owner as DriverRepositoryImpl).clearSession()
     }
 
+    /**
+     * Signs the driver out: the same session clearing as awaitWrite.
+     */
+    suspend fun signOut() {
+        awaitWrite()
+    }
+
     override fun onEvent(str: String?, str2: String?, bundle: Bundle?) {
         // A null or empty app id drops the event; the error is reported only when a runtime
         // exists.

@@ -1,6 +1,6 @@
 package io.valretec.authentication.ui.createanaccount
 
-import usecase.GetProfileUseCase
+import app.usecase.CreateAccountUseCase as GetProfileUseCase
 
 internal suspend fun CreateAnAccountViewModel.getProfile(request: GetProfileUseCase) {
     // Loading covers the whole fetch, and Idle is set only after the profile has been stored.
