@@ -1,8 +1,7 @@
 package lifecycle
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.k_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -27,15 +26,15 @@ object ViewModelScopes {
     fun of(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     /**
-     * Collects the flow while the LiveData has active observers, with the library's default
-     * 5 s timeout before collection stops after the last observer leaves.
+     * The flow as LiveData (the library's asLiveData): collected while the LiveData has active
+     * observers, stopped 5 s after the last one leaves.
      */
     @JvmStatic
-    fun <T> asLiveData(flow: Flow<T>): LiveData<T> = flow.asLiveData()
+    fun <T> asLiveData(flow: Flow<T>): k_2<T> = k_2(flow)
 
     @JvmStatic
-    fun <T> toLiveData(flow: Flow<T>): LiveData<T> = flow.asLiveData()
+    fun <T> toLiveData(flow: Flow<T>): k_2<T> = k_2(flow)
 
     @JvmStatic
-    fun <T> stateIn(flow: Flow<T>): LiveData<T> = flow.asLiveData()
+    fun <T> stateIn(flow: Flow<T>): k_2<T> = k_2(flow)
 }

@@ -8,7 +8,7 @@ internal suspend fun ScorecardViewModel.loadScorecard(shouldLoad: Boolean) {
     // false leaves both states untouched. The loading flag clears only after getScorecard returns.
     if (shouldLoad) {
         loadingState.value = true
-        scorecardState.value = (driverRepository.remoteSource as DriverRepositoryImpl).getScorecard()
+        scorecardState.value = (repository.remoteSource as DriverRepositoryImpl).getScorecard()
         loadingState.value = false
     }
 }

@@ -1,6 +1,10 @@
 package app.settings
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.camera.core.impl.h1_2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -14,10 +18,11 @@ import settings.SettingsStore
 
 /**
  * The driver's session settings: the feature flags the profile turns on (documents, smart ETA),
- * stored in the "settings" preferences file, and the speed limit, which lives only in memory.
- * One instance per process: a second one would open the same preferences file again.
+ * stored in the "settings" preferences file; the speed limit, which lives only in memory; and
+ * whether the device is online. One instance per process: a second one would open the same
+ * preferences file again.
  */
-class SettingsManager(context: Context) {
+class SettingsManager(context: Context) : h1_2.ConnectionSource {
 
     val dataStore: DataStore<Preferences> = with(SettingsStore()) { context.settings }
 
@@ -50,6 +55,31 @@ class SettingsManager(context: Context) {
      */
     @JvmField
     val documentSource: StateFlow<Double> = maxSpeed
+
+    private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+
+    /**
+     * True while the device has a network with internet access; starts from the current network
+     * and follows the system's default network from then on.
+     */
+    private val connection = MutableStateFlow(
+        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    )
+
+    init {
+        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                connection.value = true
+            }
+
+            override fun onLost(network: Network) {
+                connection.value = false
+            }
+        })
+    }
+
+    override fun connectionState(): MutableStateFlow<Boolean> = connection
 
     suspend fun updateStartEta(enabled: Boolean) {
         dataStore.edit { it[startEtaKey] = enabled }

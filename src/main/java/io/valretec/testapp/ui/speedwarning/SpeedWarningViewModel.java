@@ -4,7 +4,7 @@ import androidx.camera.core.impl.h1_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.k_2;
 
-import settings.SettingsComponent;
+import app.settings.SettingsManager;
 
 import speedwarning.SpeedLimitInfo;
 import speedwarning.SpeedWarningSource;
@@ -12,10 +12,10 @@ import speedwarning.UiStateMapper;
 
 import flows.CombinedWarningFlow;
 import flows.FileFlowSource;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableStateFlowFactory;
 
-import scopes.ViewModelScopes;
+import lifecycle.ViewModelScopes;
 
 /**
  * Holds one nullable state flow and two flows derived from it.
@@ -34,7 +34,7 @@ public final class SpeedWarningViewModel extends ViewModel {
         this.uiState = ViewModelScopes.stateIn(new UiStateMapper(state));
         // Both flows read the same state, so one write to stateFlow updates uiState and
         // warningState.
-        this.warningState = ViewModelScopes.stateIn(new CombinedWarningFlow(new SpeedWarningSource(new FileFlowSource(state)), ((SettingsComponent) dependencies.a).documentSource, new SpeedLimitInfo(3, null)));
+        this.warningState = ViewModelScopes.stateIn(new CombinedWarningFlow(new SpeedWarningSource(new FileFlowSource(state)), ((SettingsManager) dependencies.a).documentSource, new SpeedLimitInfo()));
     }
 
 }

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.m0_2;
 
-import flows.DocumentSource;
+import kotlinx.coroutines.flow.StateFlow;
 import flows.FileFlowSource;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableStateFlowFactory;
 import flows.ScorecardFlowSource;
 
-import livedataflow.ViewModelScopes;
+import lifecycle.ViewModelScopes;
 
-import scorecarddata.ScorecardRepository;
+import app.usecase.ScorecardUseCase;
 
 import scorecard.ScorecardLoadLambda;
 import scorecardsupport.ScorecardViewModelHelper;
@@ -21,7 +21,7 @@ import scorecardsupport.ScorecardViewModelHelper;
 public final class ScorecardViewModel extends ViewModel {
 
 
-    public final ScorecardRepository repository;
+    public final ScorecardUseCase repository;
 
     public final MutableStateFlow scorecardState;
     public final k_2 scorecardFlow;
@@ -35,7 +35,7 @@ public final class ScorecardViewModel extends ViewModel {
 
     public final ScorecardViewModelHelper viewModelHelper;
 
-    public ScorecardViewModel(h1_2 appModule, ScorecardRepository repository) {
+    public ScorecardViewModel(h1_2 appModule, ScorecardUseCase repository) {
         this.repository = repository;
 
         // The state starts at null, so readers of scorecardFlow must accept a null scorecard.
@@ -50,7 +50,7 @@ public final class ScorecardViewModel extends ViewModel {
         // This is the same instance as errorState, only under a raw type.
         exposedError = errorState;
 
-        DocumentSource documentSource = appModule.d();
+        StateFlow documentSource = appModule.d();
         FileFlowSource fileFlow = new FileFlowSource(documentSource);
 
         // Function reference to getScorecard(boolean), applied to the source flow.

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 
 import app.dispatch.DatabaseWrapper;
 
-import coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import flows.MutableStateFlowFactory;
 
-import coroutinecontext.AbstractCoroutineContextElement;
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import viewmodels.ViewModelScopes;
+import lifecycle.ViewModelScopes;
 
 public final class DashboardViewModel extends ViewModel {
   public final DatabaseWrapper navigator;
@@ -37,7 +37,7 @@ public final class DashboardViewModel extends ViewModel {
   // Publishes uncaught coroutine errors as a failure state.
   private final class DashboardExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public DashboardExceptionHandler() {
-      super(CoroutineExceptionHandler.Key.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -1,0 +1,10 @@
+package speedwarning
+
+/**
+ * Whether the driver is over the speed limit: true once the speed (km/h) reaches the limit. With
+ * no speed yet, or no limit known yet (0), it is false.
+ */
+class SpeedLimitInfo : suspend (Float?, Double) -> Boolean {
+    override suspend fun invoke(speed: Float?, limit: Double): Boolean =
+        speed != null && limit > 0 && speed >= limit
+}
