@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.usecase.CreateSessionUseCase;
-import app.usecase.LogoutUseCase;
-import app.usecase.VerifyUseCase;
+import app.usecase.CreateAccountUseCase;
+import app.usecase.StatusUseCase;
 
 import ek.d0_2;
 
-import lj.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import ui.util.Country;
 
@@ -20,9 +20,9 @@ import ui.util.Country;
 public final class VerificationViewModel extends ViewModel {
 
   public Country verificationRepository;
-  public final VerifyUseCase verifyUseCase;
+  public final StatusUseCase verifyUseCase;
   public final CreateSessionUseCase resendUseCase;
-  public final LogoutUseCase logoutUseCase;
+  public final CreateAccountUseCase logoutUseCase;
 
   public final VerificationViewModel.ExceptionHandler exceptionHandler;
 
@@ -33,9 +33,9 @@ public final class VerificationViewModel extends ViewModel {
   public final MutableLiveData<VerificationState> state;
 
    public VerificationViewModel(
-               VerifyUseCase verifyUseCase,
+               StatusUseCase verifyUseCase,
                CreateSessionUseCase resendUseCase,
-               LogoutUseCase logoutUseCase) {
+               CreateAccountUseCase logoutUseCase) {
       super();
       this.verifyUseCase = verifyUseCase;
       this.resendUseCase = resendUseCase;
@@ -57,8 +57,8 @@ public final class VerificationViewModel extends ViewModel {
       }
 
       @Override
-      public void handleException(f_2 context, Throwable exception) {
-         mutableState.k(new io.valretec.authentication.ui.verification.VerificationState.Failure(exception));
+      public void handleException(CoroutineContext context, Throwable exception) {
+         mutableState.postValue(new io.valretec.authentication.ui.verification.VerificationState.Failure(exception));
       }
    }
 }

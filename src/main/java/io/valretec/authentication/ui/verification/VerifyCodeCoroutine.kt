@@ -8,6 +8,6 @@ internal suspend fun VerificationViewModel.verifyCode(code: String) {
 
     mutableState.value = VerificationState.Loading
 
-    resendUseCase.execute(code)
+    resendUseCase.createSession(code)
     mutableState.value = VerificationState.Succeed(logoutUseCase.repository.getProfile())
 }
