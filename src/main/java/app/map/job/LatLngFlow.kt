@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.route.Location
+import model.route.Coordinate as Location
 
 class LatLngFlow(
     private val upstream: MutableStateFlow<Location?>

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -16,7 +17,7 @@ import app.map.job.DirectionsErrorCollector
 import app.map.job.DirectionsFunction
 import app.map.job.LatLngFlow
 import model.route.Coordinate
-import service.RouteService
+import app.usecase.route.RouteUseCase as RouteService
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
@@ -55,6 +56,6 @@ class MapViewModel @Inject constructor(
 
         val routes = apiService.repository.getRoutesBetween(start, end)
         // Decoding runs on the injected dispatcher. A null result is returned as an empty list.
-        return withContext(dispatcher, DecodePolylineContinuation(routes)) ?: emptyList()
+        return withContext(dispatcher, DecodePolylineContinuation(routes, null) as suspend CoroutineScope.() -> List<LatLng>?) ?: emptyList()
     }
 }
