@@ -3,8 +3,9 @@ package app.repository
 import app.data.repository.LoadRepositoryImpl
 import app.data.repository.LoadRequestFactory
 import app.data.repository.LoadsFlow
+import app.tasks.status.Details
 import app.tasks.status.ScheduleStatus
-import domain.LoadRepository
+import app.domain.repository.LoadRepository
 import i4.a2_2
 import i4.b2_2
 import i4.c2_2
@@ -25,9 +26,9 @@ class StatusQuery (
         val repository = source as LoadRepositoryImpl
         val config = c2_2()
         val factory = LoadRequestFactory(
-            source = repository,
-            truckNumber = truckNumber,
-            status = status
+            owner = repository,
+            token = truckNumber,
+            request = status
         )
         // The source factory is wrapped by its kind before the pager is built
         val pager = e1_2(
@@ -36,5 +37,35 @@ class StatusQuery (
             config
         )
         return LoadsFlow(pager.f)
+    }
+
+    /**
+     * Scheduled loads whose truck number matches [query].
+     */
+    fun pendingLoads(query: String): LoadsFlow = loadStatus(query, ScheduleStatus.SCHEDULED)
+
+    /**
+     * Loads under way (incomplete) whose truck number matches [query].
+     */
+    fun activeLoads(query: String): LoadsFlow = loadStatus(query, ScheduleStatus.INCOMPLETE)
+
+    /**
+     * Completed loads whose truck number matches [query].
+     */
+    fun completedLoads(query: String): LoadsFlow = loadStatus(query, ScheduleStatus.COMPLETE)
+
+    /**
+     * Details of each load read so far, by load id.
+     */
+    private val loadedDetails = HashMap<Int, Details>()
+
+    /**
+     * A load's details: read from the server when [force] is set or when the load has not been
+     * read yet; otherwise the details read last time are returned without a request.
+     */
+    suspend fun tripQueryById(loadId: Int, force: Boolean): Details {
+        val known = loadedDetails[loadId]
+        if (!force && known != null) return known
+        return source.getStop(loadId).also { loadedDetails[loadId] = it }
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.tasks.status.Details
 import app.repository.LocalRepository
 import app.repository.StatusQuery
-import settings.SettingsHolder
+import app.settings.SettingsManager as SettingsHolder
 import javax.inject.Inject
 
 @HiltViewModel
@@ -74,7 +74,7 @@ class LoadDetailsViewModel @Inject constructor(
         viewModelScope.launch(errorHandler) {
             try {
                 _loading.value = true
-                _stops.value = service.filterByLoadId(loadId)
+                _stops.value = service.fetchFiltered(loadId)
             } finally {
                 _loading.value = false
             }

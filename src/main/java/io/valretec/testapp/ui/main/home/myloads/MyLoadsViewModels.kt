@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.data.repository.LoadRepositoryImpl
-import app.documents.DocumentSource
+import androidx.camera.core.impl.h1_2 as DocumentSource
 import app.repository.StatusQuery
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class MyLoadsViewModels @Inject constructor(
         .cachedIn(viewModelScope)
         .asLiveData()
 
-    val isConnected = documentSource.isConnected
+    val isConnected = documentSource.d()
         .filterNotNull()
         .asLiveData()
 
