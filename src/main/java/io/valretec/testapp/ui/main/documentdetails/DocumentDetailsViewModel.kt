@@ -10,7 +10,7 @@ import hk.l0_2
 import hk.m0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.document.filter.DocumentFileHolder
-import repository.DocumentRepository
+import app.document.filter.DocumentRepository
 import viewmodel.DocumentDetailsLoader
 import app.ui.documentdetails.ViewModelEventHandler
 import java.io.File
@@ -25,23 +25,23 @@ class DocumentDetailsViewModel(
      * Null until the first result arrives; the pair carries either a cover file or the error
      * raised while getting it.
      */
-    private val _cover = MutableStateFlow<Pair<File?, Throwable?>?>(null)
+    val _cover = MutableStateFlow<Pair<File?, Throwable?>?>(null)
 
     val cover = _cover.asLiveData()
 
-    private val _loadState = MutableStateFlow<LoadState?>(null)
+    val _loadState = MutableStateFlow<LoadState?>(null)
     val loadState = _loadState.asLiveData()
 
-    private val _file = MutableStateFlow<File?>(null)
+    val _file = MutableStateFlow<File?>(null)
     val file = _file.asLiveData()
 
-    private val _note = MutableStateFlow<String?>(null)
+    val _note = MutableStateFlow<String?>(null)
     val note = _note.asLiveData()
 
-    private val _loading = MutableLiveData<Boolean>()
+    val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = _loading
 
-    private val _error = MutableLiveData<Throwable>()
+    val _error = MutableLiveData<Throwable>()
     val error: LiveData<Throwable> get() = _error
 
     /**
@@ -56,7 +56,7 @@ class DocumentDetailsViewModel(
     }
 
     val uiState = m0_2(
-        DocumentDetailsLoader(this, null),
+        DocumentDetailsLoader(this),
         l0_2(documentSourceHolder.d())
     ).asLiveData()
 
