@@ -6,7 +6,7 @@ import io.valretec.core.data.model.document.Document
  * Holds the in-memory upload list. Int callbacks receive positions in that list, so an adapter can
  * be notified item by item.
  */
-internal interface DataUploadManager {
+interface DataUploadManager {
     fun add(document: Document)
     fun clear()
     fun error(

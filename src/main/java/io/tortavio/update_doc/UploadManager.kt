@@ -10,7 +10,7 @@ import io.valretec.core.data.remote.response.RequestUploadResponse
  * Results arrive through callbacks rather than return values. Each request takes a success and an
  * error handler.
  */
-internal interface UploadManager {
+interface UploadManager {
     fun clear()
     fun destroy()
     fun reqDeleteDocs(

@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.AppLog
-import repository.DocumentRepository
-import repository.LoadRepository
+import app.logging.AppLog
+import app.documents.DocumentRepository2 as DocumentRepository
+import app.documents.DocumentRepository as LoadRepository
 
 @HiltViewModel
 class SearchDocumentViewModel @Inject constructor(
@@ -101,7 +101,7 @@ class SearchDocumentViewModel @Inject constructor(
             },
             { parsedError ->
                 // show the error
-                error.value = parsedError
+                error.value = errorParser.parseError(parsedError)
             }
         )
     }

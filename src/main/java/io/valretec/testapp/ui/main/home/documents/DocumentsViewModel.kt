@@ -2,7 +2,7 @@ package io.valretec.testapp.ui.main.home.documents
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.documents.DocumentRepository
+import app.documents.DocumentRepository2 as DocumentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.UploadManager

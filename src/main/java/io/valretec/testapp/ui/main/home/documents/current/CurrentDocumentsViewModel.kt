@@ -13,10 +13,10 @@ import io.valretec.core.data.remote.body.DocumentBody
 import io.valretec.core.data.remote.error.IErrorParser
 import io.valretec.testapp.MVVMApplication
 import javax.inject.Inject
-import json.JsonSerializer
-import logging.AppLog
+import com.google.gson.Gson as JsonSerializer
+import app.logging.AppLog
 import oi.a_2
-import repository.DocumentRepository
+import app.documents.DocumentRepository
 import app.documents.DocumentRepository2
 
 class CurrentDocumentsViewModel
@@ -43,11 +43,11 @@ constructor(
         AppLog.logger.debug("DEV: deleteDocsFailed ID_DOCUMENTS ${data.idDocument}")
         uploadManager.reqDeleteDocs(data.idDocument.toString(), onSuccess = {
             AppLog.logger.debug("DEV: deleteDocsFailed success ID_DOCUMENTS ${data.idDocument}")
-            deletedDocumentLiveData.i(data)
+            deletedDocumentLiveData.postValue(data)
             onSuccess?.invoke()
             loadDocuments()
         }, onError = {
-            errorLiveData.i(errorParser.parseError(it))
+            errorLiveData.postValue(errorParser.parseError(it))
         })
     }
 
@@ -56,21 +56,21 @@ constructor(
     fun loadDocuments() {
         y0_2.a(documentRepository.fetchDocuments(onSuccess = { documents, counter ->
             MVVMApplication.counterLiveData.i(counter)
-            documentsLiveData.i(documents.toMutableList())
+            documentsLiveData.postValue(documents.toMutableList())
         }, onErrorMessage = {
-            errorLiveData.i(it)
+            errorLiveData.postValue(it)
         }), disposables)
     }
 
     // uploadBody must be set before this call; a null body throws here. A non-null complete
     // overwrites the body's complete flag before the request; null leaves it unchanged.
     fun retryUpload(complete: Boolean? = null) {
-        complete?.let { uploadBody!!.complete = it }
+        complete?.let { uploadBody!!.isComplete = it }
         AppLog.logger.debug("upload: uploadData: $uploadBody")
         uploadManager.reqRetryGetURLUpLoad(uploadBody!!, {
             // The body is read again when the response arrives
             val body = uploadBody!!
-            AppLog.logger.info("Tester: loadURLSuccess: 22| ${JsonSerializer().serialize(body)}")
+            AppLog.logger.info("Tester: loadURLSuccess: 22| ${JsonSerializer().toJson(body)}")
 
             // The response must carry data with both idDocument and preSignedUrl, or this throws.
             // The document is published with status "Failed" and state IDE whatever the upload
@@ -81,18 +81,18 @@ constructor(
                 documentState = DocumentState.IDE
                 urlTimerUpload = it.data?.preSignedUrl!!
             }
-            uploadedDocumentLiveData.i(uploadDocument)
+            uploadedDocumentLiveData.postValue(uploadDocument)
             // The error message is reported after the document has already been published, so
             // observers may see both.
             it.data?.apply {
                 loadCompleteErrorMessage?.let { error ->
                     val err = Error()
                     err.errorMessage = error
-                    errorLiveData.i(err)
+                    errorLiveData.postValue(err)
                 }
             }
         }, {
-            errorLiveData.i(errorParser.parseError(it))
+            errorLiveData.postValue(errorParser.parseError(it))
         })
     }
 }
