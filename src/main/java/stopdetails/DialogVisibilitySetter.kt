@@ -1,7 +1,7 @@
 package stopdetails
 
 import android.app.Dialog
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 import extensions.DialogUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
 

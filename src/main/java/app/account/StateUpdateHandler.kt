@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.viewModelScope
 import bg.AuthError
 import bg.NoNetworkError
-import bg.TimeoutError
+import network.TimeoutError
 import com.google.android.gms.internal.measurement.y0_2
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.account.AccountFragment

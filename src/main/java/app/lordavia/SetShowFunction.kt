@@ -2,7 +2,7 @@ package app.lordavia
 
 import android.app.Dialog
 import common.DialogUtils
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SetShowFunction(

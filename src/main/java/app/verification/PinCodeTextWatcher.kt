@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
 import extensions.hideKeyboard
 import io.valretec.authentication.ui.verification.VerificationFragment
-import io.valretec.authentication.ui.verification.VerifyCodeCoroutine
+import io.valretec.authentication.ui.verification.verifyCode
 import kotlinx.coroutines.launch
 
 class PinCodeTextWatcher(private val fragment: VerificationFragment) : TextWatcher {
@@ -25,7 +25,7 @@ class PinCodeTextWatcher(private val fragment: VerificationFragment) : TextWatch
             val code = editable.toString()
             // Runs on the view model's scope and dispatcher, so verification is not tied to the
             // fragment's view; a pasted four-character value also triggers it.
-            model.viewModelScope.launch(model.dispatcher, block = VerifyCodeCoroutine(model, code, null))
+            model.viewModelScope.launch(model.dispatcher) { model.verifyCode(code) }
         }
     }
 }

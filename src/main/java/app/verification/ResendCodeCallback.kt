@@ -8,6 +8,6 @@ class ResendCodeCallback(private val fragment: VerificationFragment) : InvalidCo
      * Forwards the dialog's resend click to the fragment.
      */
     override fun onResendClicked() {
-        fragment.resendCode()
+        fragment.restartVerification()
     }
 }

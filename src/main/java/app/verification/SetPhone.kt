@@ -8,7 +8,7 @@ fun VerificationViewModel.setPhone(phone: String, isoCode: String) {
     verificationRepository = Country.entries.first { it.isoCode == isoCode }
     // Each X takes the next phone digit; country code "+1", format "XXX-XXXX" and phone "5551234"
     // give "+1 555-1234".
-    mutableMessage.k(
+    mutableMessage.setValue(
         String.format(
             (verificationRepository!!.countryCode + " " + verificationRepository!!.format).replace(
                 "X",

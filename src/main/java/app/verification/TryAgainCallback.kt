@@ -8,6 +8,6 @@ class TryAgainCallback(private val fragment: VerificationFragment) : InvalidCode
      * Forwards the dialog's try-again click to the fragment.
      */
     override fun onTryAgainClicked() {
-        fragment.tryAgain()
+        VerificationFragment.resetVerification(fragment)
     }
 }

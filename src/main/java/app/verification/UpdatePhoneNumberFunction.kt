@@ -9,6 +9,6 @@ class UpdatePhoneNumberFunction(
 
     override fun invoke(phone: String) {
         // The phone string fills the single argument of the description resource.
-        receiver.binding.description.text = receiver.getString(R.string.verification_description, phone)
+        receiver.requireBinding().description.text = receiver.getString(R.string.verification_description, phone)
     }
 }

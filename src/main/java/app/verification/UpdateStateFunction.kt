@@ -81,7 +81,7 @@ class UpdateStateFunction(
                 val model = receiver.viewModel
                 // The state reset is launched before navigating, on the default dispatcher of
                 // viewModelScope.
-                model.viewModelScope.launch(block = ResetStateCoroutine(model, null))
+                model.viewModelScope.launch { model.resetState() }
                 // Walkthrough only when both flags are true; any other combination goes to account
                 // creation.
                 if (hasAgreedTermOfUse && isCompleted) {

@@ -2,7 +2,7 @@ package createaccount.ui
 
 import android.view.View
 import androidx.core.view.isGone
-import createaccount.databinding.CreateAnAccountBinding
+import databinding.CreateAnAccountBinding
 import io.tortavio.resources.R
 import io.valretec.authentication.ui.createanaccount.CreateAnAccountFragment
 import ui.util.resolveThemeColor

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.measurement.y0_2
-import errors.PermissionChangedException
-import errors.PhoneNumberLockedException
-import errors.UserAccountLockedException
+import exceptions.PermissionChangedException
+import exceptions.PhoneNumberLockedException
+import exceptions.UserAccountLockedException
 import io.tortavio.resources.R
 import io.valretec.authentication.ui.createanaccount.CreateAnAccountFragment
 import io.valretec.authentication.ui.createanaccount.CreateAnAccountState

@@ -8,14 +8,13 @@ import mask.MaskMode
 import mask.MaskTextWatcher
 import ui.util.Country
 
-class CountryUpdateFunction(receiver: Any) :
-        FunctionReferenceImpl(1, receiver, GetStartedFragment::class.java, "updateCountry",
-            "updateCountry(Lio/tortavio/resources/util/Country;)V", 0), Function1<Country, Unit> {
+class CountryUpdateFunction(val receiver: Any) :
+        Function1<Country, Unit> {
 
     // Re-applies the phone number mask and flag for the selected country
     override fun invoke(country: Country) {
         // The bound receiver must be a GetStartedFragment, or this cast throws.
-        val viewBinding = (this.receiver as GetStartedFragment).binding
+        val viewBinding = (this.receiver as GetStartedFragment).requireBinding
         val phoneNumber = viewBinding.etPhoneNumber.text?.toString()
                 ?: ""
         val maskPhone = Mask(country.format, '\u0058', MaskMode.NORMAL)

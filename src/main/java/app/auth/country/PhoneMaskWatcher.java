@@ -3,7 +3,7 @@ package app.auth.country;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.binding.GetStartedBinding;
+import databinding.GetStartedBinding;
 
 import com.santalu.maskara.widget.MaskEditText;
 

@@ -1,7 +1,7 @@
 package app.loaddetails.work
 
 import app.common.setShow
-import app.dialog.LoadingDialog
+import loading.LoadingDialog
 
 class SetShowAdapter(
     private val receiver: LoadingDialog

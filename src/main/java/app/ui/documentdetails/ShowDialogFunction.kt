@@ -1,7 +1,7 @@
 package app.ui.documentdetails
 
 import app.ui.common.setShow
-import app.ui.dialog.LoadingDialog
+import loading.LoadingDialog
 
 /**
  * Adapts a Boolean callback to the loading dialog's setShow.

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
-import listeners.ConsentListener
+import sms.SmsConsentListener as ConsentListener
 
 /**
  * BroadcastReceiver to wait for SMS messages. This can be registered either
@@ -27,7 +27,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
             val extras = intent.extras
             val smsRetrieverStatus = extras?.get(SmsRetriever.EXTRA_STATUS) as Status
             // Only SUCCESS is handled; every other status code is dropped without notice.
-            when (smsRetrieverStatus.s) {
+            when (smsRetrieverStatus.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     // Get consent intent
                     val consentIntent =

@@ -17,7 +17,7 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
 
     private var binding: RecyclerViewHolder? = null
 
-    private val adapter = CountryAdapter()
+    val adapter = CountryAdapter()
 
     override fun getTheme(): Int = R.style.Theme_valreTec_Light_BottomSheetDialog
 
@@ -55,7 +55,7 @@ class CountryBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { dialog ->
             val behavior = dialog.behavior
-            behavior.K(3)
+            behavior.setState(3)
         }
     }
 }

@@ -53,13 +53,13 @@ class CreateAnAccountFragment :
      * Valid only between onViewCreated and onDestroyView. Any other access throws
      * IllegalArgumentException.
      */
-    private val binding get() = requireNotNull(_binding)
+    val binding get() = requireNotNull(_binding)
 
-    private val viewModel: CreateAnAccountViewModel by viewModels()
+    val viewModel: CreateAnAccountViewModel by viewModels()
 
     // --- DIALOGS ---
-    private var loadingDialog: LoadingDialog? = null
-    private var resultDialog: MessagesDialog? = null
+    var loadingDialog: LoadingDialog? = null
+    var resultDialog: MessagesDialog? = null
 
     //region Fragment Lifecycle
     override fun onAttach(context: Context) {

@@ -21,11 +21,11 @@ import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog
 import io.valretec.prodapp.R
 
 class GetStartedFragment: GetStartedHiltFragment(R.layout.fragment_get_started) {
-    private var binding: GetStartedBinding? = null
+    var binding: GetStartedBinding? = null
     private var countryDialog: CountryBottomSheetDialog? = null
     private val viewModel: GetStartedViewModel by viewModels()
 
-    private val requireBinding: GetStartedBinding
+    val requireBinding: GetStartedBinding
         get() {
             return requireNotNull(this.binding)
         }
@@ -96,13 +96,13 @@ class GetStartedFragment: GetStartedHiltFragment(R.layout.fragment_get_started) 
         // The dialog is created once per attach and outlives the view, so its listener is replaced
         // each time the view is created.
         countryDialog?.adapter?.listener = { selectedIndex ->
-            viewModel.update(selectedIndex)
+            viewModel.selectedCountry.value = selectedIndex
         }
 
         val countryFunction = CountryUpdateFunction(this)
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and is
         // not added twice when it is recreated.
-        viewModel.countryView.observe(viewLifecycleOwner, countryFunction)
+        viewModel.selectedCountryView.observe(viewLifecycleOwner, countryFunction)
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.internal.measurement.y0_2
 import databinding.VerificationBinding
 import ui.dialog.InvalidCodeDialog
-import errors.NetworkError
+import network.NetworkError
 import extensions.hideKeyboard
 import io.valretec.authentication.receiver.SMSBroadcastReceiver
 import io.valretec.prodapp.R
@@ -34,9 +34,9 @@ import app.verification.TryAgainCallback
 import app.verification.UpdatePhoneNumberFunction
 import app.verification.UpdateStateFunction
 import app.verification.VerificationFragmentArgs
-import verification.focusPinCode
-import verification.resetState
-import verification.setPhone
+import app.verification.focusPinCode
+import app.verification.resetState
+import app.verification.setPhone
 
 /**
  * Hosts pin entry. A fresh code is requested each time the view is created, and SMS consent is
@@ -46,14 +46,14 @@ class VerificationFragment : HiltFragmentBase(R.layout.fragment_verification) {
 
     // Launches the SMS user consent intent handed over by the receiver
     private val smsLauncher = registerForActivityResult(StartActivityForResult(), ::manageSmsResult)
-    private var progressDialog: MessagesDialog? = null
-    private var warningDialog: LoadingDialog? = null
-    private var resendDialog: InvalidCodeDialog? = null
+    var progressDialog: MessagesDialog? = null
+    var warningDialog: LoadingDialog? = null
+    var resendDialog: InvalidCodeDialog? = null
     private var smsReceiver: SMSBroadcastReceiver? = null
     private var binding: VerificationBinding? = null
     private val navArgs by navArgs<VerificationFragmentArgs>()
 
-    private val viewModel: VerificationViewModel by viewModels()
+    val viewModel: VerificationViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -135,7 +135,7 @@ class VerificationFragment : HiltFragmentBase(R.layout.fragment_verification) {
     /**
      * Throws IllegalArgumentException before onViewCreated or after onDestroyView.
      */
-    private fun requireBinding(): VerificationBinding = requireNotNull(binding)
+    fun requireBinding(): VerificationBinding = requireNotNull(binding)
 
     private fun manageSmsResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
@@ -177,7 +177,7 @@ class VerificationFragment : HiltFragmentBase(R.layout.fragment_verification) {
             )
     }
 
-    private fun restartVerification() {
+    fun restartVerification() {
         resendDialog?.dismiss()
         clearPinFocus()
 

@@ -1,6 +1,6 @@
 package io.valretec.authentication.ui.walkthrough
 
-import adapter.IntroduceAdapter
+import introduce.IntroduceAdapter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import databinding.WalkthroughBindings
-import dialog.ExplainPermissionDialog
+import permissions.ExplainPermissionDialog
 import intro.IntroFragment
 import intro.IntroPageChangeCallback
 import io.valretec.prodapp.R
@@ -208,8 +208,8 @@ class WalkthroughFragment : IntroFragment(R.layout.fragment_walkthrough) {
         // permission result handlers.
         binding.pagerIntroduce.isUserInputEnabled = false
         binding.pagerIntroduce.adapter = introduceAdapter
-        binding.indicator.setDotsClickable(false)
-        binding.indicator.attachTo(binding.pagerIntroduce)
+        binding.indicator.dotsClickable = false
+        binding.indicator.setViewPager2(binding.pagerIntroduce)
         introduceAdapter.submitList(items)
 
         val pageChangeCallback = IntroPageChangeCallback(this)

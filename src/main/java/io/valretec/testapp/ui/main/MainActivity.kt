@@ -60,7 +60,7 @@ import app.exceptions.InvalidPhoneNumberException
 import app.exceptions.LoginRequiredException
 import app.exceptions.SessionExpiredException
 import app.fragments.showFragment
-import app.loading.LoadingDialog
+import loading.LoadingDialog
 import app.logging.AppLog
 import app.main.callbacks.CallbackAdapter
 import app.main.callbacks.CaptureRequestHolder

@@ -25,7 +25,7 @@ import app.databinding.NoActivityBinding
 import app.dialogs.MessagesDialog
 import io.valretec.prodapp.R
 import app.ui.listeners.IndexedClickListener
-import progress.LoadingDialog
+import loading.LoadingDialog
 import views.ViewFinder
 
 @AndroidEntryPoint

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DetailsBinding
 import databinding.NoInternetConnectionBinding
 import io.valretec.prodapp.R
-import loadingdialog.LoadingDialog
+import loading.LoadingDialog
 import views.ViewLookup
 
 @AndroidEntryPoint

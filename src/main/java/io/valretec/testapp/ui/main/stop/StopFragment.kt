@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentStopBinding
 import app.databinding.NoActivityBinding
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 import io.valretec.prodapp.R
 import io.valretec.scan_document.ui.camera.CameraActivity
 import io.valretec.testapp.MVVMApplication

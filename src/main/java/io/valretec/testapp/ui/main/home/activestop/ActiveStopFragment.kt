@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentActiveStopBinding
 import databinding.LayoutNoInternetConnectionBinding
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 import flows.FlowUtils
 import formatting.TimeFormatter
 import io.valretec.prodapp.R
