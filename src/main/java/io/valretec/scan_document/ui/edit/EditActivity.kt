@@ -88,7 +88,10 @@ class EditActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingSupport.setContentView<EditActivityBinding>(this, R.layout.activity_edit).apply {
+        // Assigned before the views are set up: selecting the last page below already calls
+        // pageChangeCallback, which writes to binding.
+        binding = DataBindingSupport.setContentView<EditActivityBinding>(this, R.layout.activity_edit)
+        binding.apply {
             dialogLoading = LoadingDialog.LoadingDialogBuilder(this@EditActivity).apply { cancelable = false }.build()
 
             pageView.apply {
