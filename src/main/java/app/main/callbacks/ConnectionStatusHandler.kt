@@ -9,7 +9,7 @@ class ConnectionStatusHandler(private val activity: MainActivity) : (Boolean) ->
         activity.locationEnabledData.k(!isOnline)
 
         // The unsent-document count is refreshed only while the documents tab isn't selected.
-        if (activity.binding.bottomNavigation.selectedItemId != R.id.fragment_documents) {
+        if (activity.binding.navigation.selectedItemId != R.id.fragment_documents) {
 
 
             activity.viewModel.documentRepository.g(

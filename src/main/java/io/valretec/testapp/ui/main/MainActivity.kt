@@ -84,7 +84,7 @@ import app.main.callbacks.UpdateConnectionStatusRef
 import app.network2.ConnectivityReceiver
 import app.permissions.PermissionHelper
 import app.ui.listeners.ActionClickListener
-import app.ui.util.ErrorHandler
+import errors.ErrorHandler
 import ui.util.PermissionUtils
 import app.ui.util.toFlow
 import app.util.ReceiverRegistrar
@@ -283,7 +283,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val navController = navHostFragment.navController
         val graph =
-            navController.navInflater.inflate(io.valretec.prodapp.R.navigation.graph_home)
+            navController.navInflater.inflate(io.valretec.prodapp.R.xml.graph_home)
 
         // Blocks the main thread until the duty check finishes, because the menu items and start
         // destination below depend on it.
@@ -339,7 +339,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         MVVMApplication.callbackRegistry.register("MainActivity", ErrorCodeHandler2(this@MainActivity))
         viewModel.unsafeStatus.observe(this, FunctionObserver(UnsafeStatusHandler(this)))
         viewModel.connectionStatus.observe(this, FunctionObserver(ConnectionStatusHandler(this)))
-        networkChangeReceiver.connectionState.observe(
+        networkChangeReceiver.isConnected.observe(
             this,
             FunctionObserver(UpdateConnectionStatusRef(viewModel))
         )
