@@ -19,6 +19,6 @@ class CaptureRequestHolder(
         val error = Error().apply {
             exception.message?.let { errorMessage = it }
         }
-        viewModel.state.postValue(State.Failure(error))
+        viewModel.stateLiveData.postValue(State.Failure(error))
     }
 }

@@ -15,8 +15,8 @@ class SignOutCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.state.postValue(State.Loading)
+        viewModel.stateLiveData.postValue(State.Loading)
         viewModel.signOut()
-        viewModel.state.postValue(State.Succeeded(Unit))
+        viewModel.stateLiveData.postValue(State.Succeeded(Unit))
     }
 }

@@ -329,8 +329,8 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         // These observers are tied to this activity's lifecycle and are removed when it is
         // destroyed.
         viewModel.loadingState.observe(this, FunctionObserver(LoadingStateHandler(this)))
-        viewModel.state.observe(this, FunctionObserver(StateHandler(this)))
-        viewModel.errorCode.observe(this, FunctionObserver(ErrorCodeHandler(this)))
+        viewModel.stateLiveData.observe(this, FunctionObserver(StateHandler(this)))
+        viewModel.errorLiveData.observe(this, FunctionObserver(ErrorCodeHandler(this)))
         MVVMApplication.navigationEvent.observe(this, FunctionObserver(NavigationHandler(this)))
         MVVMApplication.tripInfo.observe(this, FunctionObserver(TripInfoHandler(this)))
         MVVMApplication.locationEnabled.observe(this, FunctionObserver(LocationDialogToggle(this)))
