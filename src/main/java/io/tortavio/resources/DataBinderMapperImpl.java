@@ -19,11 +19,11 @@ import m3.d_2;
  * location request dialog and the message dialog. The app's and the scanner's mappers list it
  * among their dependencies.
  */
-public class DataBinderMapperImpl extends m3.a_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
    public static final SparseIntArray layoutIds;
 
    @Override
-   public final d_2 getDataBinder(m3.b_2 bindingComponent, View view, int layoutId) {
+   public final d_2 getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
       // 0 from SparseIntArray.get means the layout is not in this module; the method then returns
       // null.
       int localizedLayoutId = layoutIds.get(layoutId);
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends m3.a_2 {
    }
 
    @Override
-   public final d_2 getDataBinder(m3.b_2 bindingComponent, View[] views, int layoutId) {
+   public final d_2 getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
       // None of these layouts has a merge root, so no binding is built from several views; an
       // untagged first view of a known layout is still rejected.
       if(views != null && views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends m3.a_2 {
    }
 
    @Override
-   public final List<m3.a_2> collectDependencies() {
+   public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
       // The base adapters are listed by the mappers that depend on this one.
       return new ArrayList<>(0);
    }
