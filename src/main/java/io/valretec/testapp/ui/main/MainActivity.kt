@@ -41,6 +41,7 @@ import io.valretec.testapp.data.model.NotificationData
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.data.service.LocationUpdateService
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
+import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
 import io.valretec.testapp.ui.splash.SplashActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -373,7 +374,8 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             setCancelable(false)
         }
         checkLocationEnabled()
-        intent.extras?.containsKey("NAV_FROM_LOAD_SCREEN")
+        // Opened from a load's screen: its next stops, for the load_id and load_number extras.
+        if (intent.extras?.containsKey("NAV_FROM_LOAD_SCREEN") == true) supportFragmentManager.showFragment(LordaViaFragment().apply { arguments = intent.extras }, intent.extras, "LordaViaFragment", 32)
         // An empty extra is skipped before Gson parsing.
         intent?.extras?.getString("notification_data")?.apply {
             if (this.isNotEmpty()) {
