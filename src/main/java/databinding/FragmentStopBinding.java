@@ -3,11 +3,11 @@ package databinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.NoActivityBinding;
 
 /**
  * Views of fragment_stop: the camera button, the load number, the stop's number and type, its
@@ -20,7 +20,7 @@ public final class FragmentStopBinding {
     @NonNull
     public final AppCompatImageButton btnBack;
     @NonNull
-    public final NoActivityBinding layoutNoConnection;
+    public final ViewBinding layoutNoConnection;
     @NonNull
     public final ViewPager2 pager;
     @NonNull
@@ -36,7 +36,7 @@ public final class FragmentStopBinding {
     public final AppCompatTextView tvStopTitle;
 
 
-    public FragmentStopBinding(@NonNull final AppCompatImageButton btnBack, @NonNull final NoActivityBinding layoutNoConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabDetails, @NonNull final AppCompatTextView tvLoadNumber, @NonNull final AppCompatTextView tvStatus, @NonNull final AppCompatTextView tvStopNumber) {
+    public FragmentStopBinding(@NonNull final AppCompatImageButton btnBack, @NonNull final ViewBinding layoutNoConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabDetails, @NonNull final AppCompatTextView tvLoadNumber, @NonNull final AppCompatTextView tvStatus, @NonNull final AppCompatTextView tvStopNumber) {
         this.btnBack = btnBack;
         this.layoutNoConnection = layoutNoConnection;
         this.pager = pager;

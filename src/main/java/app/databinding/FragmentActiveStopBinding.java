@@ -3,6 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +25,7 @@ public final class FragmentActiveStopBinding {
     @NonNull
     public final LayoutNoActiveStopBinding layoutNoActiveStop;
     @NonNull
-    public final NoActivityBinding layoutNoInternetConnection;
+    public final ViewBinding layoutNoInternetConnection;
     @NonNull
     public final ViewPager2 pager;
     @NonNull
@@ -37,7 +38,7 @@ public final class FragmentActiveStopBinding {
     public final AppCompatTextView tvTitle;
 
 
-    public FragmentActiveStopBinding(@NonNull final AppCompatImageButton btnBack, @NonNull final AppCompatImageButton btnDirection, @NonNull final LayoutNoActiveStopBinding layoutNoActiveStop, @NonNull final NoActivityBinding layoutNoInternetConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabDetails, @NonNull final AppCompatTextView tvLoadNumber, @NonNull final AppCompatTextView tvStopNumber, @NonNull final AppCompatTextView tvTitle) {
+    public FragmentActiveStopBinding(@NonNull final AppCompatImageButton btnBack, @NonNull final AppCompatImageButton btnDirection, @NonNull final LayoutNoActiveStopBinding layoutNoActiveStop, @NonNull final ViewBinding layoutNoInternetConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabDetails, @NonNull final AppCompatTextView tvLoadNumber, @NonNull final AppCompatTextView tvStopNumber, @NonNull final AppCompatTextView tvTitle) {
         this.btnBack = btnBack;
         this.btnDirection = btnDirection;
         this.layoutNoActiveStop = layoutNoActiveStop;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,12 +33,12 @@ public final class FragmentLoadDetailsBinding {
      * The no-connection banner.
      */
     @NonNull
-    public final NoActivityBinding secondaryView;
+    public final ViewBinding secondaryView;
     /**
      * The same banner as secondaryView.
      */
     @NonNull
-    public final NoActivityBinding noConnectionView;
+    public final ViewBinding noConnectionView;
     @NonNull
     public final ViewPager2 pager;
     @NonNull
@@ -54,7 +55,7 @@ public final class FragmentLoadDetailsBinding {
     public final AppCompatTextView tvState;
 
 
-    public FragmentLoadDetailsBinding(@NonNull final ConstraintLayout root, @NonNull final AppCompatImageButton btnBack, @NonNull final NoActivityBinding layoutNoInternetConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabs, @NonNull final AppCompatTextView titleView, @NonNull final AppCompatTextView tvState) {
+    public FragmentLoadDetailsBinding(@NonNull final ConstraintLayout root, @NonNull final AppCompatImageButton btnBack, @NonNull final ViewBinding layoutNoInternetConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabs, @NonNull final AppCompatTextView titleView, @NonNull final AppCompatTextView tvState) {
         this.root = root;
         this.primaryView = btnBack;
         this.secondaryView = layoutNoInternetConnection;
@@ -75,7 +76,8 @@ public final class FragmentLoadDetailsBinding {
             missingId = R.id.layout_no_internet_connection;
             View noInternetView = i4.q0_2.f(missingId, view);
             if (noInternetView != null) {
-                NoActivityBinding layoutNoInternetConnection = NoActivityBinding.bind(noInternetView);
+                // The banner binds no variables, so only its root is kept.
+                ViewBinding layoutNoInternetConnection = () -> noInternetView;
                 missingId = R.id.pager;
                 ViewPager2 pager = (ViewPager2) i4.q0_2.f(missingId, view);
                 if (pager != null) {

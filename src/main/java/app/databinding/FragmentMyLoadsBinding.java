@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +37,7 @@ public final class FragmentMyLoadsBinding {
     @NonNull
     public final AppCompatEditText searchInput;
     @NonNull
-    public final NoActivityBinding layoutNoInternetConnection;
+    public final ViewBinding layoutNoInternetConnection;
     @NonNull
     public final ViewPager2 pager;
     @NonNull
@@ -47,7 +48,7 @@ public final class FragmentMyLoadsBinding {
     public final AppCompatTextView tvTitle;
 
 
-    public FragmentMyLoadsBinding(@NonNull final ConstraintLayout root, @NonNull final AppCompatImageButton btnBack, @NonNull final AppCompatImageButton btnClear, @NonNull final AppCompatImageButton btnSearch, @NonNull final AppCompatEditText edtSearch, @NonNull final NoActivityBinding layoutNoInternetConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabLoadStatus, @NonNull final AppCompatTextView tvBadge, @NonNull final AppCompatTextView tvTitle) {
+    public FragmentMyLoadsBinding(@NonNull final ConstraintLayout root, @NonNull final AppCompatImageButton btnBack, @NonNull final AppCompatImageButton btnClear, @NonNull final AppCompatImageButton btnSearch, @NonNull final AppCompatEditText edtSearch, @NonNull final ViewBinding layoutNoInternetConnection, @NonNull final ViewPager2 pager, @NonNull final TabLayout tabLoadStatus, @NonNull final AppCompatTextView tvBadge, @NonNull final AppCompatTextView tvTitle) {
         this.root = root;
         this.btnBack = btnBack;
         this.btnClear = btnClear;
@@ -80,7 +81,8 @@ public final class FragmentMyLoadsBinding {
                         missingId = R.id.layout_no_internet_connection;
                         View noInternetView = i4.q0_2.f(missingId, view);
                         if (noInternetView != null) {
-                            NoActivityBinding layoutNoInternetConnection = NoActivityBinding.bind(noInternetView);
+                            // The banner binds no variables, so only its root is kept.
+                            ViewBinding layoutNoInternetConnection = () -> noInternetView;
                             missingId = R.id.pager;
                             ViewPager2 pager = (ViewPager2) i4.q0_2.f(missingId, view);
                             if (pager != null) {
