@@ -38,7 +38,7 @@ class PageSlideAdapter(private val listener: PageSlideListener) :
 
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val page = getItem(position)
-        val bitmap = page.imageEnhanced.getBitmap()
+        val bitmap = page.imageEnhanced.bitmap
 
         // Hidden when there is no enhanced bitmap, instead of showing an empty view.
         holder.binding.ivPage.visibility = if (bitmap != null) View.VISIBLE else View.GONE

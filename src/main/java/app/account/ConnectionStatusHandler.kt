@@ -3,11 +3,11 @@ package app.account
 import androidx.core.view.isGone
 import io.valretec.testapp.ui.main.account.AccountFragment
 
-private class ConnectionStatusHandler(private val fragment: AccountFragment) : (Boolean) -> Unit {
+class ConnectionStatusHandler(private val fragment: AccountFragment) : (Boolean) -> Unit {
     override fun invoke(isConnected: Boolean) {
         with(fragment) {
             // The no-connection banner shows only while disconnected.
-            binding.layoutNoConnection.root.isGone = isConnected
+            binding1.layoutNoInternetConnection.root.isGone = isConnected
         }
     }
 }

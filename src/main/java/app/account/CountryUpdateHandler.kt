@@ -6,21 +6,21 @@ import mask.MaskMode
 import mask.MaskTextWatcher
 import ui.util.Country
 
-private class CountryUpdateHandler(private val fragment: AccountFragment) : (Country) -> Unit {
+class CountryUpdateHandler(private val fragment: AccountFragment) : (Country) -> Unit {
     override fun invoke(country: Country) {
         fragment.apply {
             val mask = Mask(country.format, 'X', MaskMode.NORMAL)
             val maskTextWatcher = MaskTextWatcher(mask)
             // The unmasked number is read before the new watcher is attached, so the digits
             // survive a change of mask.
-            val unpinnedPhone = binding.etPhone.unMasked
+            val unpinnedPhone = binding1.edtPhoneNumber.unMasked
 
-            binding.ivCountryFlag.setImageResource(country.ensignId)
-            binding.tvCountryCode.text = country.countryCode
-            binding.etPhone.addTextChangedListener(maskTextWatcher)
+            binding1.ivEnsign.setImageResource(country.ensignId)
+            binding1.tvCountryCode.text = country.countryCode
+            binding1.edtPhoneNumber.addTextChangedListener(maskTextWatcher)
             // Setting the number again lets the new watcher reformat it with this country's
             // format.
-            binding.etPhone.setText(unpinnedPhone)
+            binding1.edtPhoneNumber.setText(unpinnedPhone)
         }
     }
 }

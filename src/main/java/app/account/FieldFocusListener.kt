@@ -8,7 +8,7 @@ import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.account.AccountFragment
 import ui.util.ThemeColors
 
-private class FieldFocusListener(
+class FieldFocusListener(
     private val fragment: AccountFragment,
     private val binding: AccountBinding,
 ) : View.OnFocusChangeListener {
@@ -22,10 +22,10 @@ private class FieldFocusListener(
             // Only the first name, last name and email titles are recolored; any other view, such
             // as the phone field, leaves its title unchanged.
             val title: TextView? = when (view) {
-                binding.etFirstName -> binding.tvFirstNameTitle
-                binding.etLastName -> binding.tvLastNameTitle
+                binding1.edtFirstName -> binding1.tvFirstNameLabel
+                binding1.edtLastName -> binding1.tvLastNameLabel
                 // The email title keeps its color while the email error is shown
-                binding.etEmail -> if (binding.tvErrorEmail.isGone) binding.tvEmailTitle else null
+                binding1.edtEmail -> if (binding1.tvErrorEmail.isGone) binding1.tvEmailLabel else null
                 else -> null
             }
 

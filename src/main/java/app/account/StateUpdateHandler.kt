@@ -8,11 +8,12 @@ import com.google.android.gms.internal.measurement.y0_2
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.account.AccountFragment
 import io.valretec.testapp.ui.main.account.AccountState
-import ki.ErrorHandler
+import io.valretec.testapp.ui.main.account.getProfileCoroutine
+import errors.ErrorHandler
 import kotlinx.coroutines.launch
 import ui.util.Country
 
-private class StateUpdateHandler(private val fragment: AccountFragment) : (AccountState?) -> Unit {
+class StateUpdateHandler(private val fragment: AccountFragment) : (AccountState?) -> Unit {
     override fun invoke(state: AccountState?) {
         fragment.apply {
             // A null state falls through to the final branch and changes nothing.
@@ -32,7 +33,7 @@ private class StateUpdateHandler(private val fragment: AccountFragment) : (Accou
                             // input changes state again.
                             updatePhoneState(false)
                             updateEmailState(false)
-                            binding.btnSave.isEnabled = false
+                            binding1.btnSave.isEnabled = false
                         }
                         is AuthError -> {
                             // On an auth error, the phone field and country are restored from the
@@ -41,7 +42,7 @@ private class StateUpdateHandler(private val fragment: AccountFragment) : (Accou
                                 val driver = profileFlow.value
                                 val phoneNumber = driver?.phone?.number.orEmpty()
 
-                                binding.etPhone.setText(phoneNumber)
+                                binding1.edtPhoneNumber.setText(phoneNumber)
                                 viewModelScope.launch {
                                     // If no profile is loaded or no country matches its ISO code,
                                     // the country falls back to UNITED_STATES.
@@ -49,10 +50,10 @@ private class StateUpdateHandler(private val fragment: AccountFragment) : (Accou
                                         it.isoCode == driver?.phone?.isoCode
                                     } ?: Country.UNITED_STATES
                                 }
-                                (activity as? ErrorHandler)?.handle(throwable)
+                                (activity as? ErrorHandler)?.handleError(throwable)
                             }
                         }
-                        else -> (activity as? ErrorHandler)?.handle(throwable)
+                        else -> (activity as? ErrorHandler)?.handleError(throwable)
                     }
                 }
                 is AccountState.Succeed -> {
@@ -62,7 +63,7 @@ private class StateUpdateHandler(private val fragment: AccountFragment) : (Accou
                     // The profile is reloaded after a successful save so the fields show the
                     // stored values.
                     viewModel.viewModelScope.launch {
-                        viewModel.reloadProfile()
+                        viewModel.getProfileCoroutine(true)
                     }
                 }
                 else -> return

@@ -3,7 +3,7 @@ package app.account
 import io.valretec.testapp.ui.main.account.AccountViewModel
 import ui.util.Country
 
-private class UpdateCountrySuspend(val viewModel: AccountViewModel, val country: Country) : suspend () -> Unit {
+class UpdateCountrySuspend(val viewModel: AccountViewModel, val country: Country) : suspend () -> Unit {
     override suspend operator fun invoke() {
         with(viewModel) {
             // Nothing here actually suspends; the country state changes at once.

@@ -53,7 +53,7 @@ import java.util.regex.Pattern
 import kotlin.math.pow
 import dialog.CertificateDialog.Listener as CertificateListener
 import app.country.CountryAdapter.CountrySelectListener
-import e6.TimePickerDialog.ObserverListener
+import timepicker.TimePickerDialog.ObserverListener
 import h2.Resolver.ResolverCompleter
 import h2.Resolver.ResolverListener
 import app.store.DatabaseHelper.MessageStoreCallback

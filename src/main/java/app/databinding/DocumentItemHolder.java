@@ -29,4 +29,9 @@ public final class DocumentItemHolder {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
     }
+
+    @NonNull
+    public CardView getRoot() {
+        return cardRoot;
+    }
 }

@@ -13,7 +13,7 @@ import binding.DataBindingUtil;
  * to set.
  */
 public abstract class MainNavigationBinding extends DataBindingUtil {
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView navigation;
     public final ConstraintLayout layoutRoot;
 
     /**
@@ -22,6 +22,6 @@ public abstract class MainNavigationBinding extends DataBindingUtil {
     public MainNavigationBinding(Object object, View view, ConstraintLayout constraintLayout, BottomNavigationView bottomNavigationView) {
         super(view, 0, object);
         this.layoutRoot = constraintLayout;
-        this.bottomNavigation = bottomNavigationView;
+        this.navigation = bottomNavigationView;
     }
 }

@@ -23,6 +23,11 @@ public final class NoDocumentBinding {
         this.rootLayout = rootLayout;
     }
 
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootLayout;
+    }
+
 
     @NonNull
     public static NoDocumentBinding bind(@NonNull final View view) {

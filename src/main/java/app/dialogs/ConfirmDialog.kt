@@ -43,6 +43,20 @@ class ConfirmDialog(context: Context) : AlertDialog(context) {
     var onConfirm: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
 
+    /**
+     * Sets the heading; null leaves the dialog without one.
+     */
+    fun setDialogTitle(dialogTitle: String?) {
+        title = dialogTitle
+    }
+
+    /**
+     * Sets the message shown above the buttons (the layout's own text, not AlertDialog's).
+     */
+    override fun setMessage(message: CharSequence?) {
+        this.message = message?.toString()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

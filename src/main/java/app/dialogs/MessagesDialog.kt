@@ -30,6 +30,20 @@ class MessagesDialog(context: Context) : AlertDialog(context) {
 
     var onDismiss: ((Dialog) -> Unit)? = null
 
+    /**
+     * Sets the heading; null leaves the dialog without one.
+     */
+    fun setDialogTitle(dialogTitle: String?) {
+        title = dialogTitle
+    }
+
+    /**
+     * Sets the message (the layout's own text, not AlertDialog's).
+     */
+    override fun setMessage(message: CharSequence?) {
+        this.message = message?.toString()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -7,7 +7,7 @@ import io.valretec.core.data.remote.body.DocumentBody
 
 class DocumentListMapper(
     private val removeDuplicateNames: Boolean,
-    private val repository: DocumentRepositoryImpl,
+    private val repository: DocumentRepositoryImpl2,
     private val issueDocuments: List<IssueDocument>,
     private val callback: ((List<Document>) -> Unit)?
 ) : (List<@kotlin.jvm.JvmSuppressWildcards DocumentBody>) -> Unit {

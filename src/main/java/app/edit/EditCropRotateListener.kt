@@ -37,7 +37,7 @@ class EditCropRotateListener(private val activity: EditActivity, private val mod
         val onRotated = EditPageChangedAction(activity, currentItem)
         // Loading is shown before work starts. Both the success and error consumers set it back to
         // false.
-        viewModel.loading.i(true)
+        viewModel.loading.postValue(true)
         val rotateSubscriber = PageRotateSubscriber(viewModel, currentItem, activity)
         // Rotate on a background scheduler, deliver the result on the main thread
         val single: ni.l_2<Unit> = wi.a_2(rotateSubscriber).d(ej.a_2.d).b(mi.b_2.a())

@@ -34,10 +34,10 @@ class EditDeletePageListener(private val activity: EditActivity, private val mod
                 // Removing the last page only raises pagesEmpty. pageCount and the adapter are
                 // left unchanged.
                 if (isEmpty()) {
-                    pagesEmpty.i(true)
+                    pagesEmpty.postValue(true)
                 } else {
-                    pageCount.i(size)
-                    activity.pageAdapter.a.f(position, 1)
+                    pageCount.postValue(size)
+                    activity.pageAdapter.notifyItemRangeRemoved(position, 1)
                     activity.binding.viewPager.setUserInputEnabled(true)
                 }
             }

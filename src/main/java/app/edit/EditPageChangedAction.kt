@@ -7,6 +7,6 @@ import io.valretec.scan_document.ui.edit.EditActivity
  */
 class EditPageChangedAction(private val activity: EditActivity, private val position: Int) : Function0<Unit> {
     override fun invoke() {
-        activity.pageAdapter.i(position)
+        activity.pageAdapter.notifyItemChanged(position)
     }
 }

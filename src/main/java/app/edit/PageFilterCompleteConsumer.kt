@@ -11,7 +11,7 @@ class PageFilterCompleteConsumer<T>(
      * The emitted value is ignored. Loading clears before the callback runs.
      */
     override fun accept(t: T?) {
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
         callback?.invoke()
     }
 }

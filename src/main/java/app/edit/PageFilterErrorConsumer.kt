@@ -7,6 +7,6 @@ class PageFilterErrorConsumer<T>(private val viewModel: EditViewModel) : qi.d_2<
         // Only Throwables are expected here. Logs the error, then hides loading.
         val error = t as Throwable
         AppLog.error("setPageFilter: error: $error")
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
     }
 }

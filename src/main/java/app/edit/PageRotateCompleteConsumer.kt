@@ -8,7 +8,7 @@ class PageRotateCompleteConsumer<T>(
      * The value is ignored. Loading is hidden first, then the optional callback runs.
      */
     override fun accept(t: T?) {
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
         callback?.invoke()
     }
 }

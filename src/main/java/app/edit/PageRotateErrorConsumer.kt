@@ -7,6 +7,6 @@ class PageRotateErrorConsumer<T>(private val viewModel: EditViewModel) : qi.d_2<
         // Only Throwables are expected here. Loading is cleared after the error is logged.
         val error = t as Throwable
         AppLog.error("rotatePage: error: $error")
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
     }
 }

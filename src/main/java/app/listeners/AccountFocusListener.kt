@@ -20,7 +20,7 @@ class AccountFocusListener(val target: Any, val kind: Int) : View.OnFocusChangeL
             else -> {
                 val fragment = target as AccountFragment
                 val isPhoneError =
-                    fragment.binding.tvErrorPhoneNumber.visibility == View.VISIBLE
+                    fragment.binding1.tvErrorPhoneNumber.visibility == View.VISIBLE
 
                 // While the phone error is visible, label and stroke colours stay as they are, so
                 // focus changes never overwrite the error styling.
@@ -35,8 +35,8 @@ class AccountFocusListener(val target: Any, val kind: Int) : View.OnFocusChangeL
                         textColor = fragment.resolveThemeColor(R.color.colorPrimary)
                         strokeColor = fragment.resolveThemeColor(R.color.colorPrimary)
                     }
-                    fragment.binding.tvPhoneLabel.setTextColor(textColor)
-                    fragment.binding.phoneContainer.foreground.setTint(strokeColor)
+                    fragment.binding1.tvPhoneNumberLabel.setTextColor(textColor)
+                    fragment.binding1.linearPhoneNumber.foreground.setTint(strokeColor)
                 }
             }
         }

@@ -96,7 +96,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             7 -> {
                 val fragment = target as DashboardFragment
-                fragment.showDialogFragment(AccountFragment::class)
+                fragment.showFragment(AccountFragment::class)
             }
             8 -> {
                 val fragment = target as BottomSheetFragment

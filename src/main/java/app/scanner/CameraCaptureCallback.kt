@@ -1,10 +1,11 @@
 package app.scanner
 
-import app.reactive.observers.CallbackObserver
-import app.reactive.single.ListLoader
+import ti.c_2 as CallbackObserver
+import wi.a_2 as ListLoader
 import com.zalmerex.camera.ImageCaptureCallback
 import com.zalmerex.core.RotationAngle
 import com.google.android.gms.internal.measurement.y0_2
+import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.ui.camera.CameraActivity
 
 class CameraCaptureCallback(
@@ -35,8 +36,8 @@ class CameraCaptureCallback(
                 .b(mi.b_2.a())
 
             // The created page goes to PageCapturedHandler; errors go to CreatePageErrorConsumer.
-            val observer = CallbackObserver(
-                PageCreatedConsumer(resultListener),
+            val observer = CallbackObserver<Page>(
+                PageCreatedConsumer<Page>(resultListener),
                 CreatePageErrorConsumer
             )
             chain.a(observer)

@@ -42,6 +42,14 @@ class CameraViewModel(
      */
     fun setCameraMode(cameraMode: CameraMode) {
         if (cameraModeState.value == cameraMode) return
-        cameraModeState.i(cameraMode)
+        cameraModeState.postValue(cameraMode)
+    }
+
+    /**
+     * Deletes the image files of the pages still held (see Page.clear) and forgets the pages.
+     */
+    fun delete() {
+        pages.forEach { it.clear() }
+        pages.clear()
     }
 }

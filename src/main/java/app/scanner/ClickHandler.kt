@@ -33,10 +33,10 @@ class ClickHandler(
                 if (listener != null) {
                     // The holder position indexes CameraMode.entries, so the adapter's item order
                     // must match the enum order.
-                    val position = holder.c()
+                    val position = holder.bindingAdapterPosition
                     val activity = (listener as ActivityListener).activity as CameraActivity
                     activity.viewModel.setCameraMode(CameraMode.entries[position])
-                    activity.viewModel.messageCodeLive.i(CameraMode.entries[position].ordinal)
+                    activity.viewModel.messageCodeLive.postValue(CameraMode.entries[position].ordinal)
                     // Only position 1 hides the detection status view. Other positions leave its
                     // visibility as it was.
                     if (position == 1) {
@@ -49,7 +49,7 @@ class ClickHandler(
                 val holder = arg as DocumentsAdapter.LoadingViewHolder
                 // The holder position indexes listDataUpload(), so the list must still match the
                 // adapter rows.
-                val document: Document = ref.uploadStorage.listDataUpload()[holder.c()]
+                val document: Document = ref.uploadStorage.listDataUpload()[holder.bindingAdapterPosition]
                 bl.a_2.a.a("cancelUpload ${document.idDocument}")
                 ref.uploadManager.cancelALlUpload(document.fileOriginalName)
                 // viewModel may be null. Then the upload manager still cancels, but no delete

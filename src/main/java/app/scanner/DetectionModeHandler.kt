@@ -24,13 +24,13 @@ class DetectionModeHandler(
             }
             // The ordinal is used as the list position, so adapter order must match CameraMode
             // order.
-            binding.rvCameraMode.l0(mode.ordinal)
+            binding.rvCameraMode.scrollToPosition(mode.ordinal)
             // Refresh both the previously selected mode and the new one
-            cameraModeAdapter.i(cameraModeAdapter.selectedPosition)
+            cameraModeAdapter.notifyItemChanged(cameraModeAdapter.selectedPosition)
             // Updated between the two refreshes, so the old row redraws unselected and the new row
             // selected.
             cameraModeAdapter.selectedPosition = mode.ordinal
-            cameraModeAdapter.i(mode.ordinal)
+            cameraModeAdapter.notifyItemChanged(mode.ordinal)
             binding.btnCapture.visibility = if(isRealTimeDetectionEnabled) View.GONE else View.VISIBLE
         }
     }

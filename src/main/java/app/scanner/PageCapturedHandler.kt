@@ -26,7 +26,7 @@ class PageCapturedHandler(
             activity.viewModel.pages.add(page)
             // The first branch already ruled out null.
             val capturedBitmap: Bitmap = page.imageEnhanced.bitmap!!
-            activity.viewModel.capturedBitmap.i(capturedBitmap)
+            activity.viewModel.capturedBitmap.postValue(capturedBitmap)
         } else {
             val cropIntent = Intent(activity, CropActivity::class.java)
             cropIntent.putExtra("PAGE", page)

@@ -21,12 +21,12 @@ class PreviewAnimationListener(
     }
     override fun onAnimationEnd(animation: Animation) {
         binding.ivEdit.setImageBitmap(bitmap)
-        activity.viewModel.pageCountState.i(activity.viewModel.pages.size)
+        activity.viewModel.pageCountState.postValue(activity.viewModel.pages.size)
         binding.ivPreview.visibility = View.INVISIBLE
         // takingPicture stays true until the animation ends. Detection status then shows only in
         // DOCUMENT mode.
         activity.takingPicture = false
-        binding.tvDetectionStatus.visibility = if(activity.viewModel.cameraModeLive.d() == CameraMode.DOCUMENT)
+        binding.tvDetectionStatus.visibility = if(activity.viewModel.cameraModeLive.value == CameraMode.DOCUMENT)
             View.VISIBLE else View.GONE
     }
     override fun onAnimationRepeat(animation: Animation) {}

@@ -70,7 +70,7 @@ class PreviewBitmapHandler(
             val binding = activity.binding
             binding.ivEdit.setImageBitmap(bitmap)
             // The page count is republished from pages.size.
-            activity.viewModel.pageCountState.i(activity.viewModel.pages.size)
+            activity.viewModel.pageCountState.postValue(activity.viewModel.pages.size)
             activity.cameraFragment.setPreviewEnabled(true)
             binding.tvDetectionStatus.visibility = View.VISIBLE
         }

@@ -8,6 +8,6 @@ class ScanErrorConsumer<T : Any>(
      */
     override fun accept(error: Throwable) {
         bl.a_2.a.b("scanDocument: $error")
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.postValue(false)
     }
 }

@@ -11,7 +11,7 @@ class ScanToPdfConsumer<T : Any>(
         // callback runs.
         val pair = other as Pair<File, String>
         bl.a_2.a.b("scanToPDF: content: ${pair.second}\n")
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.postValue(false)
         callback?.invoke(pair.first, pair.second)
     }
 }

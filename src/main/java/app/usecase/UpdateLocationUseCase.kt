@@ -8,10 +8,10 @@ import app.errors.RequestError
 import app.errors.ServiceError
 import app.errors.TokenError
 import app.model.State2
-import app.settings.SettingsStore
+import app.settings.SettingsManager as SettingsStore
 import java.io.IOException
 
-internal class UpdateLocationUseCase(
+class UpdateLocationUseCase(
     val api: DriverRepositoryImpl,
     val locationState: h1_2
 ) {

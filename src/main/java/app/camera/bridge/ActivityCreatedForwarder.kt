@@ -2,7 +2,7 @@ package app.camera.bridge
 
 import android.os.Bundle
 import io.valretec.scan_document.ui.camera.CameraActivity
-import lifecycle.ActivityCreatedListener
+import app.listener.ActivityCreatedListener
 
 /**
  * Passes each creation callback straight to the delegate, with the saved state unchanged.

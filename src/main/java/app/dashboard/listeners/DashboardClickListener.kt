@@ -33,7 +33,7 @@ class DashboardClickListener(
             }
 
             else -> {
-                fragment.showDialogFragment(AboutFragment::class)
+                fragment.showFragment(AboutFragment::class)
             }
         }
     }

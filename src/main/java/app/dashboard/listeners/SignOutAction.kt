@@ -1,6 +1,7 @@
 package app.dashboard.listeners
 
 import io.valretec.testapp.ui.main.home.dashboard.DashboardViewModel
+import io.valretec.testapp.ui.main.home.dashboard.signOut
 import kotlin.jvm.internal.FunctionReference
 
 // Logout action

@@ -7,6 +7,7 @@ import app.tasks.status.Details as LoadState
 import app.state.toLoadState
 import app.transit.StopMapper
 import app.model.stop.Stop2 as StopUpdate
+import io.valretec.core.data.local.LoadDao
 import remote.source.LoadRemoteDataSource
 
 /**
@@ -17,6 +18,11 @@ import remote.source.LoadRemoteDataSource
 class LoadRepositoryImpl(
     internal val remoteDataSource: LoadRemoteDataSource
 ) : LoadRepository {
+    /**
+     * The count of incomplete loads that the last page of loads reported.
+     */
+    val loadDao = LoadDao(remoteDataSource)
+
     /**
      * Fetch the load state.
      *

@@ -6,10 +6,10 @@ import io.valretec.testapp.ui.main.MainActivity
 class ConnectionStatusHandler(private val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(isOnline: Boolean) {
         // This flag is always the inverse of the connection state.
-        activity.locationEnabledData.k(!isOnline)
+        activity.locationEnabledData.value = !isOnline
 
         // The unsent-document count is refreshed only while the documents tab isn't selected.
-        if (activity.binding.bottomNavigation.selectedItemId != R.id.fragment_documents) {
+        if (activity.binding.navigation.selectedItemId != R.id.fragment_documents) {
 
 
             activity.viewModel.documentRepository.g(

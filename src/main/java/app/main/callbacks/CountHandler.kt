@@ -7,6 +7,6 @@ import io.valretec.testapp.ui.main.MainActivity
  */
 class CountHandler(private val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(count: Int) {
-        activity.updateBadge(count)
+        MainActivity.updateDocumentsBadge(activity, count)
     }
 }

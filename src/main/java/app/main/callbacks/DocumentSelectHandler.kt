@@ -6,6 +6,6 @@ import io.valretec.testapp.ui.main.MainActivity
 class DocumentSelectHandler(private val activity: MainActivity) : (Document) -> Unit {
     override fun invoke(selectedDocument: Document) {
         // Publishes the selected document through the activity's document live data.
-        activity.documentLiveData.i(selectedDocument)
+        activity.documentLiveData.postValue(selectedDocument)
     }
 }

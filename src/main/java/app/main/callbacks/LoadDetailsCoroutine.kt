@@ -10,3 +10,18 @@ suspend fun loadDetailsCoroutine(scope: CoroutineScope, callback: (Boolean) -> U
     val stopDetails = runCatching { (viewModel.analytics.source as LoadRepositoryImpl).getStop(stopId) }.getOrNull()
     callback.invoke(stopDetails != null)
 }
+
+/**
+ * The load lookup of a tapped notification as a coroutine block: [callback] receives whether the
+ * load's stop [idLoad] was found.
+ */
+class LoadDetailsCoroutine(
+    private val callback: (Boolean) -> Unit,
+    private val viewModel: MainViewModel,
+    private val idLoad: Int,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadDetailsCoroutine(scope, callback, viewModel, idLoad)
+    }
+}

@@ -2,7 +2,7 @@ package app.main.callbacks
 
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.MainActivity
-import app.model.State2
+import app.model.State as State2
 
 /**
  * Ignores null states and states without a stop id.

@@ -26,7 +26,7 @@ import n3.a_2
  * each cast must match the view type at its slot.
  */
 class CameraBindingImpl private constructor(
-    bindingComponent: b_2,
+    bindingComponent: b_2?,
     root: View,
     bindings: Array<Any?>,
 ) : CameraBinding(
@@ -53,7 +53,7 @@ class CameraBindingImpl private constructor(
     val tvCounter: AppCompatTextView
 
     // Maps the 15 views of the layout, using the ids in viewsWithIds
-    constructor(bindingComponent: b_2, root: View) : this(bindingComponent, root, d_2.S(root, 15, viewsWithIds))
+    constructor(bindingComponent: b_2?, root: View) : this(bindingComponent, root, d_2.S(root, 15, viewsWithIds))
 
     init {
         flash.tag = null

@@ -118,7 +118,7 @@ class ActionClickListener(
             }
             12 -> {
                 val fragment = target as DashboardFragment
-                fragment.showDialogFragment(ScorecardFragment::class)
+                fragment.showFragment(ScorecardFragment::class)
             }
             13 -> {
                 val fragment = target as BottomSheetFragment

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.camera.ActivityCropBinding;
 import app.ui.camera.ActivityEditBinding;
-import app.ui.camera.CameraBinding2;
+import app.ui.camera.CameraBindingImpl;
 import app.ui.camera.ItemPageSlideBinding;
 
 import io.valretec.prodapp.R;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                // Tags must be exactly "layout/<name>_0"; any other tag on a known layout throws
                // rather than returning null.
                if("layout/activity_camera_0".equals(tag)) {
-                  return new CameraBinding2(bindingComponent, view);
+                  return new CameraBindingImpl(bindingComponent, view);
                } else {
                   throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_camera is invalid. Received: ", tag));
                }

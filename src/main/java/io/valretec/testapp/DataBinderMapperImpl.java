@@ -27,6 +27,8 @@ import app.databinding.ReUploadDeleteBinding;
 import app.databinding.RootLayoutBinding;
 import app.databinding.SubmitBinding;
 
+import binding.BindingComponent;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.valretec.prodapp.R;
@@ -69,7 +71,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             if("layout/activity_main_0".equals(tag)) {
                // The count 3 matches indices 0 to 2 below; a view of another type at an index
                // fails its cast.
-               Object[] bindings = d_2.S(view, 3, MainNavigationBindingImpl.viewsWithIds);
+               Object[] bindings = d_2.S(view, 3, MainNavigationBindingImpl.VIEW_IDS);
                FragmentContainerView container = (FragmentContainerView) bindings[1];
                ConstraintLayout layout = (ConstraintLayout) bindings[0];
                BottomNavigationView navigationView = (BottomNavigationView) bindings[2];
@@ -78,7 +80,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                // binding's lock before T runs.
                binding.dirtyFlags = -1L;
                // Clears the layout tag on the root layout once it has been matched.
-               binding.rootLayout.setTag(null);
+               binding.layoutRoot.setTag(null);
                // Stored under the R.id.dataBinding key, so the binding can be found from the view
                // later.
                view.setTag(R.id.dataBinding, binding);
@@ -94,7 +96,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_main is invalid. Received: ", tag));
          case 3:
             if("layout/activity_update_0".equals(tag)) {
-               return new PromoCardBindingImpl(bindingComponent, view);
+               return new PromoCardBindingImpl((BindingComponent) bindingComponent, view);
             }
 
             // activity_update binds to PromoCardBindingImpl; the binding class name does not
@@ -146,7 +148,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             if("layout/fragment_service_location_0".equals(tag)) {
                // Five views: only the button at 4 and the root at 0 reach the binding, but the
                // casts at 1 to 3 still require those types.
-               Object[] bindings = d_2.S(view, 5, EmptyStateBindingImpl.viewsWithIds);
+               Object[] bindings = d_2.S(view, 5, EmptyStateBindingImpl.VIEW_IDS);
                AppCompatButton button = (AppCompatButton) bindings[4];
                AppCompatImageView image = (AppCompatImageView) bindings[1];
                RelativeLayout layout = (RelativeLayout) bindings[0];
@@ -154,7 +156,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                AppCompatTextView description = (AppCompatTextView) bindings[3];
                EmptyStateBindingImpl binding = new EmptyStateBindingImpl(bindingComponent, view, button, layout);
                binding.dirtyFlags = -1L;
-               binding.rootLayout.setTag(null);
+               binding.layoutRoot.setTag(null);
                view.setTag(R.id.dataBinding, binding);
                synchronized (binding) {
                   binding.dirtyFlags = 1L;
@@ -168,18 +170,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             if("layout/fragment_update_version_0".equals(tag)) {
                // Same five-view structure and index order as fragment_service_location, bound with
                // FailureStateBinding.
-               Object[] bindings = d_2.S(view, 5, FailureStateBinding.viewsWithIds);
+               Object[] bindings = d_2.S(view, 5, FailureStateBinding.sViewsWithIds);
                AppCompatButton button = (AppCompatButton) bindings[4];
                AppCompatImageView image = (AppCompatImageView) bindings[1];
                RelativeLayout layout = (RelativeLayout) bindings[0];
                AppCompatTextView title = (AppCompatTextView) bindings[2];
                AppCompatTextView description = (AppCompatTextView) bindings[3];
                FailureStateBinding binding = new FailureStateBinding(bindingComponent, view, button, layout);
-               binding.dirtyFlags = -1L;
-               binding.rootLayout.setTag(null);
+               binding.mDirtyFlags = -1L;
+               binding.layoutRoot.setTag(null);
                view.setTag(R.id.dataBinding, binding);
                synchronized (binding) {
-                  binding.dirtyFlags = 1L;
+                  binding.mDirtyFlags = 1L;
                }
                binding.T();
                return binding;

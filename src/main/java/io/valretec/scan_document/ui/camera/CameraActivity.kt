@@ -33,14 +33,14 @@ import di.providers.GeniusSdkKeyProvider
 import di.providers.GlobalNavigatorProvider
 import di.providers.SdkClientProvider
 import app.camera.bridge.Navigator
-import ui.util.PermissionUtils
+import ui.util.isPermissionGranted
 import providers.NavigatorSource
 import providers.SdkKeyProviderModule
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.scanner.CameraCaptureCallback
 import scanner.CameraModeAdapterFactory
-import scanner.CameraViewModel
+import app.scanner.CameraViewModel
 import scanner.CaptureRequestHolder
 import app.scanner.DismissDialogHandler
 import app.scanner.FinishActivityAction
@@ -164,7 +164,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
         viewModel = captureRequestHolderProvider.get()
         sessionStore = sessionStoreProvider.get()
         geniussSdkKey = licenseKeyProvider.get()
-        val state = component.loggedInState()
+        val state = component.loggedInState
         a0.n1_2.l(state)
         locationState = state
         dialogLoading = loadingDialogProvider.get()
@@ -221,14 +221,14 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
         binding.rvCameraModes.setAdapter(cameraModeAdapter)
         // Slider positions equal CameraMode ordinals, because the adapter builds row n from
         // CameraMode.values()[n].
-        binding.rvCameraModes.l0(defaultMode.ordinal)
+        binding.rvCameraModes.scrollToPosition(defaultMode.ordinal)
 
         val ordinal = defaultMode.ordinal
         // The previously selected row is refreshed before the selection moves, so both the old and
         // the new row get redrawn.
-        cameraModeAdapter.i(cameraModeAdapter.selectedPosition)
+        cameraModeAdapter.notifyItemChanged(cameraModeAdapter.selectedPosition)
         cameraModeAdapter.selectedPosition = ordinal
-        cameraModeAdapter.i(ordinal)
+        cameraModeAdapter.notifyItemChanged(ordinal)
 
         viewModel.run {
 
@@ -283,7 +283,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
 
         // The mode under the middle of the slider becomes the active one
         (binding.rvCameraModes.layoutManager as? SliderLayoutManager)?.snapListener = SliderLayoutManager.SnapListener {
-            viewModel.messageCodeLive.k(it)
+            viewModel.messageCodeLive.value = it
 
             when {
                 // Only a stored value of null or 0 selects DOCUMENT; any other value, including a
@@ -299,7 +299,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
 
         binding.tvPageCount.setOnClickListener {
             // Returns the pages under "LIST_PAGES", the same key read back for request 1002.
-            setResult(RESULT_OK, Intent().putParcelableArrayListExtra("LIST_PAGES", viewModel.scannedPages))
+            setResult(RESULT_OK, Intent().putParcelableArrayListExtra("LIST_PAGES", viewModel.pages))
             finish()
         }
 
@@ -308,7 +308,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
         }
 
         /* Requests the permission to enable the Camera */
-        if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+        if (isPermissionGranted(Manifest.permission.CAMERA)) {
             // The camera is only started from onResume, and only when this flag is set.
             permissionGranted = true
         } else {
@@ -342,8 +342,8 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
                 val result = this
 
                 viewModel.run {
-                    scannedPages.add(result)
-                    getCapturedBitmap.i(result.imageEnhanced.bitmap!!)
+                    pages.add(result)
+                    capturedBitmap.postValue(result.imageEnhanced.bitmap!!)
                 }
             }
         } else if (requestCode == 1002 && data != null) {
@@ -353,12 +353,12 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
                 val result = this
 
                 viewModel.run {
-                    scannedPages.clear()
-                    scannedPages.addAll(result)
-                    if (scannedPages.isNotEmpty())
-                        getCapturedBitmap.i(scannedPages[scannedPages.size - 1].imageEnhanced.bitmap)
+                    pages.clear()
+                    pages.addAll(result)
+                    if (pages.isNotEmpty())
+                        capturedBitmap.postValue(pages[pages.size - 1].imageEnhanced.bitmap)
 
-                    pageCount.i(scannedPages.size)
+                    pageCountState.postValue(pages.size)
                 }
             }
         }
@@ -398,6 +398,6 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
         val rotation = windowManager.defaultDisplay.rotation
 
         // Rotation constants 0 to 3 become degrees, for example ROTATION_270 (3) becomes 270.
-        viewModel.progressState.i(rotation * 90)
+        viewModel.progressState.postValue(rotation * 90)
     }
 }

@@ -21,7 +21,7 @@ class SliderLayoutManager(context: Context?, attrs: AttributeSet?, defStyleAttr:
         fun onSnapPositionChange(position: Int)
     }
 
-    override fun R(view: RecyclerView?)
+    override fun onAttachedToWindow(view: RecyclerView?)
     {
         // Keeps the list it is attached to so scroll-state changes can measure its children; it is
         // cleared again on detach.
@@ -29,13 +29,13 @@ class SliderLayoutManager(context: Context?, attrs: AttributeSet?, defStyleAttr:
         u_2().a(view)
     }
 
-    override fun S(view: RecyclerView?)
+    override fun onDetachedFromWindow(view: RecyclerView?)
     {
         recyclerView = null
     }
 
     // Once scrolling stops, reports the child closest to the middle of the list
-    override fun h0(state: Int)
+    override fun onScrollStateChanged(state: Int)
     {
         recyclerView?.run {
             (if (state == RecyclerView.SCROLL_STATE_IDLE) this else null)?.run {
@@ -46,12 +46,12 @@ class SliderLayoutManager(context: Context?, attrs: AttributeSet?, defStyleAttr:
                 var position = RecyclerView.NO_POSITION
                 (0 until childCount).forEach { i ->
                     val child = getChildAt(i)
-                    val childLeft = RecyclerView.n_2.z(child)
-                    val childCenter = (RecyclerView.n_2.A(child) - RecyclerView.n_2.z(child)) / 2 + childLeft
+                    val childLeft = getDecoratedLeft(child)
+                    val childCenter = (getDecoratedRight(child) - getDecoratedLeft(child)) / 2 + childLeft
                     val distance = abs(childCenter - center)
                     // Strict less-than means that on a tie the earlier child wins.
                     if (distance < minDistance) {
-                        position = RecyclerView.L(child)
+                        position = getChildAdapterPosition(child)
                         minDistance = distance
                     }
                 }

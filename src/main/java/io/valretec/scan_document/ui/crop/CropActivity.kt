@@ -1,7 +1,7 @@
 package io.valretec.scan_document.ui.crop
 
 import android.os.Bundle
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import app.ui.camera.CropActivityBinding
 import checks.NullChecks
 import com.zalmerex.ui.MagnifierBorderDetectionListener
@@ -12,10 +12,10 @@ import crop.CropStateFactory
 import crop.handlers.DetectionErrorConsumer
 import crop.handlers.DetectionResultConsumer
 import crop.handlers.LoadingDialogToggle
-import crop.LocationDialogToggle
+import crop.handlers.LocationDialogToggle
 import crop.handlers.PreviewBitmapHandler
 import crop.handlers.QuadrangleHandler
-import databinding.DataBindingSupport
+import androidx.databinding.DataBindingUtil as DataBindingSupport
 import app.dialogs.DialogClickListener
 import app.dialogs.LocationRequestDialog
 import inject.Providers
@@ -25,19 +25,19 @@ import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.util.BaseActivity
 import loaders.CropPageLoader
 import loading.LoadingDialog
-import observers.CallbackObserver
-import sources.ListLoader
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import wi.a_2 as ListLoader
 
 class CropActivity : BaseActivity() {
 
-    private lateinit var binding: CropActivityBinding
+    lateinit var binding: CropActivityBinding
 
     lateinit var viewModel: CropState
 
-    private lateinit var dialogLoading: LoadingDialog
-    private lateinit var dialogRequestLocation: LocationRequestDialog
+    lateinit var dialogLoading: LoadingDialog
+    lateinit var dialogRequestLocation: LocationRequestDialog
 
-    private lateinit var locationState: i0_2<Boolean>
+    private lateinit var locationState: LiveData<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -61,7 +61,7 @@ class CropActivity : BaseActivity() {
             prevImage.setOverlayColorResource(R.color.blue_50)
             prevImage.setListener(MagnifierBorderDetectionListener(prevImageMagnifier))
 
-            locationState.e(this@CropActivity, LocationDialogToggle(this@CropActivity))
+            locationState.observe(this@CropActivity, LocationDialogToggle(this@CropActivity)::invoke)
 
             viewModel.apply {
                 previewImageBitmap.e(this@CropActivity, PreviewBitmapHandler(this@CropActivity))
@@ -81,13 +81,13 @@ class CropActivity : BaseActivity() {
             viewModel.apply {
                 // A missing "PAGE" extra leaves page null, and then no enhanced bitmap is pushed.
                 page = intent.getParcelableExtra<Page>("PAGE")
-                page?.imageEnhanced?.bitmap?.let { enhancedBitmap.i(it) }
+                page?.imageEnhanced?.bitmap?.let { enhancedBitmap.postValue(it) }
                 // Defaults to false when the extra is absent.
                 isEditPage = intent.getBooleanExtra("IS_EDIT", false)
 
                 // Progress is raised before the loader starts, so it is already on when a result
                 // or an error arrives.
-                showProgress.i(true)
+                showProgress.postValue(true)
 
                 val observer = CallbackObserver(
                         DetectionResultConsumer(this),
@@ -102,9 +102,9 @@ class CropActivity : BaseActivity() {
                                 this
                         )
                 )
-                    .runOn(ej.a_2.d)
-                    .deliverOn(mi.b_2.a())
-                    .start(observer)
+                    .d(ej.a_2.d)
+                    .b(mi.b_2.a())
+                    .a(observer)
                 y0_2.a(observer, disposable)
             }
         }
@@ -115,5 +115,10 @@ class CropActivity : BaseActivity() {
         dialogLoading.dismiss()
         dialogRequestLocation.dismiss()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The result a cancelled crop gives back. */
+        const val DEFAULT_RESULT = android.app.Activity.RESULT_CANCELED
     }
 }

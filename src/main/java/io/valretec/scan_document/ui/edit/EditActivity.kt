@@ -5,13 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import bindings.EditActivityBinding
 import checks.NullChecks
 import com.zalmerex.core.FilterType
 import com.google.android.material.datepicker.q_2
-import databinding.DataBindingSupport
+import androidx.databinding.DataBindingUtil as DataBindingSupport
 import app.dialogs.LocationRequestDialog
 import app.edit.EditCropRotateListener
 import app.edit.EditDeletePageListener
@@ -19,9 +19,9 @@ import app.edit.EditFinishObserver
 import app.edit.EditLoadingObserver
 import app.edit.EditPageIndexObserver
 import app.edit.EditSaveOrFilterListener
-import edit.EditViewModel
+import app.edit.EditViewModel
 import edit.EditViewModelFactory
-import edit.LocationDialogToggle
+import app.edit.LocationDialogToggle
 import app.edit.PageFilterErrorConsumer
 import app.edit.PageFilterSubscriber
 import app.edit.PageRotateCompleteConsumer
@@ -34,16 +34,16 @@ import kotlin.math.abs
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.IndexedClickListener
 import loading.LoadingDialog
-import observers.CallbackObserver
+import ti.c_2 as CallbackObserver
 import kg.PageSlideAdapter
 import pager.PageTransformer
-import sources.ListLoader
+import wi.a_2 as ListLoader
 
 class EditActivity : BaseActivity() {
-    private var scrolling = false
+    var scrolling = false
 
     lateinit var viewModel: EditViewModel
-    private val pageAdapter = PageSlideAdapter(object : PageSlideAdapter.PageSlideListener {
+    val pageAdapter = PageSlideAdapter(object : PageSlideAdapter.PageSlideListener {
         override fun onPageTap() {
             binding.showActionMenu = false
         }
@@ -56,13 +56,13 @@ class EditActivity : BaseActivity() {
         }
     })
 
-    private val pageChangeCallback = object : ViewPager2.g_2() {
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         @SuppressLint("SwitchIntDef")
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             scrolling = state != 0
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // binding.page is 1-based: position 0 shows as page 1.
             binding.page = position + 1
             // showActionMenu may be null; only true refreshes the filter buttons.
@@ -70,12 +70,12 @@ class EditActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: EditActivityBinding
+    lateinit var binding: EditActivityBinding
 
-    private lateinit var dialogLoading: LoadingDialog
-    private lateinit var dialogRequestLocation: LocationRequestDialog
+    lateinit var dialogLoading: LoadingDialog
+    lateinit var dialogRequestLocation: LocationRequestDialog
 
-    private lateinit var locationState: i0_2<Boolean>
+    private lateinit var locationState: LiveData<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as ScanDocumentComponentParentProvider).provideScanDocumentComponent().apply {
@@ -88,7 +88,10 @@ class EditActivity : BaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingSupport.setContentView<EditActivityBinding>(this, R.layout.activity_edit).apply {
+        // Assigned before the views are set up: selecting the last page below already calls
+        // pageChangeCallback, which writes to binding.
+        binding = DataBindingSupport.setContentView<EditActivityBinding>(this, R.layout.activity_edit)
+        binding.apply {
             dialogLoading = LoadingDialog.LoadingDialogBuilder(this@EditActivity).apply { cancelable = false }.build()
 
             pageView.apply {
@@ -96,12 +99,12 @@ class EditActivity : BaseActivity() {
                 // The pager's first child may be absent, in which case overscroll is left
                 // unchanged.
                 getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
-                A.a.add(pageChangeCallback)
+                registerOnPageChangeCallback(pageChangeCallback)
                 adapter = pageAdapter
             }
 
             viewModel = viewModel.apply {
-                locationState.e(this@EditActivity, LocationDialogToggle(this@EditActivity))
+                locationState.observe(this@EditActivity, LocationDialogToggle(this@EditActivity)::invoke)
                 page.e(this@EditActivity, EditPageIndexObserver(this@EditActivity))
                 finish.e(this@EditActivity, EditFinishObserver(this@EditActivity))
                 loading.e(this@EditActivity, EditLoadingObserver(this@EditActivity))
@@ -125,9 +128,9 @@ class EditActivity : BaseActivity() {
                 viewModel.pages.apply {
                     clear()
                     addAll(list)
-                    viewModel.pageCount.i(this.size)
+                    viewModel.pageCount.postValue(this.size)
                 }.also {
-                    pageAdapter.x(it)
+                    pageAdapter.submitList(it)
                     // Opens on the last page without animation; the check keeps an empty list from
                     // asking for position -1.
                     if (it.isNotEmpty()) {
@@ -174,7 +177,7 @@ class EditActivity : BaseActivity() {
                 data?.getParcelableExtra<Page>("PAGE")?.let {
                     binding.pageView.currentItem.let { position ->
                         viewModel.pages[position] = it
-                        pageAdapter.i(position)
+                        pageAdapter.notifyItemChanged(position)
                     }
                 }
             }
@@ -186,17 +189,17 @@ class EditActivity : BaseActivity() {
         // user swipes away before filtering finishes.
         val position = binding.pageView.currentItem
         val callback: () -> Unit = {
-            pageAdapter.i(position)
+            pageAdapter.notifyItemChanged(position)
             updateFilterSelection()
         }
         viewModel.apply {
-            showProgress.i(true)
+            showProgress.postValue(true)
             ListLoader(PageFilterSubscriber(this, position, this@EditActivity, type))
-                .runOn(ej.a_2.d)
-                .deliverOn(mi.b_2.a())
-                .start(CallbackObserver(
-                        PageRotateCompleteConsumer(this, callback),
-                        PageFilterErrorConsumer(this)
+                .d(ej.a_2.d)
+                .b(mi.b_2.a())
+                .a(CallbackObserver(
+                        PageRotateCompleteConsumer<Unit>(this, callback),
+                        PageFilterErrorConsumer<Throwable>(this)
                 ))
         }
     }

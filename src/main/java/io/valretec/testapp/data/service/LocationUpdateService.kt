@@ -42,6 +42,12 @@ class LocationUpdateService : Service() {
          * Gives bound clients the running service instance itself.
          */
         val serviceLazy = lazy { this@LocationUpdateService }
+
+        /**
+         * The running service, through [serviceLazy].
+         */
+        val service: LocationUpdateService
+            get() = serviceLazy.value
     }
 
     private val binder = LocationBinder()

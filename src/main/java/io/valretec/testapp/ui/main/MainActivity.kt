@@ -41,6 +41,7 @@ import io.valretec.testapp.data.model.NotificationData
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.data.service.LocationUpdateService
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
+import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
 import io.valretec.testapp.ui.splash.SplashActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -84,7 +85,7 @@ import app.main.callbacks.UpdateConnectionStatusRef
 import app.network2.ConnectivityReceiver
 import app.permissions.PermissionHelper
 import app.ui.listeners.ActionClickListener
-import app.ui.util.ErrorHandler
+import errors.ErrorHandler
 import ui.util.PermissionUtils
 import app.ui.util.toFlow
 import app.util.ReceiverRegistrar
@@ -283,7 +284,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val navController = navHostFragment.navController
         val graph =
-            navController.navInflater.inflate(io.valretec.prodapp.R.navigation.graph_home)
+            navController.navInflater.inflate(io.valretec.prodapp.R.xml.graph_home)
 
         // Blocks the main thread until the duty check finishes, because the menu items and start
         // destination below depend on it.
@@ -329,8 +330,8 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         // These observers are tied to this activity's lifecycle and are removed when it is
         // destroyed.
         viewModel.loadingState.observe(this, FunctionObserver(LoadingStateHandler(this)))
-        viewModel.state.observe(this, FunctionObserver(StateHandler(this)))
-        viewModel.errorCode.observe(this, FunctionObserver(ErrorCodeHandler(this)))
+        viewModel.stateLiveData.observe(this, FunctionObserver(StateHandler(this)))
+        viewModel.errorLiveData.observe(this, FunctionObserver(ErrorCodeHandler(this)))
         MVVMApplication.navigationEvent.observe(this, FunctionObserver(NavigationHandler(this)))
         MVVMApplication.tripInfo.observe(this, FunctionObserver(TripInfoHandler(this)))
         MVVMApplication.locationEnabled.observe(this, FunctionObserver(LocationDialogToggle(this)))
@@ -339,7 +340,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         MVVMApplication.callbackRegistry.register("MainActivity", ErrorCodeHandler2(this@MainActivity))
         viewModel.unsafeStatus.observe(this, FunctionObserver(UnsafeStatusHandler(this)))
         viewModel.connectionStatus.observe(this, FunctionObserver(ConnectionStatusHandler(this)))
-        networkChangeReceiver.connectionState.observe(
+        networkChangeReceiver.isConnected.observe(
             this,
             FunctionObserver(UpdateConnectionStatusRef(viewModel))
         )
@@ -373,7 +374,8 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             setCancelable(false)
         }
         checkLocationEnabled()
-        intent.extras?.containsKey("NAV_FROM_LOAD_SCREEN")
+        // Opened from a load's screen: its next stops, for the load_id and load_number extras.
+        if (intent.extras?.containsKey("NAV_FROM_LOAD_SCREEN") == true) supportFragmentManager.showFragment(LordaViaFragment().apply { arguments = intent.extras }, intent.extras, "LordaViaFragment", 32)
         // An empty extra is skipped before Gson parsing.
         intent?.extras?.getString("notification_data")?.apply {
             if (this.isNotEmpty()) {

@@ -5,11 +5,11 @@ import androidx.camera.core.impl.h1_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import coroutine.ApplicationScope
+import app.dispatch.DatabaseWrapper as ApplicationScope
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.UploadManager
 import io.valretec.core.data.model.Error
-import io.valretec.testapp.data.model.State
+import app.model.State
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.repository.LocalRepository
 import app.repository.StatusQuery
-import network.NetworkManager
-import repository.DocumentRepository
-import repository.DocumentTypeRepository
-import settings.SettingsDataStore
+import app.usecase.stop.StopQueryUseCase as NetworkManager
+import app.documents.DocumentRepository2 as DocumentRepository
+import app.documents.DocumentTypesRepository as DocumentTypeRepository
+import app.settings.SettingsManager as SettingsDataStore
 import app.usecase.UpdateLocationUseCase
 
 class MainViewModel constructor(

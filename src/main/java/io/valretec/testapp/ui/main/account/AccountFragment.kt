@@ -36,9 +36,9 @@ import app.dialogs.DialogClickListener
 import app.text2.LowercaseNoSpaceFilter
 import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog
 import io.valretec.prodapp.R
-import keyboard.Keyboard
+import keyboard.KeyboardHelper
 import app.listeners.AccountFocusListener
-import listeners.EnsignClickListener
+import app.listeners.ClickHandler as EnsignClickListener
 import loading.LoadingDialog
 import ui.util.ThemeColors
 import views.ViewFinder
@@ -63,7 +63,7 @@ class AccountFragment : Fragment() {
     lateinit var loadingDialog: LoadingDialog
 
     fun clearFieldFocus() {
-        Keyboard.hide(this)
+        KeyboardHelper.hideKeyboard(this)
         binding1.edtFirstName.clearFocus()
         binding1.edtLastName.clearFocus()
         binding1.edtPhoneNumber.clearFocus()
@@ -178,9 +178,9 @@ class AccountFragment : Fragment() {
 
         // Observers are tied to viewLifecycleOwner so they stop at onDestroyView, before binding
         // is nulled.
-        viewModel.profile.observe(viewLifecycleOwner, ProfileUpdateHandler(this)::invoke)
-        viewModel.country.observe(viewLifecycleOwner, CountryUpdateHandler(this)::invoke)
-        viewModel.updateState.observe(viewLifecycleOwner, StateUpdateHandler(this)::invoke)
+        viewModel.profileFlow.observe(viewLifecycleOwner, ProfileUpdateHandler(this)::invoke)
+        viewModel.countryFlow.observe(viewLifecycleOwner, CountryUpdateHandler(this)::invoke)
+        viewModel.events.observe(viewLifecycleOwner, StateUpdateHandler(this)::invoke)
         viewModel.connectionStatus.observe(viewLifecycleOwner, ConnectionStatusHandler(this)::invoke)
     }
 

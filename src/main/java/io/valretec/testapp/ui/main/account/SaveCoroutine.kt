@@ -11,7 +11,7 @@ suspend fun AccountViewModel.saveCoroutine(
     // Both requireNotNull checks throw IllegalArgumentException before Loading is emitted.
     val country = requireNotNull(countryState.value)
     val phone = Phone(
-        dialCode = country.countryCode.filter(Char::isDigit),
+        countryCode = country.countryCode.filter(Char::isDigit),
         isoCode = country.isoCode,
         number = refNumber
     )

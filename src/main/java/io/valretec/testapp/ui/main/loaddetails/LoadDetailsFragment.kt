@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.TabLayoutHolder
+import app.databinding.FragmentLoadDetailsBinding as TabLayoutHolder
 import app.dialogs.MessagesDialog
 import flows.toFlow
 import io.valretec.prodapp.R

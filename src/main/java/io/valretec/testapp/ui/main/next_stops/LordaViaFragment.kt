@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.DocumentsBinding
+import app.databinding.FragmentNextStopBinding as DocumentsBinding
 import flows.observeFlow
 import io.valretec.prodapp.R.id as ViewIds
 import io.valretec.testapp.data.service.FCMService

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import app.model.Scorecard
 import dagger.hilt.android.AndroidEntryPoint
+import errors.ErrorHandler
 import databinding.DetailsBinding
 import databinding.NoInternetConnectionBinding
 import io.valretec.prodapp.R
@@ -89,7 +91,7 @@ class ScorecardFragment : Hilt_ScorecardFragment() {
         }
         // A null score is skipped, so the last values shown stay on screen.
         viewModel.scorecardFlow.observe(viewLifecycleOwner) { score ->
-            score?.let { updateScorecard(_binding, it.totalStop, it.onTimePercentage, it.documentAcceptance) }
+            (score as Scorecard?)?.let { updateScorecard(_binding, it.numberOfStops, it.onTimePerformance.removeSuffix("%").toIntOrNull() ?: 0, it.documentAcceptance) }
         }
         viewModel.scorecardLiveData.observe(viewLifecycleOwner) {
             // Only false changes the view; a later true never hides the icon again.
@@ -119,6 +121,14 @@ class ScorecardFragment : Hilt_ScorecardFragment() {
     }
 
     //====================================Helper Method =====================================//
+
+    /**
+     * Hands a failed load to the host activity. The error is dropped when the fragment is
+     * detached or when its activity is not an ErrorHandler.
+     */
+    private fun resolveException(error: Throwable) {
+        (activity as? ErrorHandler)?.handleError(error)
+    }
 
     /**
      * Method will update score card

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentActiveStopBinding
-import databinding.LayoutNoInternetConnectionBinding
+import app.databinding.NoActivityBinding as LayoutNoInternetConnectionBinding
 import loading.LoadingDialog
 import flows.FlowUtils
 import formatting.TimeFormatter

@@ -23,7 +23,7 @@ import app.dashboard.listeners.DashboardClickListener
 import app.dashboard.listeners.DismissDialogAction
 import app.dashboard.listeners.SignOutAction
 import loading.LoadingDialog
-import navigation.addFragment
+import app.fragments.showFragment
 import views.ViewLookup
 import kotlin.reflect.KClass
 
@@ -36,8 +36,8 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
      * them each time the view goes away.
      */
     private lateinit var loadingDialog: LoadingDialog
-    private lateinit var confirmLogoutDialog: ConfirmDialog
-    private lateinit var messageDialog: MessagesDialog
+    lateinit var confirmLogoutDialog: ConfirmDialog
+    lateinit var messageDialog: MessagesDialog
 
     // Creates the given fragment through its no-arg constructor and adds it, tagged with its class name
     fun showFragment(fragmentClass: KClass<out Fragment>) {
@@ -45,7 +45,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         // reflection throws here.
         activity?.supportFragmentManager?.let { fragmentManager ->
             val fragment = fragmentClass.java.getDeclaredConstructor().newInstance()
-            addFragment(fragmentManager, fragment, null, fragmentClass.java.simpleName)
+            fragmentManager.showFragment(fragment, null, fragmentClass.java.simpleName)
         }
     }
 
@@ -65,7 +65,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
         confirmLogoutDialog = ConfirmDialog(context).apply {
             setDialogTitle(getString(R.string.logout))
             setMessage(getString(R.string.are_you_sure_you_want_to_log_out))
-            setNoText(getString(R.string.cancel))
+            noText = getString(R.string.cancel)
             onConfirm = SignOutAction(viewModel)
         }
 
@@ -114,7 +114,7 @@ class DashboardFragment : Hilt_DashboardFragment(R.layout.fragment_dashboard) {
             DashboardClickListener(this, 1)
         )
 
-        messageDialog.onDismiss = DismissDialogAction
+        messageDialog.onDismiss = DismissDialogAction.DISMISS
 
         // Tied to the view lifecycle: observation stops at onDestroyView, and the latest state is
         // redelivered to a new view, so Loading reopens the dialog.

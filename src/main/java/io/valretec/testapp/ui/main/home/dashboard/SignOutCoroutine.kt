@@ -2,6 +2,8 @@ package io.valretec.testapp.ui.main.home.dashboard
 
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 // Body of the coroutine launched by DashboardViewModel.signOut
@@ -14,4 +16,12 @@ internal suspend fun DashboardViewModel.performSignOut() {
     FirebaseMessaging.getInstance().deleteToken().await()
 
     state.value = DashboardState.Completed
+}
+
+/**
+ * Signs the driver out in the view model's scope; a failure reaches exceptionHandler, which
+ * publishes it as a Failure state.
+ */
+fun DashboardViewModel.signOut() {
+    viewModelScope.launch(exceptionHandler) { performSignOut() }
 }

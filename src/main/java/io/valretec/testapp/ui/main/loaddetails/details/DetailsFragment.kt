@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DetailsBinding
+import databinding.FragmentDetailsBinding as DetailsBinding
 import app.tasks.status.Details
 import io.valretec.prodapp.R.id as ViewIds
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsViewModel

@@ -45,7 +45,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
         if (granted) viewModel.captureDocument()
     }
 
-    private fun showTimePicker() {
+    fun showTimePicker() {
         // Each opening preselects the current time rather than the last chosen one.
         timePickerDialog.withSelectedTime(Date()).setTitle("Arrival Time").onTimeSelected(viewModel::updateArrivalTime)
         timePickerDialog.show()

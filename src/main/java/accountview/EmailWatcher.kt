@@ -1,0 +1,23 @@
+package accountview
+
+import android.text.Editable
+import android.text.TextWatcher
+import io.valretec.testapp.ui.main.account.AccountFragment
+
+/**
+ * After each edit of the email the error shown for it is cleared and the save button
+ * re-checked.
+ */
+class EmailWatcher(private val fragment: AccountFragment) : TextWatcher {
+
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        fragment.updateEmailState(true)
+        AccountFragment.updateSaveEnabled(fragment)
+    }
+}

@@ -1,0 +1,19 @@
+package di.providers;
+
+import javax.inject.Provider;
+
+/** Provides the scanner SDK's licence key (AppModule.provideLicenseKey). */
+public final class GeniusSdkKeyProvider implements gj.a_2<String> {
+    private final AppModule module;
+    private final Provider<String> key;
+
+    public GeniusSdkKeyProvider(AppModule module, Provider<String> key) {
+        this.module = module;
+        this.key = key;
+    }
+
+    @Override
+    public String get() {
+        return module.provideLicenseKey(key.get());
+    }
+}

@@ -1,0 +1,18 @@
+package providers;
+
+import app.di3.AppComponent;
+import app.listener.ActivityCreatedListener;
+
+/** Takes the app's global navigator from the app graph. */
+public final class NavigatorSource implements gj.a_2<ActivityCreatedListener> {
+    private final AppComponent component;
+
+    public NavigatorSource(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public ActivityCreatedListener get() {
+        return component.getGlobalNavigator();
+    }
+}

@@ -1,0 +1,20 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Finds a view of a layout by id, as the bindings do: [ViewBindings.findChildViewById], id first.
+ * Null when the root has no such child.
+ */
+object ViewFinder {
+    @JvmStatic
+    fun find(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun findChild(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun findChildViewById(id: Int, rootView: View): View? =
+        ViewBindings.findChildViewById(rootView, id)
+}
