@@ -1,12 +1,9 @@
 package ek;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
 // Stands in for kotlinx.coroutines.Dispatchers (a = Default, b = IO).
 public final class v0_2 {
-    public static final CoroutineDispatcher a = Dispatchers.getDefault();
-    public static final CoroutineDispatcher b = Dispatchers.getIO();
+    public static final lk.c_2 a = new lk.c_2();
+    public static final lk.b_2 b = new lk.b_2();
 
     private v0_2() {
     }

@@ -92,7 +92,7 @@ class CreateDocumentViewModel(
         // mixed in.
         loadingState.value = true
         documentTypes.clear()
-        y0_2.a(loadService.fetch(
+        y0_2.a(loadService.fetchDocumentTypes(
             {
                 it?.let {
                     // When loadDocumentsOnly is true, every type is kept. When it is false, only

@@ -5,7 +5,6 @@ import app.callbacks.ThrowableUtils
 import app.modules.DatabaseModule
 import app.modules.NetworkModule
 import ek.v0_2
-import gj.a_2
 import io.tortavio.update_doc.api.UploadFileApi
 import io.tortavio.update_doc.api.UploadRetrofit
 import io.valretec.core.data.local.AppDatabase
@@ -17,7 +16,7 @@ import okhttp3.OkHttpClient
 import q4.n_2
 import java.util.concurrent.TimeUnit
 
-object AppModule : a_2 {
+object AppModule {
 
     @JvmStatic
     fun provideDatabase(

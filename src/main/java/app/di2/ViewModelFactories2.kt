@@ -13,7 +13,7 @@ import app.di.AppModule
 import app.di.CoroutinesModule
 import app.dispatch.DatabaseWrapper
 import app.document.filter.DocumentFileHolder
-import app.documents.DocumentRepository
+import app.document.filter.DocumentRepository
 import app.document.filter.ResultDocumentFilter
 import app.document.filter.TypedDocumentFilter
 import app.network.ProceedInterceptor
@@ -34,7 +34,7 @@ import app.usecase.stop.StopStatusUseCase
 import app.usecase.stop.StopUpdateUseCase
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.android.gms.internal.measurement.y0_2
-import interceptors.NetworkInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as NetworkInterceptor
 import io.valretec.authentication.ui.createanaccount.CreateAnAccountViewModel
 import io.valretec.authentication.ui.verification.VerificationViewModel
 import io.valretec.testapp.ui.main.MainViewModel

@@ -235,7 +235,7 @@ public class AppComponent(
                 // database itself.
                 12 -> {
                     val appDatabase = component.appDatabaseProvider.get()
-                    val dao = appDatabase.dao()
+                    val dao = appDatabase.getDocumentBodyDao()
                     n1_2.m(dao)
                     return dao as T
                 }
@@ -266,7 +266,7 @@ public class AppComponent(
                     component.uploadFileApiProvider.get(),
                 ) as T
                 19 -> return component.retrofitProvider.get().b(UploadApi::class.java) as T
-                20 -> return AppModule.provideUploadFileApi(
+                20 -> return AppModule.provideUploadApi(
                     component.uploadModule,
                     component.application,
                     component.uploadRetrofitProvider.get(),

@@ -18,7 +18,7 @@ import remote.source.DriverRemoteDataSource
  *
  * Remote failures are rethrown as domain exceptions.
  */
-internal class DriverRepositoryImpl(
+class DriverRepositoryImpl(
     private val remoteSource: DriverRemoteDataSource
 ) : DriverRepository {
 

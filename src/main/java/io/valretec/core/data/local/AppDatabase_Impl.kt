@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -77,7 +77,7 @@ internal class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Each expected table is compared with what SQLite reports. The first mismatch is returned
@@ -158,7 +158,7 @@ internal class AppDatabase_Impl : AppDatabase() {
         .name(config.name)
         .callback(_openCallback)
         .build()
-    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -196,5 +196,5 @@ internal class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun documentDao(): DocumentService = _documentDao.value
+  public override fun getDocumentBodyDao(): DocumentService = _documentDao.value
 }

@@ -1,0 +1,13 @@
+package app.documents
+
+import io.valretec.core.data.model.Error
+import io.valretec.core.data.model.document.DocumentType
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+
+/** Fetches the document types from the server (DocumentTypesRepository). */
+interface DocumentTypesFetcher {
+    fun fetchDocumentTypes(
+        onSuccess: ((documentTypes: List<DocumentType>) -> Unit)?,
+        onError: ((error: Error) -> Unit)?,
+    ): ConsumerSingleObserver<List<DocumentType>>
+}

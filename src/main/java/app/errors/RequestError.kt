@@ -1,0 +1,4 @@
+package app.errors
+
+/** A request to the server failed. */
+class RequestError : Exception()
