@@ -1,5 +1,6 @@
 package ui
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 
@@ -14,4 +15,8 @@ object DialogUtils {
      */
     @JvmStatic
     fun <T> buffer(flow: Flow<T>, capacity: Int): Flow<T> = flow.buffer(capacity)
+
+    /** A new job with no parent, for a scope that cancels its own coroutines. */
+    @JvmStatic
+    fun createJob(): Job = Job()
 }

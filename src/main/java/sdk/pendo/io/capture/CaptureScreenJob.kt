@@ -3,7 +3,7 @@ package sdk.pendo.io.capture
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
-import utils.DialogUtils
+import ui.DialogUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
