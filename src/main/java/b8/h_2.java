@@ -33,6 +33,6 @@ public class h_2 {
 
     /** Unregisters the location callback that key names; methodKey is the API method id. */
     public Task<Void> b(g7.h_2.a_2 key, int methodKey) {
-        return client.removeLocationUpdates((LocationCallback) key.a);
+        return client.removeLocationUpdates((LocationCallback) key.listener);
     }
 }

@@ -29,7 +29,7 @@ import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
 import io.valretec.testapp.ui.main.map.MapFragment
 import io.valretec.testapp.ui.main.stop.details.DetailsFragment
 import kotlinx.coroutines.launch
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import permissions.ExplainPermissionDialog
 
 /**
