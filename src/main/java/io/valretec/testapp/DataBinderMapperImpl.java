@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
          // returning null.
          case 1:
             if("layout/activity_create_document_0".equals(tag)) {
-               return new DocumentDialogBindingImpl(bindingComponent, view);
+               return new DocumentDialogBindingImpl((BindingComponent) bindingComponent, view);
             }
 
             throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_create_document is invalid. Received: ", tag));
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_update is invalid. Received: ", tag));
          case 4:
             if("layout/bottom_sheet_document_type_0".equals(tag)) {
-               return new DocumentTypesBindingImpl(bindingComponent, view);
+               return new DocumentTypesBindingImpl((BindingComponent) bindingComponent, view);
             }
 
             throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for bottom_sheet_document_type is invalid. Received: ", tag));
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for dialog_request_permission_in_android_q is invalid. Received: ", tag));
          case 10:
             if("layout/fragment_search_document_0".equals(tag)) {
-               return new DocumentListBindingImpl(bindingComponent, view);
+               return new DocumentListBindingImpl((BindingComponent) bindingComponent, view);
             }
 
             throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for fragment_search_document is invalid. Received: ", tag));
