@@ -32,6 +32,17 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
+     * Shows the dialog for true and dismisses it for false.
+     */
+    public void setVisibility(boolean visible) {
+        if (visible) {
+            show();
+        } else {
+            dismiss();
+        }
+    }
+
+    /**
      * Cancelable unless told otherwise; a dialog that is not cancelable ignores back presses and
      * outside touches.
      */

@@ -1,7 +1,6 @@
 package o7;
 
-import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -14,7 +13,7 @@ public final class a_2 {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static <T> LiveData<T> b(Flow<T> flow) {
-        return FlowLiveDataConversions.asLiveData(flow);
+    public static <T> k_2<T> b(Flow<T> flow) {
+        return new k_2<>(flow);
     }
 }

@@ -10,6 +10,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
+import hk.j1_2
+import hk.u0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +64,7 @@ class SettingsManager(context: Context) : h1_2.ConnectionSource {
      * True while the device has a network with internet access; starts from the current network
      * and follows the system's default network from then on.
      */
-    private val connection = MutableStateFlow(
+    private val connection = j1_2.a(
         connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     )
@@ -79,7 +81,7 @@ class SettingsManager(context: Context) : h1_2.ConnectionSource {
         })
     }
 
-    override fun connectionState(): MutableStateFlow<Boolean> = connection
+    override fun connectionState(): u0_2<Boolean> = connection
 
     suspend fun updateStartEta(enabled: Boolean) {
         dataStore.edit { it[startEtaKey] = enabled }

@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import hk.u0_2;
 
 // Stands in for an R8-merged one-field holder. As a view-binding holder, a is the root view; as the
 // view models' session store, a is the session object and d() its connection-state flow
@@ -12,12 +12,12 @@ public final class h1_2 {
         this.a = a;
     }
 
-    public MutableStateFlow<Boolean> d() {
+    public u0_2<Boolean> d() {
         return ((ConnectionSource) a).connectionState();
     }
 
     // What the session object given to the store provides: its connection-state flow.
     public interface ConnectionSource {
-        MutableStateFlow<Boolean> connectionState();
+        u0_2<Boolean> connectionState();
     }
 }

@@ -16,15 +16,16 @@ import hk.u0_2;
 import app.usecase.AccountUseCase;
 import app.usecase.CreateAccountUseCase;
 
+import app.model.Profile;
 import ui.util.Country;
 
 public final class AccountViewModel extends ViewModel {
     public final CreateAccountUseCase accountRepository;
     public final AccountUseCase sessionStore;
-    public final i1_2 profileState;
-    public final k_2 profileFlow;
-    public final i1_2 countryState;
-    public final k_2 countryFlow;
+    public final i1_2<Profile> profileState;
+    public final k_2<Profile> profileFlow;
+    public final i1_2<Country> countryState;
+    public final k_2<Country> countryFlow;
     public final m0_2<AccountState> mutableEvents;
     public final m0_2 events;
     public final k_2 profileData;

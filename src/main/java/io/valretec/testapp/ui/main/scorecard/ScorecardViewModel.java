@@ -26,12 +26,12 @@ public final class ScorecardViewModel extends ViewModel {
     public final MutableStateFlow scorecardState;
     public final k_2 scorecardFlow;
     public final m0_2<Boolean> loadingState;
-    public final m0_2 exposedLoading;
+    public final m0_2<Boolean> exposedLoading;
 
     public final m0_2<Throwable> errorState;
-    public final m0_2 exposedError;
+    public final m0_2<Throwable> exposedError;
 
-    public final k_2 scorecardLiveData;
+    public final k_2<Boolean> scorecardLiveData;
 
     public final ScorecardViewModelHelper viewModelHelper;
 
