@@ -26,7 +26,7 @@ public final class DashboardViewModel extends ViewModel {
    * Starts Idle until something sets another state.
    */
   public final MutableStateFlow state = MutableStateFlowFactory.create(DashboardState.Idle.INSTANCE);
-  public final LiveData stateLiveData;
+  public final LiveData<DashboardState> stateLiveData;
 
   public DashboardViewModel(DatabaseWrapper navigator) {
 
