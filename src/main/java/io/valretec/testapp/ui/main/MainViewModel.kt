@@ -1,10 +1,15 @@
 package io.valretec.testapp.ui.main
 
 import android.app.Application
+import android.location.Location
 import androidx.camera.core.impl.h1_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.main.callbacks.CaptureRequestHolder
+import app.main.callbacks.unsafeCheckCoroutine
+import io.valretec.testapp.MVVMApplication
 import app.dispatch.DatabaseWrapper as ApplicationScope
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.UploadManager
@@ -14,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.repository.LocalRepository
 import app.repository.StatusQuery
@@ -42,7 +48,7 @@ class MainViewModel constructor(
      */
     val uiState = MutableStateFlow<State?>(null)
 
-    val stateLiveData = MutableLiveData<State>()
+    val stateLiveData = MutableLiveData<io.valretec.testapp.data.model.State<*>>()
     val errorLiveData = MutableLiveData<Error>()
     val progressLiveData = MutableLiveData(0)
 
@@ -63,6 +69,66 @@ class MainViewModel constructor(
     // Blocks the caller until the stored smart ETA flag has been read
     fun hasSmartETA(): Boolean = runBlocking {
         (container.a as SettingsDataStore).smartEtaFlow.first()
+    }
+
+    /**
+     * Whether the device is online, as the connectivity broadcasts report it.
+     */
+    val connectionStatus = MutableLiveData<Boolean>()
+
+    /**
+     * True while the main screen's work runs; the activity shows its loading dialog meanwhile.
+     */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /**
+     * True for a location at or above the speed limit; the activity then opens the speed warning.
+     */
+    val unsafeStatus = MutableLiveData<Boolean>()
+
+    /**
+     * Brings the state of the documents waiting for upload up to date when the main screen starts.
+     */
+    val dataSync = DataSync(uploadManager)
+
+    // The driver has trips when smart ETA is on for the driver (set when the profile is read).
+    fun isDriverWithTrips(): Boolean = hasSmartETA()
+
+    /**
+     * Clears the session and the local data.
+     */
+    suspend fun signOut() {
+        scope.signOut()
+    }
+
+    /**
+     * Sends a location of the location service to the server: the trip state it answers goes to
+     * MVVMApplication.tripInfo, and the location is checked against the speed limit it returns.
+     * A failure is published as a failed state.
+     */
+    fun updateLocation(location: Location) {
+        viewModelScope.launch(CaptureRequestHolder(this)) {
+            val state = preferences.updateLocation(location.latitude, location.longitude, location.speed)
+            MVVMApplication.tripInfo.postValue(state)
+            unsafeStatus.postValue(unsafeCheckCoroutine(this@MainViewModel, location, state.maxSpeed))
+        }
+    }
+
+    /**
+     * Checks the documents marked as uploading against their upload work; onFinish, when given,
+     * runs once that is done. onError, when given, receives what the check throws.
+     */
+    class DataSync(private val uploadManager: UploadManager) {
+        fun start(onFinish: (() -> Unit)?, onError: ((Throwable) -> Unit)?) {
+            // The check waits on WorkManager, so it runs off the main thread.
+            Thread {
+                try {
+                    uploadManager.syncDataUpload { onFinish?.invoke() }
+                } catch (e: Exception) {
+                    onError?.invoke(e) ?: throw e
+                }
+            }.start()
+        }
     }
 
 }
