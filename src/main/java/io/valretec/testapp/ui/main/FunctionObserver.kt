@@ -12,8 +12,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers of one function count as the same
