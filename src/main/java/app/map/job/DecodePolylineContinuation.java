@@ -42,7 +42,7 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
         hj.n_2.b(result);
         Route route = ij.v_2.b0(this.routes);
         if (route != null) {
-            String polyline = route.polyline;
+            String polyline = route.getPolyline();
             if (polyline != null) {
                 // Decode the encoded polyline of the first route into points.
                 int len = polyline.length();

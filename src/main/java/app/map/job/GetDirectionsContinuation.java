@@ -21,6 +21,6 @@ public final class GetDirectionsContinuation extends nj.c_2 {
         // Setting the sign bit marks this as a resumption, so loadRoute continues from this object
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MapViewModel.loadRoute(this.viewModel, null, null, this);
+        return this.viewModel.loadRoute(null, null, this);
     }
 }

@@ -44,7 +44,7 @@ public final class UpdateDestinationContinuation extends nj.i_2 implements p_2 {
         hj.n_2.b(result);
         // If either coordinate is null, the stop is cleared instead of holding a partial
         // coordinate.
-        this.viewModel.stopFlow.setValue((this.latitude != null && this.longitude != null ?
+        this.viewModel.getStopFlow().setValue((this.latitude != null && this.longitude != null ?
                 new Coordinate(this.latitude, this.longitude) : null)
         );
         return v_2.a;

@@ -44,7 +44,7 @@ public final class UpdateLocationContinuation extends nj.i_2 implements p_2 {
         hj.n_2.b(result);
         // If either coordinate is null, loadFlow is set to null rather than to a half-filled
         // Coordinate.
-        this.viewModel.loadFlow.setValue((this.latitude != null && this.longitude != null ?
+        this.viewModel.getLoadFlow().setValue((this.latitude != null && this.longitude != null ?
                 new Coordinate(this.latitude, this.longitude) : null)
         );
         return v_2.a;

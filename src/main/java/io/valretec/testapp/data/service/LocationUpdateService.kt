@@ -88,7 +88,7 @@ class LocationUpdateService : Service() {
 
                 // Publishes the last location of the batch, or null for an empty batch, replacing
                 // the previous value.
-                val currentLocation = if (locationResult.f.isEmpty()) null else locationResult.f[locationResult.f.size - 1]
+                val currentLocation = if (locationResult.locations.isEmpty()) null else locationResult.locations[locationResult.locations.size - 1]
                 locationState.value = currentLocation
             }
         }
@@ -110,11 +110,7 @@ class LocationUpdateService : Service() {
         intent: Intent, flags: Int, startId: Int
     ): Int {
         // High accuracy updates every 5 seconds
-        val request = LocationRequest(
-            100, 5000L, Math.min(5000L, 5000L), Math.max(0L, 5000L),
-            Long.MAX_VALUE, Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true, 5000L, 0, 0, null, false,
-            WorkSource(null), null
-        )
+        val request = LocationRequest.Builder(100, 5000L).build()
         try {
             // onStartCommand runs on the main thread, so location callbacks arrive on the main
             // looper.
