@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import androidx.collection.ArrayMap
 import androidx.core.os.bundleOf
 
-import com.google.firebase.messaging.FirebaseMessagingService
+import ub.FirebaseMessagingService
 
 import dc.i_2
 
@@ -98,7 +98,7 @@ class FCMService : FirebaseMessagingService() {
                         value.invoke(null)
                     }
 
-                    MVVMApplication.booleanEvent.i(true)
+                    MVVMApplication.booleanEvent.postValue(true)
                     break
                 }
 
@@ -114,9 +114,9 @@ class FCMService : FirebaseMessagingService() {
             // Only arrival and departure updates go to notificationLiveData. Every other type,
             // including a null data field, goes to notificationEvent.
             if (notificationData.data in arrayOf("TRIP_UPDATE_ARRIVAL", "TRIP_UPDATE_DEPARTURE")) {
-                MVVMApplication.notificationLiveData.i(notificationData)
+                MVVMApplication.notificationLiveData.postValue(notificationData)
             } else {
-                MVVMApplication.notificationEvent.i(notificationData)
+                MVVMApplication.notificationEvent.postValue(notificationData)
             }
         }
 
