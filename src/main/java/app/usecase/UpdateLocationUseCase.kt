@@ -7,7 +7,7 @@ import app.errors.ProfileChangedError
 import app.errors.RequestError
 import app.errors.ServiceError
 import app.errors.TokenError
-import app.model.State2
+import app.model.State as State2
 import app.settings.SettingsManager as SettingsStore
 import java.io.IOException
 

@@ -30,7 +30,7 @@ class DirectionsUpdater(
                 val departure = lding?.let { LatLng(it.latitude, it.longitude) }
                 // The camera is only refitted when both the load position and the stop destination
                 // are known.
-                departure?.let { viewModel.stopState.d() }?.let { destination ->
+                departure?.let { viewModel.stopState.value }?.let { destination ->
                     val builder = LatLngBounds.Builder()
                     builder.include(departure)
                     builder.include(destination)

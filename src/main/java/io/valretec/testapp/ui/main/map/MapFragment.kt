@@ -27,6 +27,7 @@ import io.valretec.testapp.MVVMApplication
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.map.job.ConnectionStatusUpdater
 import app.map.job.DestinationUpdater
@@ -84,7 +85,7 @@ class MapFragment :
         map?.isTrafficEnabled = true
         val model = viewModel
         // Runs in viewModelScope, so it is not cancelled when the view is destroyed.
-        model.viewModelScope.launch(block = UpdateDestinationContinuation(model, lat, long))
+        model.viewModelScope.launch(block = UpdateDestinationContinuation(model, lat, long, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -194,8 +195,9 @@ class MapFragment :
         // Bound to viewLifecycleOwner, so the observers stop at onDestroyView and are added again
         // when the view is recreated.
         viewModel.stopState.observe(viewLifecycleOwner, DestinationUpdater(this))
-        viewModel.combinedState.observe(viewLifecycleOwner, DirectionsUpdater(this))
-        viewModel.routeState.observe(viewLifecycleOwner, ExceptionResolver(this))
+        viewModel.combinedState.observe(viewLifecycleOwner, DirectionsUpdater(this) as (Any?) -> Unit)
+        // The state starts at null (no error), and only an error goes on to the resolver.
+        viewModel.routeState.observe(viewLifecycleOwner) { error -> error?.let(ExceptionResolver(this)) }
         viewModel.timelineState.observe(viewLifecycleOwner, ConnectionStatusUpdater(this))
         MVVMApplication.locationLiveData.observe(viewLifecycleOwner, LocationHandler(this))
     }
