@@ -2,6 +2,8 @@ package mapsrenderer;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +67,13 @@ public class MapRendererFragment extends SupportMapFragment {
         return surface;
     }
 
-    /** The map is ready at once: callback runs on the caller's thread with the recording map. */
+    /** The map is ready at once: callback runs next on the main thread with the recording map. */
     @Override
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map == null) {
             map = new GoogleMap(recorder(IGoogleMapDelegate.class));
         }
-        callback.onMapReady(map);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
     // A renderer object of the given interface: records each call; an interface result is another
