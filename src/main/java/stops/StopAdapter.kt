@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import databinding.ItemStopBinding
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import app.model.stop.TaskStatus
 
 import com.google.android.gms.internal.measurement.h9_2
@@ -99,7 +99,7 @@ class StopAdapter(diffCallback: DiffUtil.ItemCallback<Stop2>) : ListAdapter<Stop
         }
 
         override fun areContentsTheSame(oldItem: Stop2, newItem: Stop2): Boolean {
-            return oldItem.stopId == newItem.stopId
+            return oldItem.id == newItem.id
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.lordavia
 
 import android.os.Bundle
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import app.model.stop.TaskStatus
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
@@ -29,7 +29,7 @@ class LordaViaClickHandler(val fragment: LordaViaFragment) : StopAdapter.StopCli
                 arguments = Bundle(0).apply {
                     putInt("load_id", fragment.viewModel.loadId)
                     putString("load_number",fragment.viewModel.loadNumber.orEmpty())
-                    putInt("stop_id", stop.stopId)
+                    putInt("stop_id", stop.id)
                 }
             }
             fragmentManager.navigateToFragment(stopFragment, stopFragment.arguments, "StopFragment")

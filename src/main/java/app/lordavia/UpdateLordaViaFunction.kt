@@ -1,7 +1,7 @@
 package app.lordavia
 
 import android.view.View
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 

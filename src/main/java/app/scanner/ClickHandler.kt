@@ -2,7 +2,7 @@ package app.scanner
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import app.scanning.CameraMode
 import io.valretec.core.data.model.document.Document
 import io.valretec.scan_document.ui.camera.CameraActivity

@@ -3,7 +3,7 @@ package app.transit
 import app.model.stop.ActiveStop
 import app.model.stop.ArrivalTime
 import app.model.stop.Details
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import app.model.stop.StopType
 import app.model.stop.TaskStatus
 import app.model.stop.TripPhase
@@ -32,22 +32,22 @@ object StopMapper {
             val dateFormat: DateFormat =
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             Stop2(
-                tripId      = stopUpdate.tripId,
-                stopType    = StopType.entries
-                    .firstOrNull { it.name == stopUpdate.tripType?.uppercase(Locale.ROOT) },
-                type        = stopUpdate.tripName,
+                id          = stopUpdate.id,
+                type        = StopType.entries
+                    .firstOrNull { it.name == stopUpdate.type?.uppercase(Locale.ROOT) },
+                name        = stopUpdate.name,
                 location    = stopUpdate.location?.let { h9_2.a(it) },
 
-                earliestDate = stopUpdate.earliestTime
+                earliestTime = stopUpdate.earliestTime
                     .takeUnless(String?::isNullOrBlank)
                     ?.let { dateFormat.parse(it) },
 
-                latestDate = stopUpdate.latestTime
+                latestTime = stopUpdate.latestTime
                     .takeUnless(String?::isNullOrBlank)
                     ?.let { dateFormat.parse(it) },
 
                 status      = TaskStatus.entries
-                    .firstOrNull { it.name == stopUpdate.tripStatus.uppercase(Locale.ROOT) }
+                    .firstOrNull { it.name == stopUpdate.status.uppercase(Locale.ROOT) }
                     ?: throw IllegalArgumentException("Unknown stop status $stopUpdate")
             )
         }
@@ -61,9 +61,9 @@ object StopMapper {
         // Arrival and departure times get no blank check, so an empty string reaches parse and
         // throws ParseException.
         return Details(
-            tripId       = payload.tripId,
-            tripName     = payload.tripName,
-            tripNumber   = payload.tripNumber,
+            id           = payload.id,
+            name         = payload.name,
+            number       = payload.number,
 
             orderNumber  = payload.orderNumber,
             appointmentNumber = payload.appointmentNumber,
@@ -71,27 +71,27 @@ object StopMapper {
             note         = payload.note,
             location     = payload.location?.let { h9_2.a(it) },
 
-            stopType     = StopType.entries
-                .firstOrNull { it.name == payload.tripType?.uppercase(Locale.ROOT) },
+            type         = StopType.entries
+                .firstOrNull { it.name == payload.type?.uppercase(Locale.ROOT) },
 
-            earliestDate = payload.earliestTime
+            earliestTime = payload.earliestTime
                 .takeUnless(String?::isNullOrBlank)
                 ?.let { dateFormat.parse(it) },
 
-            latestDate   = payload.latestTime
+            latestTime   = payload.latestTime
                 .takeUnless(String?::isNullOrBlank)
                 ?.let { dateFormat.parse(it) },
 
             status       = TaskStatus.entries
-                .firstOrNull { it.name == payload.tripStatus.uppercase(Locale.ROOT) }
+                .firstOrNull { it.name == payload.status.uppercase(Locale.ROOT) }
                 ?: throw IllegalArgumentException("Unknown stop status $payload"),
 
-            arrival      = ArrivalTime(
+            arrivalTime  = ArrivalTime(
                 state = payload.arrivalState,
-                value = payload.arrivalTime?.let { dateFormat.parse(it) }
+                time = payload.arrivalTime?.let { dateFormat.parse(it) }
             ),
 
-            departure    = payload.departureTime?.let { dateFormat.parse(it) }
+            departureTime = payload.departureTime?.let { dateFormat.parse(it) }
         )
     }
 
@@ -103,28 +103,28 @@ object StopMapper {
         // Names are uppercased with Locale.ROOT before matching enum names, so a device locale
         // such as Turkish cannot change the result.
         return ActiveStop(
-            tripId              = payload.tripId,
-            load                = payload.load.id,
-            loadName            = payload.load.name,
+            id                  = payload.id,
+            loadId              = payload.load.id,
+            loadNumber          = payload.load.number,
 
-            tripNumber          = payload.tripNumber,
+            number              = payload.number,
 
-            stopType            = StopType.entries
-                .firstOrNull { it.name == payload.tripType?.uppercase(Locale.ROOT) },
+            type                = StopType.entries
+                .firstOrNull { it.name == payload.type?.uppercase(Locale.ROOT) },
 
             location            = payload.location
                 ?.let(h9_2::a),
 
             orderNumber         = payload.orderNumber,
             appointmentNumber   = payload.appointmentNumber,
-            tripName            = payload.tripName,
+            name                = payload.name,
             note                = payload.note,
 
-            earliestDate        = payload.earliestTime
+            earliestTime        = payload.earliestTime
                 ?.takeUnless(String::isBlank)
                 ?.let(dateFormat::parse),
 
-            latestDate          = payload.latestTime
+            latestTime          = payload.latestTime
                 ?.takeUnless(String::isBlank)
                 ?.let(dateFormat::parse),
 
@@ -132,13 +132,13 @@ object StopMapper {
                 .firstOrNull { it.name == payload.state.uppercase(Locale.ROOT) }
                 ?: throw IllegalArgumentException("Unknown stop state $payload"),
 
-            arrival             = ArrivalTime(
+            arrivalTime         = ArrivalTime(
                 state = payload.arrivalState,
-                value = payload.arrivalTime
+                time = payload.arrivalTime
                     ?.let(dateFormat::parse)
             ),
 
-            departure           = payload.departureTime
+            departureTime       = payload.departureTime
                 ?.let(dateFormat::parse)
         )
     }

@@ -6,7 +6,7 @@ import app.paging.PagingException
 import app.tasks.status.Details as LoadState
 import app.state.toLoadState
 import app.transit.StopMapper
-import app.model.stop.Stop2 as StopUpdate
+import app.model.stop.Stop as StopUpdate
 import io.valretec.core.data.local.LoadDao
 import remote.source.LoadRemoteDataSource
 

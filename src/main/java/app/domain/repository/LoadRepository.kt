@@ -1,6 +1,6 @@
 package app.domain.repository
 
-import app.model.stop.Stop2 as StopUpdate
+import app.model.stop.Stop as StopUpdate
 import app.tasks.status.Details as LoadState
 
 interface LoadRepository {

@@ -1,6 +1,6 @@
 package app.model.stop;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import helpers.DateFormatter;
 

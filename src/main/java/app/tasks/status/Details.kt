@@ -1,6 +1,6 @@
 package app.tasks.status
 
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import java.io.Serializable
 
 /**

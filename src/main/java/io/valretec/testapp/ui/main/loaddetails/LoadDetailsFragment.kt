@@ -30,18 +30,18 @@ import java.io.Serializable
 @AndroidEntryPoint(Fragment::class)
 class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
 
-    private val viewModel: LoadDetailsViewModel by viewModels()
+    val viewModel: LoadDetailsViewModel by viewModels()
 
     private var _binding: TabLayoutHolder? = null
 
     /**
      * Throws IllegalArgumentException if used before onViewCreated or after onDestroyView.
      */
-    private val binding
+    val binding
         get() = requireNotNull(_binding)
 
     private lateinit var loadingDialog: LoadingDialog
-    private lateinit var messageDialog: MessagesDialog
+    lateinit var messageDialog: MessagesDialog
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

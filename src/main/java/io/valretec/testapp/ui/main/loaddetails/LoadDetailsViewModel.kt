@@ -28,7 +28,7 @@ class LoadDetailsViewModel @Inject constructor(
     dependencies: h1_2,
     val repository: StatusQuery,
     val service: TypedDocumentFilter,
-    private val settings: LocalRepository
+    val settings: LocalRepository
 ) : ViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package io.valretec.testapp.ui.main.next_stops
 
-import app.model.stop.Stop2
+import app.model.stop.Stop as Stop2
 import app.repository.RemoteRepository
 
 /**

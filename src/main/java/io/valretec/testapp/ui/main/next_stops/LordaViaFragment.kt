@@ -32,7 +32,7 @@ import views.ViewLookup
 @AndroidEntryPoint
 class LordaViaFragment : Hilt_LordaViaFragment() {
 
-    private var binding: DocumentsBinding? = null
+    var binding: DocumentsBinding? = null
 
     /**
      * Throws if read before onViewCreated sets the binding or after onDestroyView clears it, so
@@ -40,13 +40,13 @@ class LordaViaFragment : Hilt_LordaViaFragment() {
      */
     val viewBinding get() = binding ?: throw IllegalArgumentException("Required value was null.")
 
-    private val viewModel: LordaViaViewModel by viewModels()
+    val viewModel: LordaViaViewModel by viewModels()
 
     @Inject lateinit var stopAdapter: StopAdapter
 
     private lateinit var loadingDialog: LoadingDialog
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Back presses are consumed and ignored on this screen
         }

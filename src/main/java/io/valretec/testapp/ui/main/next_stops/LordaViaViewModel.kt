@@ -46,7 +46,7 @@ class LordaViaViewModel @Inject constructor(
     /**
      * Falls back to -1 when absent, and that value is still passed to getStops.
      */
-    private val loadId = savedStateHandle.get<Int>("load_id") ?: -1
+    val loadId = savedStateHandle.get<Int>("load_id") ?: -1
     val loadNumber: String? = savedStateHandle["load_number"]
 
     init {

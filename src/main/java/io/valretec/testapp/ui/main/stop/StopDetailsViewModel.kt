@@ -32,9 +32,9 @@ class StopDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     settingsStore: h1_2,
     val stopRepository: StopRepository,
-    private val routeRepository: RouteRepository,
-    private val tripRepository: TripRepository,
-    private val documentRepository: DocumentRepository,
+    val routeRepository: RouteRepository,
+    val tripRepository: TripRepository,
+    val documentRepository: DocumentRepository,
     val locationProvider: ResultDocumentFilter
 ): ViewModel() {
 

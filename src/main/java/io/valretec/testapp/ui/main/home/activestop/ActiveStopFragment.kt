@@ -44,7 +44,7 @@ class ActiveStopFragment :
      * Throws between onDestroyView and the next onViewCreated; observers use viewLifecycleOwner so
      * they stop before _binding is cleared.
      */
-    private val binding get() = requireNotNull(_binding)
+    val binding get() = requireNotNull(_binding)
 
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var timePickerDialog: TimePickerDialog

@@ -25,8 +25,8 @@ class DetailsFragment : Hilt_DetailsFragment() {
     companion object { const val NO_FLAGS = 0 }
 
     private lateinit var confirmDialog: ConfirmDialog
-    private lateinit var timePickerDialog: TimePickerDialog
-    private var binding: DetailsBinding? = null
+    lateinit var timePickerDialog: TimePickerDialog
+    var binding: DetailsBinding? = null
     /**
      * Scoped to the parent fragment, so this view model is shared with it. requireParentFragment
      * throws if this fragment is hosted directly by an activity.

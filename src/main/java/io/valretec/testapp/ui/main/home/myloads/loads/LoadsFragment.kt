@@ -42,9 +42,9 @@ class LoadsFragment : LoadsHiltFragment() {
    * The view model is scoped to the parent fragment, so every LoadsFragment under that parent
    * shares one MyLoadsViewModels instance.
    */
-  private val viewModelDelegate: MyLoadsViewModels by viewModels(ownerProducer = { requireParentFragment() })
+  val viewModelDelegate: MyLoadsViewModels by viewModels(ownerProducer = { requireParentFragment() })
 
-  private var binding: LoadsBinding? = null
+  var binding: LoadsBinding? = null
 
   @Inject
   lateinit var loadAdapter: LoadsAdapter
@@ -162,7 +162,7 @@ class LoadsFragment : LoadsHiltFragment() {
     throw NullPointerException("Missing required view with ID: $name")
   }
 
-  private val loadStatus: ScheduleStatus?
+  val loadStatus: ScheduleStatus?
     get() = requireArguments().run {
       when {
         // The typed overload is used from API 34; older releases fall back to the untyped call and
