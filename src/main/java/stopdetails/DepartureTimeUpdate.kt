@@ -8,7 +8,7 @@ internal suspend fun updateDepartureTime(viewModel: StopDetailsViewModel, date: 
 
   // A null lastLocation throws here before any departure update. The stop is not re-read and
   // loading is not reset.
-  viewModel.departureTimeRepository.repository.updateDepartureTime(viewModel.stopId, date, requireNotNull(viewModel.lastLocation).latitude, requireNotNull(viewModel.lastLocation).longitude)
+  viewModel.documentRepository.repository.updateDepartureTime(viewModel.stopId, date, requireNotNull(viewModel.lastLocation).latitude, requireNotNull(viewModel.lastLocation).longitude)
 
   viewModel.selectedStopFlow.value = viewModel.stopRepository.repository.getStopDetails(viewModel.stopId)
 

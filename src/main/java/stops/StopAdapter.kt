@@ -18,7 +18,7 @@ import io.valretec.prodapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import ui.resolveTintColor
+import ui.util.resolveTintColor
 
 class StopAdapter(diffCallback: DiffUtil.ItemCallback<Stop2>) : ListAdapter<Stop2, StopAdapter.StopViewHolder>(diffCallback) {
     var listener: StopClickListener? = null

@@ -18,7 +18,7 @@ import i4.i2_2
 import i4.q0_2
 import io.valretec.prodapp.R
 import java.util.Locale
-import ui.util.tintColor
+import ui.util.resolveTintColor as tintColor
 import v2.g_2
 
 class LoadsAdapter(

@@ -21,28 +21,28 @@ class LoadStateUpdateFunction(receiver: LoadsFragment) : FunctionReference(
         when {
             // While a swipe refresh is already running, this branch is skipped so the list stays
             // on screen and only the swipe spinner shows.
-            refreshState is k0_2.b_2 && fragment.binding.swipeRefresh.isRefreshing.not() -> {
-                fragment.binding.emptyState.root.isVisible = false
-                fragment.binding.recyclerLoads.isVisible = false
-                fragment.binding.progressBar.isVisible = true
+            refreshState is k0_2.b_2 && fragment.requireBinding.swipeRefresh.isRefreshing.not() -> {
+                fragment.requireBinding.emptyState.root.isVisible = false
+                fragment.requireBinding.recyclerLoads.isVisible = false
+                fragment.requireBinding.progressBar.isVisible = true
             }
 
             refreshState is k0_2.c_2 -> {
                 // Empty only when paging has reached its end without any items.
                 val isEmpty = loadStates.c.a && fragment.loadAdapter.e() < 1
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.requireBinding.swipeRefresh.isRefreshing = false
                 // Exactly one of the list and the empty state is visible after this branch.
-                fragment.binding.recyclerLoads.isVisible = isEmpty.not()
-                fragment.binding.progressBar.isVisible = false
-                fragment.binding.emptyState.root.isVisible = isEmpty
+                fragment.requireBinding.recyclerLoads.isVisible = isEmpty.not()
+                fragment.requireBinding.progressBar.isVisible = false
+                fragment.requireBinding.emptyState.root.isVisible = isEmpty
             }
             // An error always leaves the empty state showing; it is passed on only if the hosting
             // activity implements ErrorHandler, otherwise it is dropped.
             refreshState is k0_2.a_2 -> {
-                fragment.binding.swipeRefresh.isRefreshing = false
-                fragment.binding.recyclerLoads.isVisible = false
-                fragment.binding.progressBar.isVisible = false
-                fragment.binding.emptyState.root.isVisible = true
+                fragment.requireBinding.swipeRefresh.isRefreshing = false
+                fragment.requireBinding.recyclerLoads.isVisible = false
+                fragment.requireBinding.progressBar.isVisible = false
+                fragment.requireBinding.emptyState.root.isVisible = true
                 (fragment.requireActivity() as? ErrorHandler)?.apply {
                     handleError(refreshState.b)
                 }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import io.valretec.prodapp.R
 import app.databinding.FragmentMyLoadsBinding
-import utils.KeyboardUtils
+import keyboard.KeyboardHelper as KeyboardUtils
 
 @AndroidEntryPoint
 class MyLoadsFragment : Hilt_MyLoadsFragment(R.layout.fragment_my_loads) {
