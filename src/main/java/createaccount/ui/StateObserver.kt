@@ -9,7 +9,7 @@ import exceptions.PhoneNumberLockedException
 import exceptions.UserAccountLockedException
 import io.tortavio.resources.R
 import io.valretec.authentication.ui.createanaccount.CreateAnAccountFragment
-import io.valretec.authentication.ui.createanaccount.CreateAnAccountState
+import io.valretec.authentication.ui.createanaccount.AccountState as CreateAnAccountState
 import java.net.UnknownHostException
 import ui.util.resolveThemeColor
 

@@ -34,6 +34,7 @@ import createaccount.ui.FirstNameWatcher
 import createaccount.ui.FocusColorListener
 import createaccount.ui.LastNameWatcher
 import createaccount.ui.ProfileUpdateFunction
+import createaccount.ui.StateObserver
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CreateAnAccountBinding
 import io.valretec.prodapp.R
@@ -280,9 +281,9 @@ class CreateAnAccountFragment :
                 }
             }
 
-            // Every state reaches the result dialog, Idle and Loading included, and only after the
-            // loading dialog has been updated.
-            resultDialog?.state = state
+            // Every state, Idle and Loading included, reaches StateObserver (result dialog on a
+            // failure, walkthrough on success), and only after the loading dialog has been updated.
+            StateObserver(this).invoke(state)
         }
         //endregion
 

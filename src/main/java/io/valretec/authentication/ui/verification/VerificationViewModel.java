@@ -50,6 +50,14 @@ public final class VerificationViewModel extends ViewModel {
       this.state = this.mutableState;
     }
 
+   /**
+    * The context the screen's jobs are launched with: the exception handler, so their failures
+    * end in state as Failure.
+    */
+   public CoroutineContext getDispatcher() {
+      return exceptionHandler;
+   }
+
    // Reports coroutine failures as a failure state
    private final class ExceptionHandler extends lj.a_2 implements d0_2 {
       ExceptionHandler() {
