@@ -15,6 +15,12 @@ public final class c_2<T> implements SingleObserver<T>, Disposable, oi.b_2 {
     this.observer = new ConsumerSingleObserver<T>(onSuccess::accept, onError::accept);
   }
 
+  // Callers that pass RxJava's own consumers, as ConsumerSingleObserver takes them.
+  public c_2(io.reactivex.rxjava3.functions.Consumer<? super T> onSuccess,
+      io.reactivex.rxjava3.functions.Consumer<? super Throwable> onError) {
+    this.observer = new ConsumerSingleObserver<T>(onSuccess, onError);
+  }
+
   @Override
   public void onSubscribe(Disposable d) {
     observer.onSubscribe(d);

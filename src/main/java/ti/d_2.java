@@ -18,6 +18,13 @@ public final class d_2<T> implements Observer<T>, Disposable, oi.b_2 {
         Functions.emptyConsumer());
   }
 
+  // Callers that pass RxJava's own consumers, as LambdaObserver takes them.
+  public d_2(io.reactivex.rxjava3.functions.Consumer<? super T> onNext,
+      io.reactivex.rxjava3.functions.Consumer<? super Throwable> onError) {
+    this.observer = new LambdaObserver<T>(onNext, onError, Functions.EMPTY_ACTION,
+        Functions.emptyConsumer());
+  }
+
   @Override
   public void onSubscribe(Disposable d) {
     observer.onSubscribe(d);

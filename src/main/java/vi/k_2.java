@@ -14,6 +14,11 @@ public final class k_2<T, U> {
     this.observable = Observable.wrap(source).map(function::apply);
   }
 
+  // Callers that pass RxJava's own Function, as Observable.map takes it.
+  public k_2(ObservableSource<T> source,
+      io.reactivex.rxjava3.functions.Function<? super T, ? extends U> function) {
+    this.observable = Observable.wrap(source).map(function);
+  }
   private k_2(Observable<U> observable) {
     this.observable = observable;
   }

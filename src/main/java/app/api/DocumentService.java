@@ -11,15 +11,25 @@ import java.util.List;
  */
 public interface DocumentService {
 
-    ArrayList getDocumentTypes();
+    ArrayList<DocumentType> getDocumentTypes();
 
     void saveDocumentTypes(List<DocumentType> documentTypes);
 
-    ArrayList getDocuments();
+    ArrayList<DocumentBody> getDocuments();
 
     void uploadDocument(DocumentBody body);
 
     void deleteDocument();
 
     void clearDocuments(String key);
+
+    /** Stores a document waiting to be sent (the same as {@link #uploadDocument}). */
+    default void saveDocument(DocumentBody body) {
+        uploadDocument(body);
+    }
+
+    /** Removes the waiting document stored under its original file name. */
+    default void removeDocument(String fileName) {
+        clearDocuments(fileName);
+    }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
 class DocumentRepositoryImpl2(
     private val valreTecService: ValreTecService,
     val documentDAO: DocumentService,
-    private val errorParser: IErrorParser
+    val errorParser: IErrorParser
 ) : DocumentRepository2 {
 
     var pendingDocuments: ArrayList<DocumentBody>? = null
@@ -161,7 +161,7 @@ class DocumentRepositoryImpl2(
         val request = uploadServiceRequest
             .d(ej.a_2.c)
             .b(mi.b_2.a())
-        val observer = ti.c_2(qi.d_2<RequestUploadResponse> { response ->
+        val observer = ti.c_2<RequestUploadResponse>(qi.d_2<RequestUploadResponse> { response ->
             uploadingDocuments -= documentBody // We're not uploading this document anymore
             // A non-success response still goes to onSuccess, with null instead of data; onError
             // only receives thrown errors.

@@ -16,7 +16,7 @@ internal class DocumentsConsumer(
         // documents.
         repository.getWaitingDocuments(
             DocumentListMapper(
-                isUnableToConnectError = false,
+                removeDuplicateNames = false,
                 repository,
                 list,
             ) { listDocuments -> onDocuments?.invoke(listDocuments, list.size) },

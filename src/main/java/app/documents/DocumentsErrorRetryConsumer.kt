@@ -26,7 +26,7 @@ internal class DocumentsErrorRetryConsumer(
             // An empty issue list is mapped; a failure here still goes to onError.
             useCase.getWaitingDocuments(
                 DocumentListMapper(
-                    isUnableToConnectError = true,
+                    removeDuplicateNames = true,
                     useCase,
                     emptyList(),
                     callback

@@ -2,12 +2,12 @@ package app.documents
 
 import app.logging.AppLog
 import io.valretec.core.data.model.Error
-import io.valretec.core.data.model.document.IssueDocument
+import io.valretec.core.data.model.document.Document
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class IssueDocumentsErrorConsumer(
     private val useCase: DocumentRepositoryImpl2,
-    private val consumer: Consumer<List<IssueDocument>>,
+    private val consumer: qi.d_2<List<Document>>,
     private val onError: ((Error) -> Unit)?
 ) : Consumer<Any> {
     override fun accept(o: Any) {

@@ -22,6 +22,16 @@ object AppLog {
         logger.error(throwable)
     }
 
+    @JvmStatic
+    fun logError(message: String) {
+        Log.e(TAG, message)
+    }
+
+    @JvmStatic
+    fun logException(throwable: Throwable) {
+        logger.error(throwable)
+    }
+
     class Logger {
         fun debug(message: String) {
             Log.d(TAG, message)

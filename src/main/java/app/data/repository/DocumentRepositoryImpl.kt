@@ -18,7 +18,7 @@ import remote.source.DocumentRemoteDataSource
 import remote.source.GetLoadDocumentsContinuation
 import remote.source.GetStopDocumentsContinuation
 
-internal class DocumentRepositoryImpl(
+class DocumentRepositoryImpl(
 	private val fileStore: DocumentFileStore,
 	private val documentDataSource: DocumentRemoteDataSource
 ): DocumentRepository {

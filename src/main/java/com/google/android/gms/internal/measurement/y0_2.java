@@ -52,6 +52,11 @@ public final class y0_2 {
         container.add(disposable);
     }
 
+    /** RxKotlin addTo, for the CompositeDisposable stand-in: disposed when the container is. */
+    public static void a(Disposable disposable, oi.c_2 container) {
+        container.a(disposable::dispose);
+    }
+
     /** Kotlin setOf: a read-only set of the elements, in order. */
     public static <T> Set<T> v(T[] elements) {
         return SetsKt.setOf(elements);

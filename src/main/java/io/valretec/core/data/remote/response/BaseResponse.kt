@@ -14,10 +14,9 @@ open class BaseResponse<D> {
     var message: String = ""
 
     /**
-     * Gson fills this by reflection despite the private setter; it stays null if "data" is absent.
+     * Gson fills this by reflection although it is read-only; it stays null if "data" is absent.
      */
     @SerializedName("data")
-    var data: D? = null
-        private set
+    val data: D? = null
 
 }

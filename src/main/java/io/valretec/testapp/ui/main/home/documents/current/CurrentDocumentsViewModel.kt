@@ -55,7 +55,7 @@ constructor(
     // is published.
     fun loadDocuments() {
         y0_2.a(documentRepository.fetchDocuments(onSuccess = { documents, counter ->
-            MVVMApplication.counterLiveData.i(counter)
+            MVVMApplication.counterLiveData.postValue(counter)
             documentsLiveData.postValue(documents.toMutableList())
         }, onErrorMessage = {
             errorLiveData.postValue(it)
