@@ -2,7 +2,7 @@ package scorecard
 
 import android.view.View
 import io.valretec.testapp.ui.main.scorecard.ScorecardFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 class ConnectionStatusReference(receiver: ScorecardFragment) : FunctionReferenceImpl(1, receiver, ScorecardFragment::class.java, "updateConnectionStatus", "updateConnectionStatus(Z)V", 0), Function1<Boolean, Unit> {
 

@@ -2,7 +2,7 @@ package scorecard
 
 import android.app.Dialog
 import common.DialogExtensions
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 /**
  * The receiver dialog is passed as the first argument of the static setShow.

@@ -2,7 +2,7 @@ package scorecard
 
 import common.ErrorHandler
 import io.valretec.testapp.ui.main.scorecard.ScorecardFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 class ResolveExceptionReference(receiver: ScorecardFragment) : FunctionReferenceImpl(1, receiver, ScorecardFragment::class.java, "resolveException", "resolveException(Ljava/lang/Throwable;)V", 0), Function1<Throwable, Unit> {
 

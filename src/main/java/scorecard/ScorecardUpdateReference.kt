@@ -3,7 +3,7 @@ package scorecard
 import app.model.Scorecard
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.scorecard.ScorecardFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 /**
  * Bound reference to ScorecardFragment.updateScorecard. The descriptor string must match that

@@ -2,7 +2,7 @@ package stopdetails
 
 import android.view.View
 import io.valretec.testapp.ui.main.stop.StopFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 internal class ConnectionStatusUpdater(receiver: Any?) : FunctionReferenceImpl(1, receiver, StopFragment::class.java, "updateConnectionStatus", "updateConnectionStatus(Z)V", 0), Function1<Boolean, Unit> {
   public override fun invoke(isConnected: Boolean) {

@@ -3,7 +3,7 @@ package stopdetails
 import android.app.Dialog
 import loading.LoadingDialog
 import extensions.DialogUtils
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 /**
  * The loading dialog is bound as receiver, so every Boolean is passed to DialogUtils.setShow for

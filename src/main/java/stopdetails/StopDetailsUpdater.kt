@@ -8,7 +8,7 @@ import io.valretec.prodapp.R
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.MainActivity
 import io.valretec.testapp.ui.main.stop.StopFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 internal class StopDetailsUpdater(receiver: Any?) : FunctionReferenceImpl(1, receiver, StopFragment::class.java, "updateStopDetails", "updateStopDetails(Lio/valretec/core/domain/data/model/load/stop/Details;)V", 0), Function1<Details, Unit> {
   public override fun invoke(details: Details) {

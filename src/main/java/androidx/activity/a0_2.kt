@@ -1,6 +1,6 @@
 package androidx.activity
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 /**
  * Zero-arity bound reference. Invoking it calls updateEnabledCallbacks on the z_2 receiver.

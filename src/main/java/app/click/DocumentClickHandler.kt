@@ -9,7 +9,7 @@ import io.valretec.testapp.ui.main.documentdetails.DocumentDetailsFragment
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
 import io.valretec.testapp.ui.main.loaddetails.documents.DocumentsFragment
 import kotlin.jvm.internal.FunctionAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 class DocumentClickHandler(
     private val fragment: DocumentsFragment

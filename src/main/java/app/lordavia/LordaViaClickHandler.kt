@@ -7,7 +7,7 @@ import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
 import io.valretec.testapp.ui.main.stop.StopFragment
 import kotlin.jvm.internal.FunctionAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 import navigation.navigateToFragment
 import stops.StopAdapter
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.LoadRepositoryImpl
 import io.valretec.testapp.data.model.Message
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 
 class ParseMessageFunction(

@@ -2,7 +2,7 @@ package app.lordavia
 
 import common.ErrorHandler
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 class ResolveExceptionFunction(
     receiver: Any

@@ -3,7 +3,7 @@ package app.lordavia
 import android.app.Dialog
 import common.DialogUtils
 import loading.LoadingDialog
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 class SetShowFunction(
     loadingDialog: LoadingDialog

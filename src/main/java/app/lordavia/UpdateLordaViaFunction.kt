@@ -3,7 +3,7 @@ package app.lordavia
 import android.view.View
 import app.model.stop.Stop as Stop2
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 
 class UpdateLordaViaFunction(
     receiver: Any

@@ -2,7 +2,7 @@ package app.auth.country
 
 import android.view.View
 import io.valretec.authentication.ui.getstarted.GetStartedFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import functions.FunctionReferenceImpl
 import mask.Mask
 import mask.MaskMode
 import mask.MaskTextWatcher

@@ -130,7 +130,7 @@ class MVVMApplication : BaseApplication(), ScanDocumentComponentParentProvider,
         var isForeground = false
 
         /** The stop id of the active stop last loaded. */
-        var lastBadgeCount: String? = null
+        var lastBadgeCount: Int? = null
 
         fun setState(state: Int) {
             intLiveData.value = state
