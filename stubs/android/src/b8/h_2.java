@@ -32,6 +32,8 @@ public class h_2 {
     // One device for the whole process: the registered callbacks under their listener keys.
     private static final Map<ListenerHolder.ListenerKey<?>, Registration> registrations = new LinkedHashMap<>();
 
+    private static volatile Location lastLocation;
+
     /** api, options and settings are the GoogleApi construction values. */
     public h_2(Context context, Activity activity, Object api, Object options, Object settings) {
     }
@@ -49,6 +51,11 @@ public class h_2 {
         return Tasks.forResult(null);
     }
 
+    /** The device's last fix, or null before its first one. */
+    public Task<Location> getLastLocation() {
+        return Tasks.forResult(lastLocation);
+    }
+
     /** Unregisters the location callback that key names; methodKey is the API method id. */
     public Task<Void> b(g7.h_2.a_2 key, int methodKey) {
         synchronized (registrations) {
@@ -60,6 +67,9 @@ public class h_2 {
     /** The device reports a batch of fixes (oldest first) to every registered callback. */
     public static void deliver(Location... locations) {
         List<Location> batch = new ArrayList<>(Arrays.asList(locations));
+        if (!batch.isEmpty()) {
+            lastLocation = batch.get(batch.size() - 1);
+        }
         List<Registration> targets;
         synchronized (registrations) {
             targets = new ArrayList<>(registrations.values());
