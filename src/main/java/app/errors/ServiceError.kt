@@ -1,0 +1,4 @@
+package app.errors
+
+/** The server failed to handle the request. */
+class ServiceError : Exception()

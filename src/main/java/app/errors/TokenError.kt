@@ -1,0 +1,4 @@
+package app.errors
+
+/** The session token was refused. */
+class TokenError : Exception()
