@@ -30,9 +30,14 @@ public abstract class d_2 extends ViewDataBinding {
         return safeUnbox(value);
     }
 
-    public abstract void O();
+    /** executeBindings under its renamed name; a binding overrides either this or executeBindings. */
+    public void O() {
+    }
 
-    public abstract boolean P();
+    /** hasPendingBindings under its renamed name; a binding overrides either this or hasPendingBindings. */
+    public boolean P() {
+        return false;
+    }
 
     public final void T() {
         requestRebind();
@@ -43,12 +48,12 @@ public abstract class d_2 extends ViewDataBinding {
     }
 
     @Override
-    protected final void executeBindings() {
+    protected void executeBindings() {
         O();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public boolean hasPendingBindings() {
         return P();
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.BindingComponent;
 import binding.DataBindingUtil;
 
-import core.ViewVisibility;
+import viewutil.ViewVisibility;
 
 import io.valretec.prodapp.R;
 

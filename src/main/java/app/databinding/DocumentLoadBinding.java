@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import extensions.ViewVisibility;
+import viewutil.ViewVisibility;
 import io.valretec.prodapp.R;
 
 /**
