@@ -232,7 +232,7 @@ class AccountFragment : Fragment() {
                 btnSave.isEnabled = listOf(
                     firstName.isNotBlank(),
                     lastName.isNotBlank(),
-                    edtPhoneNumber.A?.A?.d ?: false,
+                    edtPhoneNumber.A?.lastResult?.isDone ?: false,
                     email.isNotBlank(),
                 ).all { it }
             }

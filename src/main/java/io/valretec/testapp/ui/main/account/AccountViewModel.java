@@ -27,8 +27,8 @@ public final class AccountViewModel extends ViewModel {
     public final i1_2<Country> countryState;
     public final k_2<Country> countryFlow;
     public final m0_2<AccountState> mutableEvents;
-    public final m0_2 events;
-    public final k_2 profileData;
+    public final m0_2<AccountState> events;
+    public final k_2<Boolean> connectionStatus;
     public final AccountNavigator navigator;
 
     public AccountViewModel(h1_2 handle, CreateAccountUseCase accountRepository, AccountUseCase sessionStore) {
@@ -46,12 +46,13 @@ public final class AccountViewModel extends ViewModel {
         events = mutableEvents;
 
         u0_2 documentSource = handle.d();
-        // The profile pipeline is keyed off the saved-state handle, so a restored handle drives
-        // getProfile again.
+        // The profile pipeline is keyed off the session store's connection state, so coming back
+        // online drives getProfile again.
         l0_2 fileFlowSource = new l0_2(documentSource);
-        // Binds getProfile(Z)V as a function reference driven by the handle's flow.
+        // Binds getProfile(Z)V as a function reference driven by that flow; the connection state
+        // itself is what the LiveData carries.
         k_2 file = o7.a_2.b(new hk.m0_2(new AccountUpdateLauncher(this), fileFlowSource));
-        this.profileData = file;
+        this.connectionStatus = file;
         // Created last, after every state field is assigned, because it receives this.
         this.navigator = new AccountNavigator(this);
     }
