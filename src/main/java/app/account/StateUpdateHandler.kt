@@ -1,8 +1,8 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
-import bg.AuthError
-import bg.NoNetworkError
+import app.exceptions.SessionExpiredException as AuthError
+import app.errors.NoNetworkError
 import network.TimeoutError
 import com.google.android.gms.internal.measurement.y0_2
 import io.valretec.prodapp.R

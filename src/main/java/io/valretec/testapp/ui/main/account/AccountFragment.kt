@@ -44,7 +44,7 @@ import ui.util.ThemeColors
 import views.ViewFinder
 
 @AndroidEntryPoint
-class AccountFragment : Fragment() {
+class AccountFragment : Hilt_AccountFragment() {
 
     val viewModel: AccountViewModel by viewModels()
 
@@ -174,7 +174,7 @@ class AccountFragment : Fragment() {
 
         binding1.btnSave.setOnClickListener(IndexedClickListener(this, 10))
 
-        countryDialog?.let { it.adapter.onItemClick = CallbackRouter(this, 12) }
+        countryDialog?.let { it.adapter.listener = CallbackRouter(this, 12)::onCountrySelected }
 
         // Observers are tied to viewLifecycleOwner so they stop at onDestroyView, before binding
         // is nulled.
