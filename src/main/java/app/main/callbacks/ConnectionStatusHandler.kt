@@ -12,10 +12,10 @@ class ConnectionStatusHandler(private val activity: MainActivity) : (Boolean) ->
         if (activity.binding.navigation.selectedItemId != R.id.fragment_documents) {
 
 
-            activity.viewModel.documentRepository.g(
-                DocumentCountConsumer(activity.viewModel),
-            null
-            )
+            // A failed count is ignored; the badge keeps its last value.
+            activity.viewModel.documentRepository.fetchLoadDocuments(
+                DocumentCountConsumer(activity.viewModel)
+            ) {}
         }
 
         // Going online closes the message dialog and retries waiting uploads; going offline shows
