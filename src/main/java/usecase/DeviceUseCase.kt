@@ -7,7 +7,7 @@ import app.domain.repository.DeviceRepository
  * Registers this device's notification channel (its messaging token) with the server, through the
  * repository kept behind the DeviceRepository interface type.
  */
-class DeviceUseCase(
+class DeviceUseCase internal constructor(
     repository: DeviceRepositoryImpl
 ) {
     val repository: DeviceRepository = repository
