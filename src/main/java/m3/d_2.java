@@ -42,6 +42,8 @@ public abstract class d_2 extends ViewDataBinding {
         notifyChange();
     }
 
+    // Not final: the bindings written against binding.DataBindingUtil override executeBindings and
+    // hasPendingBindings under the library's names instead of O() and P().
     @Override
     protected void executeBindings() {
         O();
