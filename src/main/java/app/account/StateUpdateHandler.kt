@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
-import bg.AuthError
+import app.exceptions.SessionExpiredException as AuthError
 import app.errors.NoNetworkError
 import network.TimeoutError
 import com.google.android.gms.internal.measurement.y0_2
