@@ -14,6 +14,7 @@ public object FlagChecker {
     /**
      * Reads the bound flag set; at most one binding is expected.
      */
+    @JvmStatic
     public fun isEnabled(context: Context): Boolean {
         val flags = (t1_2.g(
             FlagProvider::class.java,
