@@ -1,23 +1,23 @@
 package app.verification;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.BinaryLambda;
+import uj.p_2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.valretec.authentication.ui.verification.VerificationViewModel;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ErrorLogger;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "io.valretec.authentication.ui.verification.VerificationViewModel$resetState$1", f = "VerificationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateCoroutine extends SuspendLambda implements BinaryLambda {
+public final class ResetStateCoroutine extends SuspendLambda implements p_2<Object, Object, Object> {
     public final VerificationViewModel viewModel;
 
     public ResetStateCoroutine(VerificationViewModel verificationViewModel, Continuation<? super ResetStateCoroutine> continuation) {
@@ -41,7 +41,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements BinaryLa
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ErrorLogger.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Clears the verification state
         this.viewModel.mutableState.setValue(null);
         // Always returns Unit and never COROUTINE_SUSPENDED, so the caller resumes at once.

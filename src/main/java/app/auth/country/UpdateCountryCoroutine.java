@@ -1,7 +1,7 @@
 package app.auth.country;
 
-import app.functions.BinaryLambda;
-import app.result.ErrorLogger;
+import uj.p_2;
+import hj.n_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,7 +13,7 @@ import nj.i_2;
 import ui.util.Country;
 
 @e_2(c = "io.valretec.authentication.ui.getstarted.GetStartedViewModel$updateCountry$1", f = "GetStartedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateCountryCoroutine extends i_2 implements BinaryLambda {
+public final class UpdateCountryCoroutine extends i_2 implements p_2<Object, Object, Object> {
 
   public final Country country;
   public final GetStartedViewModel viewModel;
@@ -40,8 +40,8 @@ public final class UpdateCountryCoroutine extends i_2 implements BinaryLambda {
   @Override
   public final Object invokeSuspend(final Object obj) {
     mj.a_2 coroutineSingletons = mj.a_2.COROUTINE_SUSPENDED;
-    ErrorLogger.b(obj);
-    viewModel.selectedCountry.k(country);
+    n_2.b(obj);
+    viewModel.selectedCountry.setValue(country);
     // Never suspends; it always finishes in this single step.
     return v_2.a;
   }
