@@ -11,7 +11,7 @@ import io.tortavio.update_doc.UploadManagerImpl
 import io.tortavio.update_doc.UploadWorkerManager
 import java.util.Date
 
-public object DataUploadModule : gj.a_2 {
+public object DataUploadModule {
     @JvmStatic
     fun provideGson(
         dependency: AppModule
