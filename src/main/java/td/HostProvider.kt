@@ -3,8 +3,8 @@ package td
 import android.app.Activity
 
 /**
- * Whatever hosts a screen that may have to leave it for sign-in or an app update: gives the
- * activity to start from.
+ * Whatever can hand over the activity it runs in (a screen, a fragment's host), so that an API
+ * error can navigate from there.
  */
 interface HostProvider {
     val host: Activity

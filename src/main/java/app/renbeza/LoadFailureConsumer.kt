@@ -1,6 +1,6 @@
 package app.renbeza
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.ui.main.search_document.SearchDocumentViewModel
 

@@ -3,8 +3,8 @@ package app.renbeza
 import io.valretec.core.data.model.document.DocumentState
 import io.valretec.core.data.remote.response.RequestUploadResponse
 import io.valretec.testapp.ui.main.search_document.SearchDocumentViewModel
-import json.JsonSerializer
-import logging.AppLog
+import com.google.gson.Gson as JsonSerializer
+import app.logging.AppLog
 
 internal class UploadSuccessHandler(
     private val model: SearchDocumentViewModel

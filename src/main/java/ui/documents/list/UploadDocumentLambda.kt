@@ -7,7 +7,7 @@ import io.valretec.core.data.model.Error
 import io.valretec.core.data.model.document.Document
 import io.valretec.core.data.remote.body.DocumentBody
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragment
-import logging.AppLog
+import app.logging.AppLog
 import java.io.File
 
 class UploadDocumentLambda(

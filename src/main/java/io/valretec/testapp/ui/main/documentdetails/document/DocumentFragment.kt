@@ -24,7 +24,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
 
     override fun onDestroyView() {
         // Release the PDF renderer; a failure here is ignored
-        (binding.a as PdfRendererView).runCatching { a() }
+        (binding.a as PdfRendererView).runCatching { closePdfRender() }
         super.onDestroyView()
         _binding = null
     }
@@ -38,7 +38,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
             // A null file leaves the viewer untouched.
             if (file != null) {
                 // Setup the PDF viewer with the file
-                pdfView.c(file)
+                pdfView.initWithFile(file)
             }
         }
     }

@@ -11,7 +11,7 @@ import io.valretec.prodapp.R
 
 import app.databinding.SingleTextViewBinding
 
-import logging.AppLog
+import app.logging.AppLog
 
 class SubmitDocumentBottomSheet : BottomSheetDialogFragment() {
     var onSubmit: (() -> Unit)? = null
