@@ -18,7 +18,7 @@ class DocumentAdapter :
             RecyclerView.ViewHolder>(DocumentDiffCallback()) {
 
     interface ClickListener {
-        fun onDocumentClick(document: PreviousDocument)
+        fun onDocumentClick(document: PreviousDocument?)
     }
 
     var listener: ClickListener? = null

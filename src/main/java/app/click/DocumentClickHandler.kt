@@ -3,7 +3,7 @@ package app.click
 import app.compat.BundleUtils
 import app.document.Document
 import app.document.DocumentStatus
-import app.fragment.FragmentNavigator
+import app.navigation.FragmentNavigator
 import docs.DocumentAdapter
 import io.valretec.testapp.ui.main.documentdetails.DocumentDetailsFragment
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment

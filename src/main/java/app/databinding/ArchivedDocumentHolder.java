@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -35,7 +36,34 @@ public final class ArchivedDocumentHolder {
     }
 
 
-    public static ArchivedDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final RecyclerView viewGroup) {
+    // The same views under the names the lists use.
+    @NonNull
+    public AppCompatTextView getTvLoadNumberAndStopName() {
+        return stopText;
+    }
+
+    @NonNull
+    public AppCompatTextView getTvCreatedTime() {
+        return timeText;
+    }
+
+    @NonNull
+    public AppCompatTextView getTvDocumentTypeAndNumber() {
+        return typeText;
+    }
+
+    @NonNull
+    public CardView getRoot() {
+        return cardRoot;
+    }
+
+    /** The adapters' three-argument form; they pass false, as RecyclerView attaches item views itself. */
+    public static ArchivedDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup,
+            final boolean attachToParent) {
+        return inflate(inflater, viewGroup);
+    }
+
+    public static ArchivedDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup) {
         // attachToRoot is false: RecyclerView attaches item views itself.
         final View root = inflater.inflate(R.layout.item_archived_document, viewGroup, false);
         // missingId always names the lookup about to run, so the exception cites the first absent

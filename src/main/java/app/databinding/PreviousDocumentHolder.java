@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -35,7 +36,34 @@ public final class PreviousDocumentHolder {
     }
 
 
-    public static PreviousDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final RecyclerView viewGroup) {
+    // The same views under the names the lists use.
+    @NonNull
+    public AppCompatTextView getTvLoadNumberAndStopName() {
+        return stopText;
+    }
+
+    @NonNull
+    public AppCompatTextView getTvCaptureDocumentTime() {
+        return createdTimeText;
+    }
+
+    @NonNull
+    public AppCompatTextView getTvDocumentTypeAndNumber() {
+        return typeText;
+    }
+
+    @NonNull
+    public CardView getRoot() {
+        return cardRoot;
+    }
+
+    /** The adapters' three-argument form; they pass false, as RecyclerView attaches item views itself. */
+    public static PreviousDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup,
+            final boolean attachToParent) {
+        return inflate(inflater, viewGroup);
+    }
+
+    public static PreviousDocumentHolder inflate(@NonNull final LayoutInflater inflater, @NonNull final ViewGroup viewGroup) {
         // attachToRoot is false: RecyclerView attaches item views itself.
         final View root = inflater.inflate(R.layout.item_previous_document, viewGroup, false);
         // missingId names each lookup before it runs, so the exception cites the first absent

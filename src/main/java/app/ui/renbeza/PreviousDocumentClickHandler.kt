@@ -5,7 +5,7 @@ import document.DocumentAdapter
 import io.valretec.core.data.model.document.PreviousDocument
 import io.valretec.testapp.ui.main.documentdetails.DocumentDetailsFragment
 import io.valretec.testapp.ui.main.home.documents.previous.PreviousDocumentsFragment
-import ii.FragmentNavigator
+import app.navigation.FragmentNavigator
 
 class PreviousDocumentClickHandler(val fragment: PreviousDocumentsFragment) : DocumentAdapter.ClickListener {
     override fun onDocumentClick(document: PreviousDocument?) {

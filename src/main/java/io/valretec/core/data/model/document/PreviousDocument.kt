@@ -49,7 +49,7 @@ data class PreviousDocument(
      * drops seconds and milliseconds and shortens the year to two digits. Returns null when
      * uploadTime is null.
      */
-    fun getCaptureTime(): String? {
+    val captureTime: String? get() {
         uploadTime?.let {
             val stringFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS"
             // Both formats use the default time zone, so the clock time carries over unchanged.

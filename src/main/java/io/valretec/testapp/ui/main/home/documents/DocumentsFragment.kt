@@ -47,7 +47,7 @@ class DocumentsFragment : Fragment(), TabLayoutMediator.TabConfigurationStrategy
 
     private var errorDialog: MessagesDialog? = null
 
-    private var showingPrevious = true
+    var showingPrevious = true
 
     /**
      * registerForActivityResult must run while the fragment is being created, hence the property

@@ -35,8 +35,8 @@ import viewbinding.CardDocumentBinding
 class PreviousDocumentsFragment : Hilt_PreviousDocumentsFragment() {
 
     private val viewModel: PreviousDocumentsViewModel by viewModels()
-    private var binding: CardDocumentBinding? = null
-    private val adapter = DocumentAdapter()
+    var binding: CardDocumentBinding? = null
+    val adapter = DocumentAdapter()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -85,7 +85,7 @@ class PreviousDocumentsFragment : Hilt_PreviousDocumentsFragment() {
         // flag is reset so later resumes do not reload again. loading is set to true on every
         // resume.
         if (parent.showingPrevious && viewModel.loading) {
-            viewModel.loadDocuments(clear = true)
+            viewModel.loadDocuments(reset = true)
             parent.showingPrevious = false
         }
         viewModel.loading = true
@@ -101,8 +101,8 @@ class PreviousDocumentsFragment : Hilt_PreviousDocumentsFragment() {
                         (binding?.nestedScroll?.measuredHeight ?: 0).toFloat()
 
                 if (scrollY >= totalHeight) {
-                    // clear = false asks for more documents rather than a fresh list.
-                    viewModel.loadDocuments(clear = false)
+                    // reset = false asks for more documents rather than a fresh list.
+                    viewModel.loadDocuments(reset = false)
                 }
             }
         )
@@ -119,7 +119,7 @@ class PreviousDocumentsFragment : Hilt_PreviousDocumentsFragment() {
 
         // The first load on view creation does not clear. Only onResume asks for a clearing
         // reload.
-        viewModel.loadDocuments(clear = false)
+        viewModel.loadDocuments(reset = false)
     }
 
 
