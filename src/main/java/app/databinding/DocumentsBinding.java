@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +20,8 @@ import io.valretec.prodapp.R;
 
 /**
  * Views of fragment_documents, the documents tab: the Current and Previous tabs and their pager,
- * the documents waiting on the device, search and the create button.
+ * the documents waiting on the device and the offline label shown over them, search and the
+ * create button.
  */
 public final class DocumentsBinding implements ViewBinding {
     @NonNull
@@ -34,16 +36,20 @@ public final class DocumentsBinding implements ViewBinding {
     public final RecyclerView rcvWaitingDocuments;
     @NonNull
     public final TabLayout tabDocumentPages;
+    @NonNull
+    public final AppCompatTextView tvOfflineModeLabel;
 
     private DocumentsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCreateDocument,
             @NonNull AppCompatImageButton btnSearch, @NonNull ViewPager2 pagerDocumentPages,
-            @NonNull RecyclerView rcvWaitingDocuments, @NonNull TabLayout tabDocumentPages) {
+            @NonNull RecyclerView rcvWaitingDocuments, @NonNull TabLayout tabDocumentPages,
+            @NonNull AppCompatTextView tvOfflineModeLabel) {
         this.rootView = rootView;
         this.btnCreateDocument = btnCreateDocument;
         this.btnSearch = btnSearch;
         this.pagerDocumentPages = pagerDocumentPages;
         this.rcvWaitingDocuments = rcvWaitingDocuments;
         this.tabDocumentPages = tabDocumentPages;
+        this.tvOfflineModeLabel = tvOfflineModeLabel;
     }
 
     @Override
@@ -74,8 +80,13 @@ public final class DocumentsBinding implements ViewBinding {
                         id = R.id.tab_document_pages;
                         TabLayout tabDocumentPages = root.findViewById(id);
                         if (tabDocumentPages != null) {
-                            return new DocumentsBinding((ConstraintLayout) root, btnCreateDocument,
-                                    btnSearch, pagerDocumentPages, rcvWaitingDocuments, tabDocumentPages);
+                            id = R.id.tv_offline_mode_label;
+                            AppCompatTextView tvOfflineModeLabel = root.findViewById(id);
+                            if (tvOfflineModeLabel != null) {
+                                return new DocumentsBinding((ConstraintLayout) root, btnCreateDocument,
+                                        btnSearch, pagerDocumentPages, rcvWaitingDocuments, tabDocumentPages,
+                                        tvOfflineModeLabel);
+                            }
                         }
                     }
                 }

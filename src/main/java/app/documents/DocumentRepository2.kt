@@ -104,6 +104,14 @@ interface DocumentRepository2 {
     )
 
     /**
+     * The documents waiting on the device to be sent, as [getWaitingDocuments] gives them.
+     */
+    fun getDocumentBodies(
+        onSuccess: ((List<DocumentBody>) -> Unit)?,
+        onError: ((Error) -> Unit)?
+    ) = getWaitingDocuments(onSuccess, onError)
+
+    /**
      * Removes the waiting document stored under [originalFileName]; [updateViewModel] runs once
      * it is gone, and nothing runs if removing it fails.
      */

@@ -21,7 +21,7 @@ import io.valretec.core.data.model.document.DocumentState
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsViewModel
 import ui.util.ThemeColors
-import ui.util.ViewFinder
+import views.ViewFinder
 
 /**
  * Adapter over the list held by dataUploadManager. Item count, view type and binding all read that
@@ -29,7 +29,7 @@ import ui.util.ViewFinder
  */
 class DocumentsAdapter(
     private val uploadWorkerManager: UploadWorkerManager,
-    private val dataUploadManager: DataUploadManager
+    val dataUploadManager: DataUploadManager
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

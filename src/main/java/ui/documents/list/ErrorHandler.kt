@@ -8,6 +8,6 @@ class ErrorHandler(private val model: CurrentDocumentsViewModel) : (Error) -> Un
      * Repository errors go to the same errorLiveData as the missing-file error.
      */
     override fun invoke(error: Error) {
-        model.errorLiveData.i(error)
+        model.errorLiveData.postValue(error)
     }
 }

@@ -11,7 +11,7 @@ class HandleResultCodeLambda(private val fragment:CurrentDocumentsFragment) : (I
     override fun invoke(resultCode: Int?) {
         if (resultCode == 115) {
             fragment.refreshDocuments()
-            MVVMApplication.intLiveData.i(-1)
+            MVVMApplication.intLiveData.postValue(-1)
         }
     }
 }

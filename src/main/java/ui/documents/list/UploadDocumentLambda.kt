@@ -31,7 +31,7 @@ class UploadDocumentLambda(
         if (!File(path).exists()) {
             val error = Error()
             error.errorCode = "COULD_NOT_FIND_FILE"
-            model.errorLiveData.i(error)
+            model.errorLiveData.postValue(error)
         } else {
             val body = DocumentBody()
             // The model holds this same body object, so loadId is later read back through

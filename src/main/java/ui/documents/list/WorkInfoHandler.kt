@@ -3,8 +3,8 @@ package ui.documents.list
 import android.os.Handler
 import android.os.Looper
 import androidx.work.WorkInfo
-import app.util.AppLog
-import app.util.JsonSerializer
+import app.logging.AppLog
+import com.google.gson.Gson as JsonSerializer
 import io.tortavio.update_doc.data.model.DocumentsProgress
 import io.valretec.core.data.model.document.Document
 import io.valretec.core.data.model.document.DocumentState

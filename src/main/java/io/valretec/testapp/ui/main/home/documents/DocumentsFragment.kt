@@ -39,13 +39,13 @@ import ui.util.PermissionUtils
 class DocumentsFragment : Fragment(), TabLayoutMediator.TabConfigurationStrategy,
     TabLayout.OnTabSelectedListener {
 
-    private val viewModel: DocumentsViewModel by viewModels()
+    val viewModel: DocumentsViewModel by viewModels()
 
-    private var binding: DocumentsBinding? = null
+    var binding: DocumentsBinding? = null
 
-    private val adapter = DocumentsAdapter()
+    val adapter = DocumentsAdapter()
 
-    private var errorDialog: MessagesDialog? = null
+    var errorDialog: MessagesDialog? = null
 
     var showingPrevious = true
 
@@ -205,7 +205,7 @@ class DocumentsFragment : Fragment(), TabLayoutMediator.TabConfigurationStrategy
         showErrorDialog(msg!!, DocumentsErrorAction(error, this))
     }
 
-    private fun showErrorDialog(string: String, action: DocumentsErrorAction) {
+    fun showErrorDialog(string: String, action: DocumentsErrorAction) {
         errorDialog = MessagesDialog(requireContext())
         errorDialog?.setMessage(string)
         errorDialog?.onDismiss = DialogDismissHandler(action)

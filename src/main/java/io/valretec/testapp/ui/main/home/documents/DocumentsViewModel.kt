@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class DocumentsViewModel @Inject constructor(
-    private val documentRepository: DocumentRepository,
+    val documentRepository: DocumentRepository,
     private val dataUploadManager: DataUploadManager,
     private val uploadManager: UploadManager
 ) : ViewModel() {
