@@ -2,7 +2,7 @@ package app.renbeza
 
 import io.valretec.core.data.model.document.PreviousDocument
 import io.valretec.testapp.ui.main.search_document.SearchDocumentFragment
-import app.navigation.LocationRequester
+import location.LocationRequester
 
 /**
  * Resolves the location, then uploads the document

@@ -20,12 +20,12 @@ import utils.KeyboardUtils
 @AndroidEntryPoint
 class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
 
-    private val viewModel: SearchDocumentViewModel by viewModels()
-    private val searchHelper: PreviousDocumentAdapter = PreviousDocumentAdapter()
+    val viewModel: SearchDocumentViewModel by viewModels()
+    val searchHelper: PreviousDocumentAdapter = PreviousDocumentAdapter()
     /**
      * Resolved again on each access, so it is only usable while the fragment has a view.
      */
-    private val binding: DocumentListBinding get() = requireBinding() as DocumentListBinding
+    val binding: DocumentListBinding get() = requireBinding() as DocumentListBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,12 +55,12 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
         super.onDestroyView()
     }
 
-    private fun clearSearchFocus() {
+    fun clearSearchFocus() {
         KeyboardUtils.hideKeyboard(this)
         binding.edtSearch.clearFocus()
     }
 
-    private fun showDialog(title: String, message: String, onDismiss: () -> Unit) {
+    fun showDialog(title: String, message: String, onDismiss: () -> Unit) {
         val dialog = MessagesDialog(requireContext())
         dialog.setDialogTitle(title)
         dialog.setMessage(message)
@@ -72,7 +72,7 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
      * Registered as a property initializer, so registration happens at construction, before the
      * fragment starts, as registerForActivityResult requires.
      */
-    private val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Any other result code leaves the current results unchanged.
@@ -80,7 +80,7 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
             searchHelper.submitQuery(viewModel)
     }
 
-    private val stringLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val stringLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         StringInputContract()
     ) { zipFilePath ->
         searchHelper.submitZipFile(zipFilePath, viewModel, requireActivity())

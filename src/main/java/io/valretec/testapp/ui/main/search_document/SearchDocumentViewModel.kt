@@ -23,10 +23,10 @@ import app.documents.DocumentRepository as LoadRepository
 @HiltViewModel
 class SearchDocumentViewModel @Inject constructor(
     private val documentRepository: DocumentRepository,
-    private val uploadManager: UploadManager,
-    private val dataUploadManager: DataUploadManager,
+    val uploadManager: UploadManager,
+    val dataUploadManager: DataUploadManager,
     private val loadRepository: LoadRepository,
-    private val errorParser: IErrorParser
+    val errorParser: IErrorParser
 ) : ViewModel() {
 
     val documents = MutableLiveData<List<PreviousDocument>>()
