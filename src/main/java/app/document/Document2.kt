@@ -17,4 +17,7 @@ data class Document2(
     val createTime: Date?,
     val status: DocumentStatus,
     val url: String?,
-)
+) {
+    /** The creation time under the name the document lists read. */
+    val createdTime: Date? get() = createTime
+}
