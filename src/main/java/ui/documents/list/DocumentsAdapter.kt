@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardDocumentBinding
 import app.databinding.LoadingDocumentBinding
 import app.documents.ui.TextClickListener
+import documentlist.DocumentActions as FocusTargetNode
 import app.scanner.ClickHandler
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.UploadWorkerManager

@@ -24,7 +24,7 @@ class CurrentDocumentsViewModel
 constructor(
     private val documentRepository: DocumentRepository2,
     private val loadRepository: DocumentRepository,
-    private val uploadManager: UploadManager,
+    val uploadManager: UploadManager,
     private val errorParser: IErrorParser
 ) : ViewModel() {
     val disposables = a_2()
