@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 /**
  * Each call subscribes at once and returns its observer, so the caller can dispose it.
  */
-internal class DocumentRepositoryImpl(
+class DocumentRepositoryImpl(
     private val valreTecService: ValreTecService,
     val errorParser: IErrorParser
 ) : DocumentRepository {
