@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardDocumentBinding
 import app.databinding.LoadingDocumentBinding
 import app.documents.ui.TextClickListener
+import documentlist.DocumentActions as FocusTargetNode
 import app.scanner.ClickHandler
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.UploadWorkerManager
@@ -21,7 +22,7 @@ import io.valretec.core.data.model.document.DocumentState
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsViewModel
 import ui.util.ThemeColors
-import ui.util.ViewFinder
+import views.ViewFinder
 
 /**
  * Adapter over the list held by dataUploadManager. Item count, view type and binding all read that
@@ -29,7 +30,7 @@ import ui.util.ViewFinder
  */
 class DocumentsAdapter(
     private val uploadWorkerManager: UploadWorkerManager,
-    private val dataUploadManager: DataUploadManager
+    val dataUploadManager: DataUploadManager
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,7 +7,7 @@ import io.valretec.core.data.model.Error
 import io.valretec.core.data.model.document.Document
 import io.valretec.core.data.remote.body.DocumentBody
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragment
-import logging.AppLog
+import app.logging.AppLog
 import java.io.File
 
 class UploadDocumentLambda(
@@ -31,7 +31,7 @@ class UploadDocumentLambda(
         if (!File(path).exists()) {
             val error = Error()
             error.errorCode = "COULD_NOT_FIND_FILE"
-            model.errorLiveData.i(error)
+            model.errorLiveData.postValue(error)
         } else {
             val body = DocumentBody()
             // The model holds this same body object, so loadId is later read back through
