@@ -43,12 +43,12 @@ public abstract class d_2 extends ViewDataBinding {
     }
 
     @Override
-    protected final void executeBindings() {
+    protected void executeBindings() {
         O();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public boolean hasPendingBindings() {
         return P();
     }
 

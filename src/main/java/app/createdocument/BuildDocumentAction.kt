@@ -28,7 +28,7 @@ class BuildDocumentAction(
                 fileOriginalName,
                 DocumentState.WAITING,
                 0,
-                null,
+                "",
                 stopName,
                 null,
                 documentDate?.let {

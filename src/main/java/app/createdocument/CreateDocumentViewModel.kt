@@ -17,23 +17,23 @@ import io.valretec.core.data.model.document.RequestedDocument
 import io.valretec.core.data.remote.body.DocumentBody
 import io.valretec.core.data.remote.error.IErrorParser
 import io.valretec.core.data.remote.response.RequestUploadData
-import oi.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import java.io.File
 import java.util.Date
 import java.util.TimeZone
 
 class CreateDocumentViewModel(
-    private val documentService: DocumentRepository,
+    val documentService: DocumentRepository,
     private val loadService: DocumentTypesFetcher,
-    private val userService: DocumentRepository2,
-    private val preferenceStore: DriverSession,
+    val userService: DocumentRepository2,
+    val preferenceStore: DriverSession,
     private val cacheDirectory: File,
-    private val uploadManager: UploadManager,
-    private val errorParser: IErrorParser
+    val uploadManager: UploadManager,
+    val errorParser: IErrorParser
 ) {
 
     //region privates
-    private val disposables: a_2 = a_2()
+    val disposables: a_2 = a_2()
     //endregion
 
     //region Documents
@@ -59,13 +59,13 @@ class CreateDocumentViewModel(
     private val documentTypeSelection = MutableLiveData<DocumentType>()
     val documentTypeObservable: LiveData<DocumentType> = documentTypeSelection
 
-    private val stopNumberState = MutableLiveData<String>()
+    val stopNumberState = MutableLiveData<String>()
     val stopNumberObservable: LiveData<String> = stopNumberState
 
     val titleState = MutableLiveData<String>()
     val titleObservable: LiveData<String> = titleState
 
-    private val subtitleState = MutableLiveData<String>()
+    val subtitleState = MutableLiveData<String>()
     val subtitleObservable: LiveData<String> = subtitleState
 
     val loadingState = MutableLiveData<Boolean>()
@@ -153,26 +153,26 @@ class CreateDocumentViewModel(
                 // The id and pre-signed URL come from the response; every other field comes from
                 // the request body and the stop state.
                 Document(
-                    loadId = loadId,
+                    idLoad = loadId,
                     loadNumber = loadNumber,
-                    id = data.idDocument,
+                    idDocument = data.idDocument,
                     documentTypeId = documentTypeId,
                     documentName = documentName,
                     documentNumber = documentNumber,
                     fileOriginalName = fileOriginalName,
-                    preSignedUrl = data.preSignedUrl,
+                    urlTimerUpload = data.preSignedUrl,
                     stopName = viewModel.stopName,
-                    origin = if (viewModel.requestedDocument != null)
+                    status = if (viewModel.requestedDocument != null)
                         "Request"
                     else
                         null,
-                    uploadDate = viewModel.documentDate?.run {
+                    createdAt = viewModel.documentDate?.run {
                         // The upload date is always formatted in UTC. A null documentDate leaves
                         // uploadDate null.
                         val utcTimeZone = TimeZone.getTimeZone("UTC")
                         t1_2.f(this, utcTimeZone)
                     },
-                    timeZoneOffset = timeOffset
+                    timeOffset = timeOffset
                 )
             }
             // This is set before the document is posted, so observers reacting to the document

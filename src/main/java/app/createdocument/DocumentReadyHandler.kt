@@ -21,7 +21,7 @@ class DocumentReadyHandler(
                 activity.uploadManager.uploadDocuments(AMAZING_URL, d)
 
                 activity.confirmDialog.apply {
-                    dialogTitle = null
+                    setDialogTitle(null)
                     setMessage(activity.getString(R.string.message_request_send_document))
                     onCancel = ResumeUploadAction(activity, d)
                     onConfirm = SendEmailAction(activity, d)

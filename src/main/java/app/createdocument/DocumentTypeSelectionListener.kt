@@ -26,7 +26,7 @@ internal class DocumentTypeSelectionListener(
     override fun onDocumentTypeSelected(position: Int) {
         // The choice is stored before the bottom sheet is touched.
         activity.viewModel.selectDocumentType(getDocumentType(position))
-        activity.documentTypeBottomSheet.m()
+        activity.documentTypeBottomSheet.dismiss()
     }
 
 }

@@ -39,7 +39,7 @@ class SendEmailAction(
             viewModel.generatedFile?.let {
                 // The authority must match the FileProvider declared for this package.
                 val authority = "${activity.applicationContext.packageName}.fileprovider"
-                FileProvider.b(activity, authority).b(it)
+                FileProvider.getUriForFile(activity, authority, it)
             }
 
         val intent = Intent().apply {

@@ -4,7 +4,7 @@ import app.loads2.StopSelectionHost
 import io.valretec.core.data.model.Stop
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity
 
-internal class StopSelectionListener(
+class StopSelectionListener(
     private val activity: CreateDocumentActivity,
     stops: List<Stop>
 ): StopSelectionHost {

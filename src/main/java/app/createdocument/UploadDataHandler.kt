@@ -1,5 +1,6 @@
 package app.createdocument
 
+import app.createdocument.CreateDocumentViewModel.Companion.applyRequestUploadData
 import io.valretec.core.data.remote.response.RequestUploadData
 
 class UploadDataHandler(

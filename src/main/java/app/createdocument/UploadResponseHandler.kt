@@ -1,5 +1,6 @@
 package app.createdocument
 
+import app.createdocument.CreateDocumentViewModel.Companion.applyRequestUploadData
 import bl.a_2
 import dc.i_2
 import io.valretec.core.data.remote.response.RequestUploadResponse

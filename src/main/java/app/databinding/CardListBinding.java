@@ -13,8 +13,8 @@ public abstract class CardListBinding extends DataBindingUtil {
     /**
      * Boxed, so it can be null. It is meant to be set through setExpanded.
      */
-    public Boolean expanded;
-    public String title;
+    protected Boolean expanded;
+    protected String title;
     public final CardView cardRoot;
     public final LinearLayout llContent;
     public final RecyclerView rcvList;
@@ -29,6 +29,14 @@ public abstract class CardListBinding extends DataBindingUtil {
     /**
      * Subclasses decide how expanded and title reach the card views.
      */
+    public Boolean getExpanded() {
+        return expanded;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setExpanded(Boolean bool);
 
     public abstract void setTitle(String str);

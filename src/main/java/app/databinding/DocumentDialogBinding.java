@@ -18,10 +18,10 @@ public abstract class DocumentDialogBinding extends DataBindingUtil {
      * Assign these through the setters. Writing a field directly sets no dirty bit, so the views
      * are not updated.
      */
-    public Boolean noteValid;
-    public Boolean loadNumberValid;
-    public Boolean documentTypeValid;
-    public Boolean documentNumberValid;
+    protected Boolean noteValid;
+    protected Boolean loadNumberValid;
+    protected Boolean documentTypeValid;
+    protected Boolean documentNumberValid;
     public final AppCompatButton btnCancel;
     public final AppCompatButton btnConfirm;
     public final ConstraintLayout ctlDocumentType;
@@ -56,6 +56,22 @@ public abstract class DocumentDialogBinding extends DataBindingUtil {
         this.tvNoteLabel = appCompatTextView2;
         this.tvStatus = appCompatTextView3;
         this.txtLoadNumber = appCompatTextView4;
+    }
+
+    public Boolean getNoteValid() {
+        return noteValid;
+    }
+
+    public Boolean getLoadNumberValid() {
+        return loadNumberValid;
+    }
+
+    public Boolean getDocumentTypeValid() {
+        return documentTypeValid;
+    }
+
+    public Boolean getDocumentNumberValid() {
+        return documentNumberValid;
     }
 
     public abstract void setDocumentNumberValid(Boolean bool);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.BindingComponent;
 import binding.DataBindingUtil;
 
-import core.ViewVisibility;
+import viewutil.ViewVisibility;
 
 import io.valretec.prodapp.R;
 
@@ -89,7 +89,8 @@ public final class DocumentDialogBindingImpl extends DocumentDialogBinding {
         // For example, after only setNoteValid, flags is 4. Then 0x14 & 4 is nonzero and the other
         // masks are 0, so only ivClearDocument changes.
         long noteFlags = 0x14L & flags;
-        // The note clear icon is shown only while the note is not valid.
+        // The note clear icon is gone while the note is not valid (ViewVisibility.setVisible
+        // takes whether the view is gone).
         boolean noteVisible = noteFlags != 0L ? DataBindingUtil.safeUnbox(Boolean.valueOf(!DataBindingUtil.safeUnbox(noteValue))) : false;
         long loadFlags = flags & 0x18L;
         if (loadFlags != 0L) {
@@ -108,8 +109,8 @@ public final class DocumentDialogBindingImpl extends DocumentDialogBinding {
             ViewVisibility.setVisible(this.tvStatus, numberValid);
         }
         if (typeFlags != 0L) {
-            // Type validity hides ivClearLoad2 when true and enables tvTitle. Both are updated in
-            // the same pass.
+            // ivClearLoad2 is gone while the type is not valid; type validity also enables
+            // tvTitle. Both are updated in the same pass.
             ViewVisibility.setVisible(this.ivClearLoad2, typeInvalid);
             this.tvTitle.setEnabled(typeValid);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import extensions.ViewVisibility;
+import viewutil.ViewVisibility;
 import io.valretec.prodapp.R;
 
 /**
@@ -50,8 +50,8 @@ public final class DocumentLoadBinding extends CardListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String title = mTitle;
-        Boolean expanded = mExpanded;
+        String title = this.title;
+        Boolean expanded = this.expanded;
         // Mask 0x5 means a changed title or the initial bit; 0x8 or 0x10 then records whether the
         // title was non-null or null.
         long titleDirty = dirtyFlags & 0x5L;
@@ -108,7 +108,7 @@ public final class DocumentLoadBinding extends CardListBinding {
 
     @Override
     public final void setExpanded(Boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
         synchronized (this) {
             // Bits are ORed in under the same lock that O() uses to read and clear them, so a
             // change made between passes is not lost.
@@ -120,7 +120,7 @@ public final class DocumentLoadBinding extends CardListBinding {
 
     @Override
     public final void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -13,10 +13,15 @@ public abstract class StringLabelBinding extends m3.d_2 {
 
     // variables
     @Nullable
-    public String value;
+    protected String value;
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    @Nullable
+    public String getValue() {
+        return value;
     }
 
     public abstract void setValue(@Nullable String value);

@@ -22,4 +22,13 @@ interface DocumentRepository {
         onSuccess: ((LoadCanCompleteData?) -> Unit)?,
         onError: ((Error) -> Unit)?
     ): ConsumerSingleObserver<Any>
+
+    /**
+     * The load's stops, from its details; [onStopsLoaded] gets the whole detail.
+     */
+    fun loadStops(
+        i: Int,
+        onStopsLoaded: (LoadDetail?) -> Unit,
+        onStopsError: (Error) -> Unit
+    ): ConsumerSingleObserver<Any> = loadDetails(i, onStopsLoaded, onStopsError)
 }

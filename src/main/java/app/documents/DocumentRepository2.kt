@@ -24,6 +24,31 @@ interface DocumentRepository2 {
         onError: (() -> Unit)?
     )
 
+    /**
+     * Keeps the document on the device to be sent later (for instance when there is no
+     * connection).
+     */
+    fun sendDocument(
+        documentBody: DocumentBody,
+        onSuccess: (() -> Unit)?,
+        onError: (() -> Unit)?
+    ) = saveDocumentData(documentBody, onSuccess, onError)
+
+    /**
+     * Asks the server for the document's upload address; [onSuccess] gets null when the answer was
+     * not a success.
+     */
+    fun requestUploadUrl(
+        documentBody: DocumentBody,
+        onSuccess: ((RequestUploadData?) -> Unit)?,
+        onError: ((Error) -> Unit)?
+    ): Disposable = uploadDocument(documentBody, onSuccess, onError)
+
+    /**
+     * Removes the waiting document stored under [fileName], whatever the outcome.
+     */
+    fun removeWaitingDocument(fileName: String) = removeDocumentData(fileName, null, null)
+
     fun removeDocumentData(
         fileName: String,
         onSuccess: (() -> Unit)?,

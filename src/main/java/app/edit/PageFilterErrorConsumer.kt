@@ -1,6 +1,6 @@
 package app.edit
 
-import logging.AppLog
+import app.logging.AppLog
 
 class PageFilterErrorConsumer<T>(private val viewModel: EditViewModel) : qi.d_2<T> {
     override fun accept(t: T?) {

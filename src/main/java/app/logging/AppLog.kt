@@ -12,6 +12,24 @@ object AppLog {
     @JvmField
     val logger = Logger()
 
+    /** The same log, for callers that reach it as an instance. */
+    @JvmField
+    val instance = logger
+
+    @JvmStatic
+    fun log(message: String) = logger.log(message)
+
+    @JvmStatic
+    fun debug(message: String) = logger.debug(message)
+
+    @JvmStatic
+    fun info(message: String) = logger.info(message)
+
+    @JvmStatic
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
     @JvmStatic
     fun d(message: String) {
         logger.debug(message)

@@ -2,7 +2,7 @@ package app.upload
 
 import com.google.gson.Gson
 import io.tortavio.update_doc.background.UploadWorker
-import logging.AppLog
+import app.logging.AppLog
 
 class UploadErrorHandler(
     private val worker: UploadWorker,

@@ -3,7 +3,7 @@ package app.upload
 import androidx.work.ListenableWorker
 import io.tortavio.update_doc.background.UploadWorker
 import io.valretec.core.data.model.document.DocumentState
-import logging.AppLog
+import app.logging.AppLog
 import java.io.File
 
 class UploadObserver(

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.work.ListenableWorker
 import io.tortavio.update_doc.background.UploadWorker
 import io.valretec.core.data.model.document.DocumentState
-import logging.AppLog
+import app.logging.AppLog
 
 class UploadStatusMapper(private val worker: UploadWorker) : qi.e_2<List<*>, Any> {
 

@@ -1,7 +1,7 @@
 package app.work
 
-import app.work.model.StartStopToken
-import app.work.model.WorkRunId
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.model.WorkGenerationalId as WorkRunId
 
 class WorkRunRegistry() {
 

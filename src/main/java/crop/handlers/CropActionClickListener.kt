@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import document.DocumentAdapter
-import logging.AppLog
+import app.logging.AppLog
 
 /**
  * kind 0 needs a binding and CropActivity, kind 1 LoadListAdapter and StopViewHolder, other kinds

@@ -1,7 +1,7 @@
 package crop.handlers
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLog
+import app.logging.AppLog
 
 /**
  * Logs crop failures with a cropDocument prefix and changes no state.

@@ -1,7 +1,7 @@
 package crop.handlers
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLog
+import app.logging.AppLog
 
 class DetectionErrorConsumer<T : Throwable>(private val viewModel: CropState) : Consumer<T> {
         /**

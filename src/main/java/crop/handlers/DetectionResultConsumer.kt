@@ -2,7 +2,7 @@ package crop.handlers
 
 import com.zalmerex.core.Quadrangle
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLog
+import app.logging.AppLog
 
 /**
  * Values must be Quadrangle, and any other type throws ClassCastException.

@@ -19,7 +19,7 @@ interface DataUploadManager {
     )
 
     fun isNotEmpty(): Boolean
-    fun listDataUpload(): List<Document>
+    fun listDataUpload(): MutableList<Document>
     fun remove(
         document: Document,
         onRemoved: ((Int) -> Unit)? = null,

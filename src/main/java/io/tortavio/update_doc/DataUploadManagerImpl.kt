@@ -85,7 +85,7 @@ internal class DataUploadManagerImpl : DataUploadManager {
 
     override fun isNotEmpty(): Boolean = listDataUpload.isNotEmpty()
 
-    override fun listDataUpload(): List<Document> = listDataUpload
+    override fun listDataUpload(): MutableList<Document> = listDataUpload
 
     override fun remove(
         document: Document,

@@ -2,9 +2,9 @@ package io.tortavio.update_doc
 
 import androidx.work.WorkInfo
 
-import documents.DocumentRepository
+import app.documents.DocumentRepository2 as DocumentRepository
 
-import logging.AppLog
+import app.logging.AppLog
 
 import json.JsonSerializer
 
@@ -208,7 +208,7 @@ class UploadManagerImpl (
 		onUploadError: ((Error) -> Unit)?
 	) {
 		documentRepository.getWaitingDocuments(
-			success = { bodies ->
+			onSuccess = { bodies ->
 				bodies.forEach {
 					AppLog.info("uploadWaitingDocuments: getWaitingDocuments")
 					// Each waiting body requests its own upload URL, and the results arrive
@@ -218,7 +218,7 @@ class UploadManagerImpl (
 						onUpload?.invoke(doc)
 					}, onUploadError)
 				}
-			}, empty = null)
+			}, onError = null)
 	}
 
 }

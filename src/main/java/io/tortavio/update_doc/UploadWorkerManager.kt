@@ -13,8 +13,8 @@ import io.valretec.core.data.model.document.Document
  */
 interface UploadWorkerManager {
 	fun uploadDocuments(url: String, item: Document, action: (() -> Unit)? = null)
-	fun getWorkInfosByTag(tag: String): ListenableFuture<MutableList<WorkInfo>>
-	fun getWorkInfosByTagLiveData(tag: String): LiveData<MutableList<WorkInfo>>
+	fun getWorkInfosByTag(tag: String): ListenableFuture<List<WorkInfo>>
+	fun getWorkInfosByTagLiveData(tag: String): LiveData<List<WorkInfo>>
 	fun cancelUpload(tag: String)
 	fun cancelALlUpload(tag: String)
 }

@@ -49,11 +49,11 @@ class UploadWorkerManagerImpl (context: Context) : UploadWorkerManager {
 		action?.invoke()
 	}
 
-	override fun getWorkInfosByTag(tag: String): ListenableFuture<MutableList<WorkInfo>> {
+	override fun getWorkInfosByTag(tag: String): ListenableFuture<List<WorkInfo>> {
 		return workManager.getWorkInfosByTag(tag)
 	}
 
-	override fun getWorkInfosByTagLiveData(fileOriginalName: String): LiveData<MutableList<WorkInfo>> {
+	override fun getWorkInfosByTagLiveData(fileOriginalName: String): LiveData<List<WorkInfo>> {
 		return workManager.getWorkInfosByTagLiveData(fileOriginalName)
 	}
 

@@ -18,20 +18,20 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.AppLog
+import app.logging.AppLog
 import okhttp3.Cache
 
-internal class UploadWorker(private val context: Context, workerParameters: WorkerParameters) :
+class UploadWorker(private val context: Context, workerParameters: WorkerParameters) :
     RxWorker(context, workerParameters) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private var documentState = DocumentState.IDE
+    var documentState = DocumentState.IDE
 
     private val uploadRetrofit = UploadRetrofit()
 
     private var document: Document? = null
-    private var logPrefix = "UPLOAD_DOCS"
+    var logPrefix = "UPLOAD_DOCS"
     private var urlHost: String? = ""
 
     private var fileName: String = ""

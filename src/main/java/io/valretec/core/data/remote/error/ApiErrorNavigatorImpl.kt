@@ -1,6 +1,6 @@
 package io.valretec.core.data.remote.error
 
-import td.ActivityCreatedListener
+import app.listener.ActivityCreatedListener
 import td.HostProvider
 
 /**

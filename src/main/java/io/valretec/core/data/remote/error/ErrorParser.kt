@@ -1,7 +1,7 @@
 package io.valretec.core.data.remote.error
 
 import android.app.Application
-import bl.AppLog
+import app.logging.AppLog
 import com.amazonaws.AmazonClientException
 import com.amazonaws.services.cognitoidentityprovider.model.UserLambdaValidationException
 import io.valretec.core.data.model.Error

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDocumentTypeBinding
+import app.databinding.TextValueBinding as ItemDocumentTypeBinding
 import io.valretec.core.data.model.document.DocumentType
 import io.valretec.prodapp.R
 
@@ -16,7 +16,7 @@ class DocumentTypeAdapter(
     val adapterInterface: DocumentTypeListener
 ) : RecyclerView.Adapter<DocumentTypeAdapter.DocumentTypeViewHolder>() {
     override fun getItemCount(): Int {
-        return adapterInterface.getCount()
+        return adapterInterface.count
     }
 
     inner class DocumentTypeViewHolder(val binding: ItemDocumentTypeBinding) :
@@ -49,7 +49,7 @@ class DocumentTypeAdapter(
     interface DocumentTypeListener {
         fun onDocumentTypeSelected(position: Int)
 
-        fun getCount(): Int
+        val count: Int
 
         fun getDocumentType(position: Int): DocumentType
     }

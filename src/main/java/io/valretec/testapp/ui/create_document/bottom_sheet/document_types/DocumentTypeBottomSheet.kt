@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomSheetDocumentTypeBinding
+import app.databinding.RecyclerBinding as BottomSheetDocumentTypeBinding
 import io.valretec.prodapp.R
 
 class DocumentTypeBottomSheet(

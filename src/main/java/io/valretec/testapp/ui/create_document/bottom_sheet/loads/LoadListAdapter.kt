@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemLoadListBinding
+import app.databinding.StringLabelBinding as ItemLoadListBinding
 import io.valretec.core.data.model.Stop
 import io.valretec.prodapp.R
 import app.loads2.StopDiffCallback

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomSheetLoadListBinding
+import app.databinding.CardListBinding as BottomSheetLoadListBinding
 import io.valretec.prodapp.R
 import kotlin.math.min
 import app.loads2.ExpandSheetOnShowListener

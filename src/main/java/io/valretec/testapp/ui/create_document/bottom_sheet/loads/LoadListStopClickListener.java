@@ -8,10 +8,10 @@ public final class LoadListStopClickListener implements LoadListAdapter.StopList
     @Override
     public final void onStopSelected(Stop stop) {
         LoadListBottomSheet sheet = this.sheet;
-        // The sheet's m() runs first; only then is the chosen stop passed on to
-        // stopChosenListener.
-        sheet.m();
-        sheet.stopChosenListener.onStopChosen(stop);
+        // The sheet is dismissed first; only then is the chosen stop passed on to its
+        // stopData.
+        sheet.dismiss();
+        sheet.getStopData().onStopSelected(stop);
     }
 
     public LoadListStopClickListener(LoadListBottomSheet loadListBottomSheet) {
