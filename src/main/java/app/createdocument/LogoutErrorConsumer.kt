@@ -3,7 +3,7 @@ package app.createdocument
 import bl.a_2
 import qi.d_2
 
-class LogoutErrorConsumer<T>(
+class LogoutErrorConsumer(
     private val viewModel: CreateDocumentViewModel) : d_2<Throwable> {
 
     override fun accept(err: Throwable) {

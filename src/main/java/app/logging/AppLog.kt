@@ -31,6 +31,9 @@ object AppLog {
     }
 
     @JvmStatic
+    fun error(throwable: Throwable) = logger.error(throwable)
+
+    @JvmStatic
     fun d(message: String) {
         logger.debug(message)
     }

@@ -16,7 +16,7 @@ import java.io.File
 class CameraViewModel(
     val fileStorage: File,
 ) : ViewModel() {
-    val scanner: oi.a_2 = oi.a_2()
+    val scanner = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val pages: ArrayList<Page> = ArrayList()
 
     /**

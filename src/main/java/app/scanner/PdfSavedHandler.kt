@@ -14,9 +14,9 @@ class PdfSavedHandler(
         val bundle = activity.intent.extras ?: Bundle()
         bundle.putString("FILE_CONTENT", content)
         bundle.putString("FILE_PATH", filePDFDocument.path)
-        activity.navigator.navigate(
-            context = activity,
-            extras = bundle
+        activity.sessionStore.onActivityCreated(
+            activity,
+            bundle
         )
     }
 
