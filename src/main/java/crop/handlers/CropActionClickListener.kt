@@ -44,7 +44,7 @@ class CropActionClickListener(private val kind: Int, private val owner: Any, pri
                     val position = holder.bindingAdapterPosition
                     val stop = currentList[position]
 
-                    listener.onStopClick(stop)
+                    listener.onStopSelected(stop)
                 }
                 else -> (owner as DocumentAdapter).run {
                     val model = extra as PreviousDocument
