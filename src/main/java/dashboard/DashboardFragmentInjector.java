@@ -5,10 +5,4 @@ package dashboard;
  */
 public interface DashboardFragmentInjector extends home.DashboardInjector {
   void injectDashboardFragment();
-
-  /** The same injection, under the name the fragment's Hilt base calls. */
-  @Override
-  default void inject() {
-    injectDashboardFragment();
-  }
 }

@@ -1,8 +1,13 @@
 package home;
 
 /**
- * Cast from the fragment component by the Hilt base; injects DashboardFragment.
+ * Cast from the fragment component by the Hilt bases of the fragments injected without arguments.
  */
 public interface DashboardInjector {
-  void inject();
+  /**
+   * The fragments' no-argument injection, one method for all of them: the fragment component's
+   * no-argument inject methods fill nothing.
+   */
+  default void inject() {
+  }
 }

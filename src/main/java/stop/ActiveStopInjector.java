@@ -3,6 +3,5 @@ package stop;
 /**
  * Cast from the fragment component by the Hilt base; injects ActiveStopFragment.
  */
-public interface ActiveStopInjector {
-  void inject();
+public interface ActiveStopInjector extends home.DashboardInjector {
 }

@@ -3,11 +3,6 @@ package stopdetails;
 /**
  * Implemented by the fragment component (FragmentComponentBase); injects StopFragment.
  */
-public interface StopFragmentComponent {
+public interface StopFragmentComponent extends home.DashboardInjector {
   void injectStopFragment();
-
-  /** The same injection, under the name the fragment's Hilt base calls. */
-  default void inject() {
-    injectStopFragment();
-  }
 }

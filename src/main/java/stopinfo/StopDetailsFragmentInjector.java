@@ -6,10 +6,4 @@ package stopinfo;
  */
 public interface StopDetailsFragmentInjector extends stopdetails.DetailsFragmentInjector {
   void injectStopDetailsFragment();
-
-  /** The same injection, under the name the fragment's Hilt base calls. */
-  @Override
-  default void inject() {
-    injectStopDetailsFragment();
-  }
 }

@@ -10,10 +10,10 @@ internal class DocumentDaoImpl(private val database: RoomDatabase) : DocumentSer
 
     private val db get() = database.openHelper.writableDatabase
 
-    private fun <T> query(sql: String, row: (Cursor) -> T): ArrayList<Any?> =
-        db.query(sql).use { c -> ArrayList<Any?>().apply { while (c.moveToNext()) add(row(c)) } }
+    private fun <T> query(sql: String, row: (Cursor) -> T): ArrayList<T> =
+        db.query(sql).use { c -> ArrayList<T>().apply { while (c.moveToNext()) add(row(c)) } }
 
-    override fun getDocumentTypes(): ArrayList<Any?> =
+    override fun getDocumentTypes(): ArrayList<DocumentType> =
         query("SELECT idDocumentType, nameDocumentType, loadDocument FROM document_types") {
             DocumentType(it.getInt(0), it.getString(1), it.getInt(2) != 0)
         }
@@ -25,7 +25,7 @@ internal class DocumentDaoImpl(private val database: RoomDatabase) : DocumentSer
         }
     }
 
-    override fun getDocuments(): ArrayList<Any?> =
+    override fun getDocuments(): ArrayList<DocumentBody> =
         query("SELECT fileName, idDocument, idDocumentType, nameDocumentType, documentNumber, idLoad, loadNumber, idTrip, stopName, note, content, longitude, latitude, isDoneLoad, createdAt, timeOffset FROM document_bodies") {
             fun int(i: Int) = if (it.isNull(i)) null else it.getInt(i)
             DocumentBody().apply {

@@ -3,11 +3,6 @@ package app.renbeza;
 /**
  * Implemented by the fragment component (FragmentComponentBase); injects SearchDocumentFragment.
  */
-public interface SearchDocumentFragmentComponent {
+public interface SearchDocumentFragmentComponent extends home.DashboardInjector {
   void injectSearchDocumentFragment();
-
-  /** The same injection, under the name the fragment's Hilt base calls. */
-  default void inject() {
-    injectSearchDocumentFragment();
-  }
 }

@@ -1,6 +1,6 @@
 package app.verification
 
-import app.documents.DocumentRepository
+import app.documents.DocumentRepository2 as DocumentRepository
 import com.google.gson.GsonBuilder
 import dates.DateFormats
 import app.modules.NetworkModule as AppModule

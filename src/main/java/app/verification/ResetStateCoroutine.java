@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "io.valretec.authentication.ui.verification.VerificationViewModel$resetState$1", f = "VerificationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResetStateCoroutine extends SuspendLambda implements p_2<Object, Object, Object> {
+public final class ResetStateCoroutine extends SuspendLambda implements p_2 {
     public final VerificationViewModel viewModel;
 
     public ResetStateCoroutine(VerificationViewModel verificationViewModel, Continuation<? super ResetStateCoroutine> continuation) {

@@ -13,7 +13,7 @@ import nj.i_2;
 import ui.util.Country;
 
 @e_2(c = "io.valretec.authentication.ui.getstarted.GetStartedViewModel$updateCountry$1", f = "GetStartedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateCountryCoroutine extends i_2 implements p_2<Object, Object, Object> {
+public final class UpdateCountryCoroutine extends i_2 implements p_2 {
 
   public final Country country;
   public final GetStartedViewModel viewModel;
