@@ -9,7 +9,7 @@ import io.valretec.testapp.ui.main.documentdetails.DocumentDetailsFragment
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
 import io.valretec.testapp.ui.main.loaddetails.documents.DocumentsFragment
 import kotlin.jvm.internal.FunctionAdapter
-import functions.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DocumentClickHandler(
     private val fragment: DocumentsFragment
@@ -25,11 +25,11 @@ class DocumentClickHandler(
             // Nothing opens unless the parent is a LoadDetailsFragment and the sheet has a url.
             if (loadDetailsFragment !is LoadDetailsFragment) return
             val fileType = document.url ?: return
-            val loadId = loadDetailsFragment.viewModel.details.value?.number ?: ""
+            val loadId = loadDetailsFragment.viewModel.state.value?.number ?: ""
             // This local shadows the fragment property; the arguments passed below belong to the
             // new DocumentDetailsFragment.
             val fragment = DocumentDetailsFragment().apply {
-                arguments = BundleUtils.bundleOf(
+                arguments = BundleUtils.toBundle(
                     "loadNumber" to loadId,
                     "url" to fileType
                 )
@@ -47,7 +47,7 @@ class DocumentClickHandler(
             if (loadDetailsFragment != null && document != null) {
                 val addSearchNumber = loadDetailsFragment.requireActivity().supportFragmentManager
                 val fragment = DocumentDetailsFragment().apply {
-                    arguments = BundleUtils.bundleOf(
+                    arguments = BundleUtils.toBundle(
                         "documentId" to document.id
                     )
                 }

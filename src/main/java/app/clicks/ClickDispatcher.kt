@@ -23,21 +23,19 @@ class ClickDispatcher(
             ZERO -> {
                 val adapter = owner as DocumentTypeAdapter
                 val holder = payload as DocumentTypeAdapter.DocumentTypeViewHolder
-                val position = holder.c()
-                adapter.callbacks.onTypeSelected(position)
+                val position = holder.bindingAdapterPosition
+                adapter.adapterInterface.onDocumentTypeSelected(position)
             }
 
             ONE -> {
                 val adapter = owner as LoadsAdapter
                 val data = payload as Load
-                val type = LoadsAdapter.LoadViewHolder.viewType
                 adapter.listener?.onItemClick(data)
             }
 
             TWO -> {
                 val adapter = owner as DocumentAdapter
                 val item = payload as Document2
-                val vt = DocumentAdapter.CaptureTimeHolder.VIEW_TYPE
                 adapter.listener?.onItemClick(item)
             }
 
@@ -45,15 +43,14 @@ class ClickDispatcher(
                 // Any kind other than 0, 1 or 2 is handled as a previous-document card click.
                 val adapter = owner as PreviousDocumentAdapter
                 val card = payload as PreviousDocumentAdapter.DocumentCardHolder
-                val tag = PreviousDocumentAdapter.DocumentCardHolder.TYPE_CARD
                 val click = adapter.onDocumentClick
                 // With no callback registered, the tap is ignored.
                 if (
                     click != null
                 ) {
-                    val position = card.c()
-                    // A position outside adapter.d.f throws here.
-                    val doc = adapter.d.f[position]
+                    val position = card.bindingAdapterPosition
+                    // A position outside adapter.currentList throws here.
+                    val doc = adapter.currentList[position]
                     click(doc)
                 }
             }

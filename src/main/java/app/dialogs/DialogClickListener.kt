@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.auth.country.GetStartedViewModel
-import app.callbacks2.CallbackRouter
+import app.model.stop.ActiveStop
 import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.maps.model.LatLng
 import dialog.CertificateDialog
@@ -28,7 +28,7 @@ import io.valretec.testapp.ui.main.stop.StopFragment
 import io.valretec.testapp.ui.main.stop.details.DetailsFragment as StopDetailsFragment
 import java.util.Date
 import kotlinx.coroutines.launch
-import navigation.FragmentLauncher
+import app.fragments.showFragment
 import ui.util.Country
 import ui.util.resolveThemeColor
 
@@ -51,25 +51,9 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                 val t = target as CreateAnAccountFragment
                 val i = CreateAnAccountFragment.ZERO
                 t.apply {
-                    val errorTextColor = resolveThemeColor(R.color.colorTextSecondary)
-                    val errorUnderlineColor = resolveThemeColor(R.color.underline)
-
-                    val username = binding.username.text.toString()
-                    val email = binding.email.text.toString()
-                    val password = binding.password.text.toString()
-
-                    // Resets the password label and underline colours and hides the email error
-                    // before the new save starts.
-                    clearFieldFocus()
-                    binding.labelPassword.setTextColor(errorTextColor)
-                    binding.password.foreground.setTint(errorUnderlineColor)
-                    binding.tvErrorEmail.visibility = View.GONE
-
-                    // The save runs in the view model's scope, so it is cancelled when the view
-                    // model is cleared, not when the view goes away.
-                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        viewModel.save(username, email, password)
-                    }
+                    // This screen's form is first and last name, phone and email, so the save is
+                    // the one its own save button runs.
+                    binding.btnSave.performClick()
                 }
                 return
             }
@@ -77,11 +61,11 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                 val t = target as GetStartedFragment
                 val i = GetStartedFragment.DEFAULT_VALUE
                 t.apply {
-                    val viewModel = viewModel.value as GetStartedViewModel
+                    val viewModel = viewModel as GetStartedViewModel
                     // Throws IllegalArgumentException if no country is selected. The cast assumes
                     // the selected value is a Country.
-                    val country = requireNotNull(viewModel.selectedCountryView.d()) as Country
-                    val phoneNumber = binding.codeTelInputLayout.unMasked
+                    val country = requireNotNull(viewModel.selectedCountryView.value) as Country
+                    val phoneNumber = requireBinding.etPhoneNumber.unMasked
                     val isoCode = country.isoCode
 
                     val direction = findNavController()
@@ -116,10 +100,10 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                 val i = CertificateDialog.DEFAULT_VALUE
                 t.apply {
                     // The dialog closes first. With no listener, the click only closes it. The
-                    // casts assume the listener is a CallbackRouter owned by a TATFragment.
+                    // cast assumes the listener is the TATFragment.
                     dismiss()
                     listener?.let {
-                        val fragment = (it as CallbackRouter).owner as TATFragment
+                        val fragment = it as TATFragment
                         val tatState = TATFragment.DEFAULT_VALUE
                         val uri = Uri.parse("https://education.truckersagainsttrafficking.org/lesson/the-tat-training-video/")
                         // startActivity throws ActivityNotFoundException if no app handles
@@ -144,10 +128,10 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                     val earliestTime: Date?
                     val latestTime: Date?
 
-                    val activeStop = viewModel.activeStop.d() ?: return
+                    val activeStop = viewModel.activeStop.value as ActiveStop? ?: return
                     activity?.supportFragmentManager?.apply {
                         val loadNumber = binding.tvLoadNumber.text.toString()
-                        val number = binding.tvNumber.text.toString()
+                        val number = binding.tvStopNumber.text.toString()
                         val name = activeStop.name
                         val nextScreen = MapFragment()
                         val args = Bundle(0)
@@ -167,7 +151,7 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                         nextScreen.arguments = args
 
                         // The fragment is added under the tag "MapFragment".
-                        FragmentLauncher.addFragment(this, nextScreen, nextScreen.arguments, "MapFragment", 32)
+                        showFragment(nextScreen, nextScreen.arguments, "MapFragment", 32)
                     }
                 }
                 return
@@ -197,8 +181,8 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                         // A detached fragment has no activity, so nothing is launched.
                         if (this == null) return
 
-                        val coordinate = t.viewModel.userLocation.value
-                        val currentLocation = t.viewModel.destination.d()
+                        val coordinate = t.viewModel.loadFlow.value
+                        val currentLocation = t.viewModel.stopState.value
                         val sourceCoordinate = if (coordinate != null) LatLng(coordinate.latitude, coordinate.longitude) else null
                         val destinationCoordinate = currentLocation
                         // An unknown user location yields the text "null,null" here, e.g.

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.account.AccountFragment
 import ui.util.resolveThemeColor
@@ -14,8 +15,8 @@ class AccountFocusListener(val target: Any, val kind: Int) : View.OnFocusChangeL
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 when (kind) {
             0 -> {
-                val input = target as AccountInput
-                input.refreshState(input.currentState())
+                val input = target as TextInputLayout
+                input.isEndIconVisible = input.editText?.run { hasFocus() && text.isNotEmpty() } == true
             }
             else -> {
                 val fragment = target as AccountFragment

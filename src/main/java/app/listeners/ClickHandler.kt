@@ -6,8 +6,10 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.databinding.FragmentMyLoadsBinding
 import app.dialogs.LocationRequestDialog
+import com.google.android.material.textfield.TextInputLayout
 import io.valretec.about.ui.AboutFragment
 import io.valretec.tat.ui.TATFragment
 import io.valretec.testapp.ui.base.activity.BaseActivity
@@ -17,6 +19,8 @@ import io.valretec.testapp.ui.main.home.dashboard.DashboardFragment
 import io.valretec.testapp.ui.main.home.documents.dialog.BottomSheetFragment
 import io.valretec.testapp.ui.main.scorecard.ScorecardFragment
 import java.util.Date
+import kotlinx.coroutines.launch
+import stopdetails.updateDepartureTime
 
 // [kind] selects the behaviour that applies to the wrapped [target].
 class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
@@ -27,8 +31,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
                 when (kind) {
             0 -> {
-                val view = target as PasswordToggle
-                val field = view.passwordField
+                val view = target as TextInputLayout
+                val field = view.editText
 
                 // Nothing happens when no password field is attached.
                 if (field != null) {
@@ -43,7 +47,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     if (selection >= 0) {
                         field.setSelection(selection)
                     }
-                    view.refreshIcon()
+                    view.refreshEndIconDrawableState()
                 }
             }
             1 -> {
@@ -102,7 +106,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as BottomSheetFragment
                 // The callback, if set, runs before the sheet is dismissed.
                 fragment.onConfirm?.invoke()
-                fragment.dismissSheet()
+                fragment.dismiss()
             }
             9 -> {
                 val binding = target as FragmentMyLoadsBinding
@@ -116,12 +120,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // Fully qualified because a different DetailsFragment is imported for kind 6.
                 val fragment = target as io.valretec.testapp.ui.main.stop.details.DetailsFragment
                 // The picker starts at the time of the click. A saved value goes to
-                // viewModel.setDeparture.
+                // updateDepartureTime in the view model's scope.
                 val date = Date()
                 fragment.timePickerDialog.apply {
                     selectedDate = date
                     title = "Departure Time"
-                    onSave = fragment.viewModel::setDeparture
+                    onTimeSelected { fragment.viewModel.viewModelScope.launch { updateDepartureTime(fragment.viewModel, it) } }
                     show()
                 }
             }

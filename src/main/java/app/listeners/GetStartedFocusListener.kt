@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 import io.tortavio.resources.R
 import io.valretec.authentication.ui.getstarted.GetStartedFragment
 import ui.util.resolveThemeColor
@@ -10,14 +11,12 @@ class GetStartedFocusListener(val target: Any, val kind: Int) : View.OnFocusChan
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
             0 -> {
-                val view = target as InputField
-                // The focus flag is set before refresh() so the refresh sees the new state.
-                view.focused = hasFocus
-                view.refresh()
-                // Losing focus also clears the highlight and the pending flag.
+                val view = target as TextInputLayout
+                // The layout tracks the focus itself; the icon is redrawn for the new state.
+                view.refreshEndIconDrawableState()
+                // Losing focus also clears the highlight.
                 if (!hasFocus) {
-                    view.setHighlighted(false)
-                    view.pending = false
+                    view.setEndIconActivated(false)
                 }
             }
             else -> {
@@ -25,10 +24,10 @@ class GetStartedFocusListener(val target: Any, val kind: Int) : View.OnFocusChan
                 val colorRes = if (hasFocus) R.color.colorPrimary else R.color.colorSecondary
                 val strokeColor = fragment.resolveThemeColor(colorRes)
 
-                fragment.binding.inputContainer.background.setTint(strokeColor)
+                fragment.requireBinding.linearPhoneNumber.background.setTint(strokeColor)
                 // The button is shown on every focus change, gained or lost, and nothing here
                 // hides it.
-                fragment.binding.btnSendCode.visibility = View.VISIBLE
+                fragment.requireBinding.btnSendCode.visibility = View.VISIBLE
             }
         }
     }

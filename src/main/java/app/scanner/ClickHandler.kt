@@ -49,17 +49,17 @@ class ClickHandler(
                 val holder = arg as DocumentsAdapter.LoadingViewHolder
                 // The holder position indexes listDataUpload(), so the list must still match the
                 // adapter rows.
-                val document: Document = ref.uploadStorage.listDataUpload()[holder.bindingAdapterPosition]
+                val document: Document = ref.dataUploadManager.listDataUpload()[holder.bindingAdapterPosition]
                 bl.a_2.a.a("cancelUpload ${document.idDocument}")
-                ref.uploadManager.cancelALlUpload(document.fileOriginalName)
-                // viewModel may be null. Then the upload manager still cancels, but no delete
-                // action runs.
-                ref.viewModel?.cancelUpload(document, DeleteDocumentAction(ref, document))
+                ref.uploadWorkerManager.cancelALlUpload(document.fileOriginalName)
+                // viewModel may be null. Then the upload manager still cancels, but the document
+                // is not deleted.
+                ref.viewModel?.deleteDocument(document, DeleteDocumentAction(ref, document))
             }
             else -> {
                 val ref = self as StopAdapter
                 val stop = arg as Stop2
-                ref.stopListener?.onStopClick(stop)
+                ref.listener?.onStopClick(stop)
             }
         }
     }

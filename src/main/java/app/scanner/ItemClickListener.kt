@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import app.document.Document
 import app.ui.camera.CameraBinding
-import app.ui.document.DocumentAdapter
-import app.ui.list.DocumentListAdapter
+import app.renbeza.PreviousDocumentAdapter
+import app.ui.document.DocumentAdapter as DocumentListAdapter
 import io.valretec.core.data.model.document.PreviousDocument
 import io.valretec.scan_document.ui.camera.CameraActivity
 import io.valretec.scan_document.ui.edit.EditActivity
@@ -35,10 +35,10 @@ class ItemClickListener(
                 }
             }
             1 -> {
-                val adapter = context as DocumentAdapter
+                val adapter = context as PreviousDocumentAdapter
                 val document = data as PreviousDocument
                 // A null listener turns the click into a no-op.
-                adapter.listener?.onDocumentClick(document)
+                adapter.onDocumentClick?.invoke(document)
             }
             else -> {
                 val adapter = context as DocumentListAdapter

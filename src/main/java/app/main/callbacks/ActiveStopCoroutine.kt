@@ -9,7 +9,7 @@ suspend fun activeStopCoroutine(scope: CoroutineScope, callback: (Int?) -> Unit,
     val result = runCatching { (viewModel.network.repository as StopRepositoryImpl).getActiveStop() }
     result.fold(
         onSuccess = {
-            callback.invoke(it?.stopId)
+            callback.invoke(it?.id)
         },
         onFailure = {
             callback.invoke(null)

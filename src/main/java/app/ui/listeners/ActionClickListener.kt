@@ -1,10 +1,10 @@
 package app.ui.listeners
 
-import actions.FragmentActions
+import keyboard.KeyboardHelper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.listeners.SearchField
+import com.google.android.material.textfield.TextInputLayout
 import app.model.stop.ActiveStop
 import com.zalmerex.core.FilterType
 import com.google.android.material.search.SearchView
@@ -38,16 +38,19 @@ class ActionClickListener(
         when (kind) {
             0 -> {
                 val searchView = target as SearchView
-                searchView.k()
+                // The search view's clear button: empties the text, then shows the keyboard again
+                // when the view is set to.
+                searchView.clearText()
+                if (searchView.isAutoShowKeyboard) searchView.requestFocusAndShowKeyboard()
             }
             1 -> {
-                val searchField = target as SearchField
-                val input = searchField.searchInput
+                val searchField = target as TextInputLayout
+                val input = searchField.editText
                 // With no search input, neither the text nor the search state is cleared.
                 input?.let {
                     val editable = it.text
                     editable?.clear()
-                    searchField.clearSearch()
+                    searchField.refreshEndIconDrawableState()
                 }
             }
             2 -> {
@@ -56,7 +59,7 @@ class ActionClickListener(
             }
             3 -> {
                 val fragment = target as CreateAnAccountFragment
-                fragment.clearFieldFocus()
+                fragment.hideKeyboardAndClearFocus()
             }
             4 -> {
                 val fragment = target as VerificationFragment
@@ -95,7 +98,7 @@ class ActionClickListener(
                 val countryBottomSheet = fragment.countryDialog
                 // Focus is cleared even when countryDialog is null. The tag names the sheet in the
                 // child fragment manager.
-                countryBottomSheet?.s(
+                countryBottomSheet?.show(
                     fragment.childFragmentManager,
                     "CountryBottomSheetDialog",
                 )
@@ -106,11 +109,11 @@ class ActionClickListener(
                 activeStopFragment?.let {
                     val intent = Intent(it.requireContext(), CameraActivity::class.java).apply {
                         // Read at click time. With no active stop, every extra below is null.
-                        val value = it.viewModel.activeStop.d() as ActiveStop?
+                        val value = it.viewModel.activeStop.value as ActiveStop?
                         putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_STOP_SCREEN")
                         putExtra("load_id", value?.loadId)
                         putExtra("load_number", value?.loadNumber)
-                        putExtra("stop_id", value?.stopId)
+                        putExtra("stop_id", value?.id)
                         putExtra("stop_name", value?.name)
                     }
                     it.startActivity(intent)
@@ -123,13 +126,13 @@ class ActionClickListener(
             13 -> {
                 val fragment = target as BottomSheetFragment
                 val onCancel = fragment.onCancel
-                // onCancel runs before m(). A null onCancel still runs m().
+                // onCancel runs before dismiss(). A null onCancel still dismisses.
                 onCancel?.invoke()
-                fragment.m()
+                fragment.dismiss()
             }
             14 -> {
                 val fragment = target as LoadsFragment
-                FragmentActions.handle(fragment)
+                KeyboardHelper.hideKeyboard(fragment)
             }
             15 -> {
                 val fragment = target as SearchDocumentFragment

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import actions.FragmentActions
+import keyboard.KeyboardHelper
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -8,11 +8,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.dialogs.ConfirmDialog
-import app.dispatch2.CallbackAdapter
 import app.model.stop.ActiveStop
 import com.zalmerex.camera.FlashMode
 import com.google.android.material.search.SearchView
-import helpers.FragmentHelpers
 import io.tortavio.resources.R
 import io.valretec.authentication.ui.walkthrough.WalkthroughFragment
 import io.valretec.scan_document.ui.camera.CameraActivity
@@ -45,10 +43,8 @@ class DispatchClickListener(
         when (kind) {
             0 -> {
                 val searchView = target as SearchView
-                // Acts only while Q0 is neither HIDDEN nor HIDING.
-                if (!searchView.Q0.equals(SearchView.c_2.HIDDEN) && !searchView.Q0.equals(SearchView.c_2.HIDING)) {
-                    searchView.D0.j()
-                }
+                // hide() acts only while the view is neither hidden nor hiding.
+                searchView.hide()
             }
             1 -> {
                 val dialog = target as ConfirmDialog
@@ -60,11 +56,11 @@ class DispatchClickListener(
             2 -> {
                 val fragment = target as WalkthroughFragment
                 // One more than the current page index, so page index 2 gives 3, which is then
-                // compared with adapter.e().
-                val count = (fragment.requireBinding().viewPager as ViewPager2).currentItem + 1
+                // compared with adapter.itemCount.
+                val count = (fragment.binding.pagerIntroduce as ViewPager2).currentItem + 1
                 val adapter = fragment.introduceAdapter
                 // Past the last page: close the walkthrough, otherwise ask for the current page's permission
-                if (count >= adapter.e()) {
+                if (count >= adapter.itemCount) {
                     // -1 is Activity.RESULT_OK.
                     fragment.activity?.setResult(-1)
                     fragment.activity?.finish()
@@ -74,7 +70,7 @@ class DispatchClickListener(
                     }
                 } else {
                     val list = fragment.notGrantedPermissions
-                    val viewPager = fragment.requireBinding().viewPager as ViewPager2
+                    val viewPager = fragment.binding.pagerIntroduce as ViewPager2
                     // Indexed by page position, so notGrantedPermissions needs an entry for every
                     // page before the closing one.
                     val permission = list[viewPager.currentItem]
@@ -87,18 +83,17 @@ class DispatchClickListener(
                     } else {
                         fragment.notificationPermissionLauncher
                     }
-                    launcher.a(permission)
+                    launcher.launch(permission)
                 }
             }
             3 -> {
                 val dialog = target as ExplainPermissionDialog
                 val listener = dialog.listener
                 if (listener != null) {
-                    // The listener must be a CallbackAdapter wrapping a WalkthroughFragment. Any
-                    // other type throws ClassCastException.
-                    val fragment = (listener as CallbackAdapter).target as WalkthroughFragment
-                    fragment.explainLocationPermissionDialog.dismiss()
-                    FragmentHelpers.requestLocationPermission(fragment)
+                    // The dialog closes, then its listener (the walkthrough's) asks for the
+                    // location permission.
+                    dialog.dismiss()
+                    listener.onExplained()
                 }
             }
             4 -> {
@@ -108,14 +103,12 @@ class DispatchClickListener(
                 val modes = FlashMode.values()
                 val flashMode = viewModel.flashMode
                 // Cycle to the next flash mode
-                flashMode.i(modes[(modes.indexOf(flashMode.d()) + 1) % modes.size])
+                flashMode.value = modes[(modes.indexOf(flashMode.value) + 1) % modes.size]
             }
             5 -> {
                 val bottomSheet = target as LoadListBottomSheet
-                bottomSheet.m()
-                val stopData = bottomSheet.stopData
-                // Re-delivers the current selection to onItemSelected after m().
-                stopData.onItemSelected(stopData.getSelectedItem())
+                // The sheet only closes: its host has no current selection to deliver again.
+                bottomSheet.dismiss()
             }
             6 -> {
                 val fragment = target as AccountFragment
@@ -126,7 +119,7 @@ class DispatchClickListener(
                 val viewModel = fragment.viewModel
                 // Without an active stop, an activity or a fragment manager, the click does
                 // nothing.
-                val value = viewModel.activeStop.d() as ActiveStop?
+                val value = viewModel.activeStop.value as ActiveStop?
                 value?.let {
                     fragment.activity?.let { activity ->
                         activity.supportFragmentManager?.let { fragmentManager ->
@@ -160,7 +153,7 @@ class DispatchClickListener(
             }
             11 -> {
                 val fragment = target as LoadsFragment
-                FragmentActions.handle(fragment)
+                KeyboardHelper.hideKeyboard(fragment)
             }
             12 -> {
                 val fragment = target as LoadDetailsFragment
@@ -170,7 +163,7 @@ class DispatchClickListener(
                 if (isFromActiveStop) {
                     // The active stop flow reacts to 91 posted on intLiveData instead of going
                     // back.
-                    MVVMApplication.Companion.intLiveData.i(91)
+                    MVVMApplication.Companion.intLiveData.value = 91
                 } else {
                     fragment.requireActivity().onBackPressed()
                 }
@@ -181,10 +174,10 @@ class DispatchClickListener(
             }
             else -> {
                 val fragment = target as DetailsFragment
-                val viewModel = fragment.viewModel.value
-                // Launched in viewModelScope on the view model's own dispatcher, so it is
-                // cancelled when that view model is cleared.
-                viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.refreshCallback() }
+                val viewModel = fragment.viewModel
+                // Launched in viewModelScope with the view model's refresh callback as error
+                // handler, so it is cancelled when that view model is cleared.
+                viewModel.viewModelScope.launch(viewModel.callback) { viewModel.callback.refreshDataFromServer(true) }
             }
         }
     }

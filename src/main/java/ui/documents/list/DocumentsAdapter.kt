@@ -29,7 +29,7 @@ import views.ViewFinder
  * list, so the manager alone decides which rows exist.
  */
 class DocumentsAdapter(
-    private val uploadWorkerManager: UploadWorkerManager,
+    val uploadWorkerManager: UploadWorkerManager,
     val dataUploadManager: DataUploadManager
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -323,6 +323,7 @@ class CreateAnAccountFragment :
 
     //region Field Validation and Submit Button Enablement
     companion object {
+        const val ZERO = 0
         private const val URL_TERMS = "https://www.vendor.example/terms"
         private const val URL_EULA = "https://www.vendor.example/mobile-app-eula"
         private const val URL_PRIVACY_POLICY = "https://www.vendor.example/privacy"

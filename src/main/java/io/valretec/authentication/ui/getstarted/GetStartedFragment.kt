@@ -23,7 +23,7 @@ import io.valretec.prodapp.R
 class GetStartedFragment: GetStartedHiltFragment(R.layout.fragment_get_started) {
     var binding: GetStartedBinding? = null
     private var countryDialog: CountryBottomSheetDialog? = null
-    private val viewModel: GetStartedViewModel by viewModels()
+    val viewModel: GetStartedViewModel by viewModels()
 
     val requireBinding: GetStartedBinding
         get() {
@@ -105,4 +105,6 @@ class GetStartedFragment: GetStartedHiltFragment(R.layout.fragment_get_started) 
         // not added twice when it is recreated.
         viewModel.selectedCountryView.observe(viewLifecycleOwner, countryFunction)
     }
+
+    companion object { const val DEFAULT_VALUE = 0 }
 }

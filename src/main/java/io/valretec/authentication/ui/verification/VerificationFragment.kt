@@ -193,7 +193,7 @@ class VerificationFragment : HiltFragmentBase(R.layout.fragment_verification) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.resendCode() }
     }
 
-    private fun clearPinFocus() {
+    fun clearPinFocus() {
         hideKeyboard()
         requireBinding().pinCode.clearFocus()
     }

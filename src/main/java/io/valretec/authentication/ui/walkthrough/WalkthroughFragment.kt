@@ -46,18 +46,18 @@ class WalkthroughFragment : IntroFragment(R.layout.fragment_walkthrough) {
      * The Activity Result API needs launchers registered while the fragment is being created, so
      * these are property initializers rather than set up in a lifecycle callback.
      */
-    private val locationPermissionLauncher = registerForActivityResult(
+    val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         onLocationPermissionResult(isGranted)
     }
 
-    private val notificationPermissionLauncher =
+    val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
             onNotificationPermissionResult(granted)
         }
 
-    private val cameraPermissionLauncher =
+    val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
             onCameraPermissionResult(granted)
         }
@@ -71,7 +71,7 @@ class WalkthroughFragment : IntroFragment(R.layout.fragment_walkthrough) {
      * Valid only between onViewCreated and onDestroyView; any other access throws
      * IllegalArgumentException.
      */
-    private val binding get() = requireNotNull(_binding)
+    val binding get() = requireNotNull(_binding)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -156,7 +156,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             isServiceUnbound = false
             binder.service.locationFlow.asLiveData().observe(
                 this@MainActivity,
-                FunctionObserver(viewModel::updateLocation)
+                FunctionObserver<android.location.Location?> { it?.let(viewModel::updateLocation) }
             )
         }
 
@@ -532,7 +532,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         val loadDetailsFragment = LoadDetailsFragment.newInstance(
             idLoad,
             loadKey,
-            notificationData = notificationData
+            message = notificationData
         )
         supportFragmentManager.showFragment(
             loadDetailsFragment,

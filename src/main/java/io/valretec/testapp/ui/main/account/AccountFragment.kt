@@ -24,7 +24,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.callbacks2.CallbackRouter
+import app.account.UpdateCountrySuspend
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.IndexedClickListener
@@ -174,7 +176,7 @@ class AccountFragment : Hilt_AccountFragment() {
 
         binding1.btnSave.setOnClickListener(IndexedClickListener(this, 10))
 
-        countryDialog?.let { it.adapter.listener = CallbackRouter(this, 12)::onCountrySelected }
+        countryDialog?.let { it.adapter.listener = { country -> it.dismiss(); viewModel.viewModelScope.launch { UpdateCountrySuspend(viewModel, country)() } } }
 
         // Observers are tied to viewLifecycleOwner so they stop at onDestroyView, before binding
         // is nulled.
@@ -217,6 +219,7 @@ class AccountFragment : Hilt_AccountFragment() {
     }
 
     companion object {
+        const val defaultValue = 0
 
         // Saving is allowed only when the names and email are filled in and the phone mask is complete
         @JvmStatic

@@ -33,7 +33,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
 
     private var binding: DocumentDetailsBinding? = null
 
-    private val viewModel by viewModels<DocumentDetailsViewModel>()
+    val viewModel by viewModels<DocumentDetailsViewModel>()
 
     private lateinit var adapter: DocumentAdapter
 

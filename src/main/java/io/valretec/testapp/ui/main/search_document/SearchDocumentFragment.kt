@@ -85,4 +85,6 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
     ) { zipFilePath ->
         searchHelper.submitZipFile(zipFilePath, viewModel, requireActivity())
     }
+
+    companion object { const val DEFAULT_STATE = 0 }
 }

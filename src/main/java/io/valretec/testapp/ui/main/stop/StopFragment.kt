@@ -193,4 +193,6 @@ class StopFragment : Hilt_StopFragment() {
         intent.putExtra("stop_name", details?.name)
         startActivity(intent)
     }
+
+    companion object { const val DEFAULT_VALUE = 0 }
 }

@@ -37,7 +37,7 @@ import java.util.Date
 class ActiveStopFragment :
     Hilt_ActiveStopFragment(R.layout.fragment_active_stop) {
 
-    private val viewModel by viewModels<ActiveStopViewModel>()
+    val viewModel by viewModels<ActiveStopViewModel>()
     private var _binding: FragmentActiveStopBinding? = null
 
     /**

@@ -24,7 +24,7 @@ class MyLoadsFragment : Hilt_MyLoadsFragment(R.layout.fragment_my_loads) {
      */
     private val binding get() = requireNotNull(_binding)
 
-    private fun toggleSearchMode(inSearchMode: Boolean) {
+    fun toggleSearchMode(inSearchMode: Boolean) {
         KeyboardUtils.hideKeyboard(this)
         binding.edtSearch.clearFocus()
         binding.btnBack.visibility = if (inSearchMode) View.VISIBLE else View.GONE

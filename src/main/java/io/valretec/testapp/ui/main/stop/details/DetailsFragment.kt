@@ -24,14 +24,14 @@ import timepicker.TimePickerDialog
 class DetailsFragment : Hilt_DetailsFragment() {
     companion object { const val NO_FLAGS = 0 }
 
-    private lateinit var confirmDialog: ConfirmDialog
+    lateinit var confirmDialog: ConfirmDialog
     lateinit var timePickerDialog: TimePickerDialog
     var binding: DetailsBinding? = null
     /**
      * Scoped to the parent fragment, so this view model is shared with it. requireParentFragment
      * throws if this fragment is hosted directly by an activity.
      */
-    private val viewModel by viewModels<StopDetailsViewModel>(ownerProducer = ::requireParentFragment)
+    val viewModel by viewModels<StopDetailsViewModel>(ownerProducer = ::requireParentFragment)
     /**
      * Throws outside the window from onViewCreated to onDestroyView, where binding is null.
      */

@@ -34,9 +34,9 @@ class DetailsFragment : Hilt_DetailsFragment() {
      * The safe cast yields null when the parent is not an ActiveStopFragment, so every call
      * through it does nothing in that case.
      */
-    private val activeStopFragment get() = (parentFragment as? ActiveStopFragment)
+    val activeStopFragment get() = (parentFragment as? ActiveStopFragment)
     private var binding: FragmentActiveStopDetailsBinding? = null
-    private lateinit var confirmDialog: ConfirmDialog
+    lateinit var confirmDialog: ConfirmDialog
     /**
      * Throws IllegalArgumentException if used before the view is bound or after onDestroyView.
      */
@@ -227,4 +227,6 @@ class DetailsFragment : Hilt_DetailsFragment() {
     private fun onDocumentModeConfirm() {
         activeStopFragment?.startDocumentActivity()
     }
+
+    companion object { const val INITIAL_STATE = 0 }
 }

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.dispatch2.CallbackAdapter
 import app.databinding.LoadsBinding
 import holders.MaskHolder
 import i4.h2_2
@@ -115,7 +114,7 @@ class LoadsFragment : LoadsHiltFragment() {
             )
 
             requireBinding.swipeRefresh.setOnRefreshListener(
-              CallbackAdapter(this, 21)
+              { requireBinding.swipeRefresh.isRefreshing = true; loadAdapter.z() }
             )
 
             requireBinding.recyclerLoads.setOnTouchListener(FragmentTouchListener(this, 0))
