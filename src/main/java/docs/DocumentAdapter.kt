@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.ClickDispatcher
-import app.country.CountryClickListener
 import app.databinding.ArchivedDocumentHolder
 import app.databinding.PreviousDocumentHolder
 import app.document.Document2
@@ -89,7 +87,7 @@ class DocumentAdapter(differ: DiffUtil.ItemCallback<Document2>) : ListAdapter<Do
             binding.tvCaptureDocumentTime.text = createdTime
             // The listener is set again on every bind, so a recycled view reports the document it
             // now shows.
-            binding.root.setOnClickListener(CountryClickListener(adapter, document, 2))
+            binding.root.setOnClickListener { adapter.listener?.onItemClick(document) }
         }
     }
     
@@ -106,7 +104,7 @@ class DocumentAdapter(differ: DiffUtil.ItemCallback<Document2>) : ListAdapter<Do
             binding.tvLoadNumberAndStopName.visibility = View.GONE
             binding.tvCreatedTime.visibility = if (!createdTime.isNullOrBlank()) View.VISIBLE else View.GONE
             binding.tvCreatedTime.text = createdTime
-            binding.root.setOnClickListener(ClickDispatcher(1, adapter, document))
+            binding.root.setOnClickListener { adapter.listener?.onItemClick(document) }
         }
     }
     

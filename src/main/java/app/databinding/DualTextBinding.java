@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base for two text actions. The constructor takes txtDelete before txtReUpload, and subclasses
@@ -27,5 +30,13 @@ public abstract class DualTextBinding extends m3.d_2 {
         super(root, 0, bindingComponent);
         this.txtDelete = txtDelete;
         this.txtReUpload = txtReUpload;
+    }
+
+    /** Inflates bt_sheet_docs_reupload and binds it (ReUploadDeleteBinding). */
+    @NonNull
+    public static DualTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return new ReUploadDeleteBinding(null,
+                inflater.inflate(io.valretec.prodapp.R.layout.bt_sheet_docs_reupload, root, attachToRoot));
     }
 }

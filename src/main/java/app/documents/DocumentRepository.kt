@@ -24,6 +24,21 @@ interface DocumentRepository {
     ): ConsumerSingleObserver<Any>
 
     /**
+     * Whether the load can be completed, as [getDocumentTypes] answers it.
+     */
+    fun checkLoadCanComplete(
+        i: Int,
+        onSuccess: ((LoadCanCompleteData?) -> Unit)?,
+        onError: ((Error) -> Unit)?
+    ): ConsumerSingleObserver<Any> = getDocumentTypes(i, onSuccess, onError)
+
+    fun load(
+        i: Int,
+        onSuccess: ((LoadCanCompleteData?) -> Unit)?,
+        onError: ((Error) -> Unit)?
+    ): ConsumerSingleObserver<Any> = getDocumentTypes(i, onSuccess, onError)
+
+    /**
      * The load's stops, from its details; [onStopsLoaded] gets the whole detail.
      */
     fun loadStops(

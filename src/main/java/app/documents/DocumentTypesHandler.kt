@@ -20,7 +20,7 @@ class DocumentTypesHandler(
         }
         // Types are stored only when the response succeeded and carried data.
         if (mappedDocumentTypes != null) {
-            wi.a_2<Unit>(Callable { documentTypeStore.saveDocumentTypes(mappedDocumentTypes) })
+            wi.a_2<Unit>(Callable { documentTypeStore.documentDAO.saveDocumentTypes(mappedDocumentTypes) })
                 .d(ej.a_2.c)
                 .b(mi.b_2.a())
                 .a(ti.c_2(DocumentTypesUpdateSuccessLogger, DocumentTypesUpdateErrorLogger))

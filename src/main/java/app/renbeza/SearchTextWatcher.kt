@@ -29,6 +29,6 @@ class SearchTextWatcher(
             else
                 View.VISIBLE
 
-        fragment.viewModel.searchSubject.value = s?.toString() ?: ""
+        fragment.viewModel.searchSubject.onNext(s?.toString() ?: "")
     }
 }

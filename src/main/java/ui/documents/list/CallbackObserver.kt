@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a function as a LiveData observer; two wrappers around the same function compare equal.
  */
-class CallbackObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class CallbackObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 

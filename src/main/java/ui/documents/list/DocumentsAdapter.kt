@@ -20,6 +20,7 @@ import io.tortavio.update_doc.UploadWorkerManager
 import io.valretec.core.data.model.document.Document
 import io.valretec.core.data.model.document.DocumentState
 import io.valretec.prodapp.R
+import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragment
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsViewModel
 import ui.util.ThemeColors
 import views.ViewFinder
@@ -72,6 +73,12 @@ class DocumentsAdapter(
          */
         var lifecycleOwner: LifecycleOwner? = null
         var viewModel: CurrentDocumentsViewModel? = null
+        var fragment: CurrentDocumentsFragment? = null
+
+        /**
+         * Rebinds every row from dataUploadManager's list, for instance once an upload sync ends.
+         */
+        fun refreshItems() = notifyDataSetChanged()
 
         override fun getItemCount(): Int {
             return dataUploadManager.size()
@@ -297,7 +304,7 @@ class DocumentsAdapter(
          * dataUploadManager chooses which notify callback fits the change. Afterwards the loading
          * flag is true while entries remain.
          */
-        fun showErrors(listFailed: MutableList<Document?>, documentsErrorLoading: Boolean) {
+        fun showErrors(listFailed: List<Document>, documentsErrorLoading: Boolean) {
             dataUploadManager.error(
                 listFailed,
                 documentsErrorLoading,

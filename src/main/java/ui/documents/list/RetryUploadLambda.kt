@@ -1,6 +1,7 @@
 package ui.documents.list
 
 import io.valretec.core.data.model.document.Document
+import ui.documents.list.ProgressChangeListener as CameraViewModel
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragment
 
 class RetryUploadLambda(private val fragment:CurrentDocumentsFragment) : (Document?) -> Unit {

@@ -8,7 +8,7 @@ class SetFlagLambda(private val fragment:CurrentDocumentsFragment) : (Boolean?) 
      * The flag is stored as given, even null, before the list is refreshed.
      */
     override fun invoke(isLoaded: Boolean?) {
-        fragment.isLoaded = isLoaded
+        fragment.hasLoaded = isLoaded
         fragment.refreshDocuments()
     }
 }

@@ -11,9 +11,9 @@ class SetViewsVisibilityLambda(private val fragment:CurrentDocumentsFragment) : 
      * when binding is null.
      */
     override fun invoke(isEmpty: Boolean?) {
-        val ivToDo = fragment.binding?.ivToDo as AppCompatImageView?
+        val ivToDo = fragment.binding?.ivNoDocument as AppCompatImageView?
         ivToDo?.visibility = if (isEmpty!!) View.GONE else View.VISIBLE
-        val progressBar = fragment.binding?.progressBar
+        val progressBar = fragment.binding?.tvNoDocumentLabel
         progressBar?.visibility = if (isEmpty!!) View.GONE else View.VISIBLE
     }
 }

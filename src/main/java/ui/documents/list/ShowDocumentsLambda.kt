@@ -1,5 +1,6 @@
 package ui.documents.list
 
+import io.valretec.core.data.model.document.Document
 import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragment
 
 class ShowDocumentsLambda(private val fragment:CurrentDocumentsFragment) : (List<*>?) -> Unit {
@@ -10,7 +11,7 @@ class ShowDocumentsLambda(private val fragment:CurrentDocumentsFragment) : (List
      */
     override fun invoke(documents: List<*>?) {
         try {
-            fragment.documentsAdapter.showErrors(documents!!, fragment.isLoaded!!)
+            fragment.documentsAdapter.showErrors(documents!! as List<Document>, fragment.hasLoaded!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

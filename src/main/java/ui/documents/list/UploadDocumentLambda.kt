@@ -35,8 +35,8 @@ class UploadDocumentLambda(
         } else {
             val body = DocumentBody()
             // The model holds this same body object, so loadId is later read back through
-            // model.documentBody.
-            model.documentBody = body
+            // model.uploadBody.
+            model.uploadBody = body
             body.loadId = document.idLoad
             body.documentId = document.idDocument
             body.loadNumber = document.loadNumber
@@ -49,17 +49,17 @@ class UploadDocumentLambda(
             body.latitude = location.latitude.toString()
             body.createdAt = document.createdAt
             AppLog.log("DEV: startRetryUpload  ID_DOCUMENTS " + document.idDocument)
-            val loadId = model.documentBody!!.loadId
+            val loadId = model.uploadBody!!.loadId
             // With no load ID there is no completion check, so the retry starts at once with null.
             if (loadId == null) {
                 model.retryUpload(null)
             } else {
                 // Ask whether the load can be completed before the upload goes on
                 y0_2.a(
-                    model.repository.checkLoadCanComplete(
+                    model.loadRepository.checkLoadCanComplete(
                         loadId, CanCompleteHandler(callback, model), ErrorHandler(model)
                     ),
-                    model.compositeDisposable
+                    model.disposables
                 )
             }
         }

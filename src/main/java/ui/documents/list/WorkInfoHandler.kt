@@ -54,8 +54,8 @@ class WorkInfoHandler(
                                     it.keyValueMap.isEmpty()
                                 }?.run {
                                     var documentsProgress: DocumentsProgress = JsonSerializer().fromJson(
-                                        DocumentsProgress::class.java,
-                                        workInfo.outputData.getString("UPLOAD_DOCS_UPLOADING")
+                                        workInfo.outputData.getString("UPLOAD_DOCS_UPLOADING"),
+                                        DocumentsProgress::class.java
                                     )
                                     AppLog.logger.log("UPLOAD_DOCS: workInfo: EQUALS ${documentsProgress.idDocument} : item ${document.idDocument}")
                                     // Output applies only when its idDocument matches this

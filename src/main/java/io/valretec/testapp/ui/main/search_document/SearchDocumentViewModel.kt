@@ -25,7 +25,7 @@ class SearchDocumentViewModel @Inject constructor(
     private val documentRepository: DocumentRepository,
     val uploadManager: UploadManager,
     val dataUploadManager: DataUploadManager,
-    private val loadRepository: LoadRepository,
+    val loadRepository: LoadRepository,
     val errorParser: IErrorParser
 ) : ViewModel() {
 
@@ -33,7 +33,7 @@ class SearchDocumentViewModel @Inject constructor(
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Error?>()
 
-    private val searchSubject = PublishSubject.create<String>()
+    val searchSubject = PublishSubject.create<String>()
     /**
      * Public so the fragment can dispose it in onDestroyView.
      */

@@ -205,7 +205,7 @@ class DocumentsFragment : Fragment(), TabLayoutMediator.TabConfigurationStrategy
         showErrorDialog(msg!!, DocumentsErrorAction(error, this))
     }
 
-    fun showErrorDialog(string: String, action: DocumentsErrorAction) {
+    internal fun showErrorDialog(string: String, action: DocumentsErrorAction?) {
         errorDialog = MessagesDialog(requireContext())
         errorDialog?.setMessage(string)
         errorDialog?.onDismiss = DialogDismissHandler(action)

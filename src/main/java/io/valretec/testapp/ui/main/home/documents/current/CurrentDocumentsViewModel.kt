@@ -23,7 +23,7 @@ class CurrentDocumentsViewModel
 @Inject
 constructor(
     private val documentRepository: DocumentRepository2,
-    private val loadRepository: DocumentRepository,
+    val loadRepository: DocumentRepository,
     val uploadManager: UploadManager,
     private val errorParser: IErrorParser
 ) : ViewModel() {

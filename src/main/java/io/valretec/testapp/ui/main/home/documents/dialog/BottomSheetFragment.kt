@@ -38,12 +38,12 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each callback runs before dismiss, while the sheet is still attached. Both callbacks are
         // optional; with none set a tap only dismisses.
-        binding?.secondText?.setOnClickListener {
+        binding?.txtDelete?.setOnClickListener {
             onCancel?.invoke()
             dismiss()
         }
 
-        binding?.firstText?.setOnClickListener {
+        binding?.txtReUpload?.setOnClickListener {
             onConfirm?.invoke()
             dismiss()
         }
