@@ -16,7 +16,7 @@ import binding.DataBindingUtil;
  */
 public abstract class DocumentListBinding extends DataBindingUtil {
     public final AppCompatImageButton btnBack;
-    public final AppCompatImageButton btnClearSearch;
+    public final AppCompatImageButton btnClear;
     public final AppCompatEditText edtSearch;
     public final ProgressBar progressBar;
     public final RecyclerView rcvDocuments;
@@ -29,7 +29,7 @@ public abstract class DocumentListBinding extends DataBindingUtil {
     public DocumentListBinding(Object object, View view, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, AppCompatEditText appCompatEditText, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
         super(view, 0, object);
         this.btnBack = appCompatImageButton;
-        this.btnClearSearch = appCompatImageButton2;
+        this.btnClear = appCompatImageButton2;
         this.edtSearch = appCompatEditText;
         this.progressBar = progressBar;
         this.rcvDocuments = recyclerView;

@@ -26,11 +26,10 @@ internal class ErrorDialogAction(
         }
 
         // The callback is an ErrorRecoveryAction built with this same error.
-        SearchDocumentFragment.showDialog(
-            fragment,
+        fragment.showDialog(
             title = title,
-            content = content!!,
-            callback = ErrorRecoveryAction(error, fragment)
+            message = content!!,
+            onDismiss = ErrorRecoveryAction(error, fragment)
         )
     }
 }

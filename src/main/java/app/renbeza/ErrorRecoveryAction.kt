@@ -1,14 +1,13 @@
 package app.renbeza
 
 import android.content.Intent
-import app.dispatch2.CallableSource
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.ui.main.search_document.SearchDocumentFragment
 import io.valretec.testapp.ui.update.UpdateActivity
-import loaders.ListLoader
-import mainthread.AndroidSchedulers
-import observers.CallbackObserver
-import schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Runs from the error dialog callback; only the listed codes and VERIFY_APP_VERSION act, and any
@@ -35,8 +34,8 @@ internal class ErrorRecoveryAction(
                 model.loading.value = true
                 FCMService.canPushNotifications = false
                 // Run the load on the IO scheduler and handle the result on the main thread
-                val source = ListLoader(CallableSource(10))
-                    .subscribeOn(Schedulers.IO)
+                val source = Single.fromCallable { true }
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 val onSuccess = LoadSuccessConsumer(context, model, restartAction)
                 val onError = LoadFailureConsumer(model, showNoInternetDialog)

@@ -10,7 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import databinding.FragmentSearchDocumentBinding
+import app.databinding.DocumentListBinding as FragmentSearchDocumentBinding
+import app.renbeza.DocumentClickHandler
+import extensions.hideKeyboard
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.search_document.SearchDocumentFragment
 
@@ -40,7 +42,7 @@ abstract class BaseFragment : Fragment() {
         val fragment = this as SearchDocumentFragment
         (fragment.mBinding as FragmentSearchDocumentBinding).rcvDocuments.setHasFixedSize(true)
         val recyclerView = (fragment.mBinding as FragmentSearchDocumentBinding).rcvDocuments
-        val adapter = fragment.adapter
+        val adapter = fragment.searchHelper
         recyclerView.adapter = adapter
         val binding = fragment.mBinding as FragmentSearchDocumentBinding
         // Tapping the background or touching the list hides the keyboard.
@@ -61,12 +63,12 @@ abstract class BaseFragment : Fragment() {
             // clearing, searches with the full text, and null becomes "".
             override fun afterTextChanged(s: Editable?) {
                 binding.btnClear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
-                fragment.search(s?.toString().orEmpty())
+                fragment.viewModel.searchSubject.onNext(s?.toString().orEmpty())
             }
         })
         // Setting empty text fires afterTextChanged, which hides this button and searches with "".
         binding.btnClear.setOnClickListener { binding.edtSearch.setText("") }
-        adapter.listener = { document -> fragment.openDocument(document) }
+        adapter.onDocumentClick = DocumentClickHandler(binding, fragment)
     }
 
     object FragmentLocator {

@@ -11,8 +11,10 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DocumentListBinding
 import app.dialogs.MessagesDialog
-import resultcontract.StringInputContract
-import utils.KeyboardUtils
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as StringInputContract
+import keyboard.KeyboardHelper as KeyboardUtils
+import app.renbeza.DocumentListObserver
+import io.valretec.scan_document.ui.camera.CameraActivity
 
 /**
  * A fragment for [SearchDocumentFragment] show documents list.
@@ -25,7 +27,7 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
     /**
      * Resolved again on each access, so it is only usable while the fragment has a view.
      */
-    val binding: DocumentListBinding get() = requireBinding() as DocumentListBinding
+    val binding: DocumentListBinding get() = mBinding as DocumentListBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,19 +35,19 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
         // shown.
         viewModel.documents.observe(viewLifecycleOwner) { documentsList ->
             clearSearchFocus()
-            searchHelper.submitList(binding, documentsList, viewModel)
+            DocumentListObserver(this)(documentsList)
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.apply {
-                pgbDocument.visibility = if (loading) View.VISIBLE else View.GONE
+                progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
             if (error == null) return@observe
-            binding.pgbDocument.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             // Resetting error to null on dismiss stops LiveData replaying the same error to the
             // next view's observer.
-            showDialog("", error.message.toString()) { viewModel.error.value = null }
+            showDialog("", error.errorMessage.toString()) { viewModel.error.value = null }
         }
     }
 
@@ -60,11 +62,11 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
         binding.edtSearch.clearFocus()
     }
 
-    fun showDialog(title: String, message: String, onDismiss: () -> Unit) {
+    fun showDialog(title: String?, message: String, onDismiss: (() -> Unit)?) {
         val dialog = MessagesDialog(requireContext())
         dialog.setDialogTitle(title)
         dialog.setMessage(message)
-        dialog.onDismiss = { onDismiss() }
+        dialog.onDismiss = { onDismiss?.invoke() }
         dialog.show()
     }
 
@@ -77,12 +79,12 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
     ) {
         // Any other result code leaves the current results unchanged.
         if (it.resultCode == Activity.RESULT_OK)
-            searchHelper.submitQuery(viewModel)
+            viewModel.search(viewModel.searchQuery)
     }
 
     val stringLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         StringInputContract()
     ) { zipFilePath ->
-        searchHelper.submitZipFile(zipFilePath, viewModel, requireActivity())
+        if (zipFilePath) intentLauncher.launch(Intent(requireContext(), CameraActivity::class.java).putExtra("document_id", viewModel.pendingPage))
     }
 }
