@@ -1,6 +1,6 @@
 package app.ui.documentdetails
 
-import app.ui.common.ErrorHandler
+import errors.ErrorHandler
 import io.valretec.testapp.ui.main.documentdetails.DocumentDetailsFragment
 
 class ExceptionResolver(private val receiver: Any?) : (Throwable) -> Unit {
@@ -13,5 +13,5 @@ class ExceptionResolver(private val receiver: Any?) : (Throwable) -> Unit {
  * Nothing happens when the fragment is detached or its activity does not implement ErrorHandler.
  */
 private fun DocumentDetailsFragment.resolveException(throwable: Throwable) {
-    (activity as? ErrorHandler)?.handleException(throwable)
+    (activity as? ErrorHandler)?.handleError(throwable)
 }

@@ -40,6 +40,6 @@ class TabConfigurator(
             }
         }
 
-        tab.a(text)
+        tab.text = text
     }
 }

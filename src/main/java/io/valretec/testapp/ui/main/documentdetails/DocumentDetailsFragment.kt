@@ -31,15 +31,18 @@ import views.ViewFinder
 @AndroidEntryPoint
 class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
 
-    private var binding: DocumentDetailsBinding? = null
+    private var _binding: DocumentDetailsBinding? = null
 
-    private val viewModel by viewModels<DocumentDetailsViewModel>()
+    /** The views of the current view; only usable between onViewCreated and onDestroyView. */
+    val binding: DocumentDetailsBinding get() = _binding!!
+
+    val viewModel by viewModels<DocumentDetailsViewModel>()
 
     private lateinit var adapter: DocumentAdapter
 
     private lateinit var loadingDialog: LoadingDialog
 
-    private lateinit var messageDialog: MessagesDialog
+    lateinit var messageDialog: MessagesDialog
 
     override fun onAttach(context: Context) {
         // Adapter and dialogs are created once per attach, so they are reused across view
@@ -60,7 +63,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         messageDialog.dismiss()
         super.onDestroyView()
         // Cleared so the destroyed view hierarchy is not retained until the next onViewCreated.
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +99,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
             tab,
             tvSubtitle,
             tvTitle
-        ).also { this.binding = it }
+        ).also { this._binding = it }
         val tabConfigurator = TabConfigurator(this, 0)
         val mediator = TabLayoutMediator(binding.tab, binding.pager, tabConfigurator)
         with(binding) {
@@ -116,12 +119,12 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
             .DISMISS
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed and avoids
         // duplicate observers after recreation.
-        viewModel.battery.observe(viewLifecycleOwner, BatteryObserver(fragment = this))
+        viewModel.cover.observe(viewLifecycleOwner, BatteryObserver(fragment = this))
         viewModel.loadState.observe(viewLifecycleOwner, LoadStateObserver(fragment = this))
-        viewModel.file.observe(viewLifecycleOwner, DocumentUpdater(fragment = this))
-        viewModel.uiState.observe(viewLifecycleOwner, ConnectionStatusUpdater(fragment = this))
-        viewModel.loading.observe(viewLifecycleOwner, ShowDialogFunction(loadingDialog = loadingDialog))
-        viewModel.error.observe(viewLifecycleOwner, ExceptionResolver(fragment = this))
+        viewModel.file.observe(viewLifecycleOwner, DocumentUpdater(receiver = this))
+        viewModel.uiState.observe(viewLifecycleOwner, ConnectionStatusUpdater(receiver = this))
+        viewModel.loading.observe(viewLifecycleOwner, ShowDialogFunction(receiver = loadingDialog))
+        viewModel.error.observe(viewLifecycleOwner, ExceptionResolver(receiver = this))
     }
 
     companion object {
