@@ -7,8 +7,9 @@ import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragme
 class SetViewsVisibilityLambda(private val fragment:CurrentDocumentsFragment) : (Boolean?) -> Unit {
 
     /**
-     * Both views are hidden when the list is empty and shown otherwise. A null flag throws, except
-     * when binding is null.
+     * The flag is the view model's loadingLiveData, true while the adapter holds documents: then the
+     * empty-state image and label are hidden, otherwise shown. A null flag throws, except when
+     * binding is null.
      */
     override fun invoke(isEmpty: Boolean?) {
         val ivToDo = fragment.binding?.ivNoDocument as AppCompatImageView?
