@@ -35,8 +35,8 @@ class ErrorHandler(
             "USER_ACCOUNT_LOCKED" -> {
                 // For these codes logout starts only after the dialog is closed.
                 activity.showErrorDialog(error.errorMessage) {
-                    // The logged-in flag is cleared first, before the logout call is started.
-                    FCMService.isLoggedIn = false
+                    // Push notifications are turned off first, before the logout call is started.
+                    FCMService.canPushNotifications = false
                     val viewModel = activity.viewModel
                     val openSplashAction = OpenSplashAction(activity)
                     viewModel.loadingState.value = true

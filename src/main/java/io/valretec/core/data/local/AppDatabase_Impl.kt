@@ -16,7 +16,7 @@ import java.util.Collections
 /**
  * Room database with two tables, document_types and document_bodies, at schema version 4.
  */
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "DEPRECATION_ERROR")
 internal class AppDatabase_Impl : AppDatabase() {
   /**
    * Lazy, so the dao is created on first use and the same instance is returned afterwards.
