@@ -13,7 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for androidx.paging.PagingDataAdapter (y = addLoadStateListener, e() = getItemCount).
+ * Stands in for androidx.paging.PagingDataAdapter (y = addLoadStateListener, e() = getItemCount,
+ * z = refresh).
  * The field e stands in for its AsyncPagingDataDiffer: f is the flag set while an item is read,
  * h the id of the latest submission, g the presenter (b = getItem, e = the presented pages).
  */
@@ -26,6 +27,10 @@ public abstract class i2_2<T, VH extends RecyclerView.ViewHolder> extends Paging
 
     public final int e() {
         return getItemCount();
+    }
+
+    public final void z() {
+        refresh();
     }
 
     public final void y(Function1<? super q_2, Unit> listener) {

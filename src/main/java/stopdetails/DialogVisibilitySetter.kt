@@ -2,7 +2,7 @@ package stopdetails
 
 import android.app.Dialog
 import loading.LoadingDialog
-import extensions.DialogUtils
+import common.DialogUtils
 import functions.FunctionReferenceImpl
 
 /**

@@ -7,8 +7,8 @@ import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
 import io.valretec.testapp.ui.main.stop.StopFragment
 import kotlin.jvm.internal.FunctionAdapter
-import functions.FunctionReferenceImpl
-import navigation.navigateToFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.fragments.showFragment as navigateToFragment
 import stops.StopAdapter
 
 class LordaViaClickHandler(val fragment: LordaViaFragment) : StopAdapter.StopClickListener, FunctionAdapter {

@@ -34,19 +34,19 @@ class ParseMessageFunction(
                         val stopsViewModel = fragment.viewModel
                         // The loading flag goes up before the fetch and comes down after it, on
                         // the view model's dispatcher.
-                        stopsViewModel.viewModelScope.launch(stopsViewModel.dispatcher) {
-                            stopsViewModel.isLoading.postValue(true)
-                            stopsViewModel.lordaVia.value =
-                                (stopsViewModel.useCase.repository as LoadRepositoryImpl)
-                                    .getLordaVia(stopsViewModel.loadId)
-                            stopsViewModel.isLoading.postValue(false)
+                        stopsViewModel.viewModelScope.launch(stopsViewModel.exceptionHandler) {
+                            stopsViewModel.mutableLoading.postValue(true)
+                            stopsViewModel.stateFlow.value =
+                                (stopsViewModel.repository.api as LoadRepositoryImpl)
+                                    .getStopList(stopsViewModel.loadId)
+                            stopsViewModel.mutableLoading.postValue(false)
                         }
                     }
                     "REMOVE_LOAD" -> {
                         // The all-done view is shown at once, and the adapter's list is left as it
                         // is.
-                        fragment.binding.constraintAllDone.visibility = View.VISIBLE
-                        fragment.binding.linearLordaVia.visibility = View.GONE
+                        fragment.viewBinding.constraintAllDone.visibility = View.VISIBLE
+                        fragment.viewBinding.linearLordaVia.visibility = View.GONE
                     }
                 }
             }

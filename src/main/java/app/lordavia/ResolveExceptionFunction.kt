@@ -1,6 +1,6 @@
 package app.lordavia
 
-import common.ErrorHandler
+import errors.ErrorHandler
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment
 import functions.FunctionReferenceImpl
 

@@ -26,8 +26,8 @@ class UpdateLordaViaFunction(
         val fragment = receiver as LordaViaFragment
         fragment.stopAdapter.submitList(list)
         // The "all done" view is shown only when there are no stops left
-        fragment.binding.constraintAllDone.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
+        fragment.viewBinding.constraintAllDone.visibility = if (list.isNotEmpty()) View.GONE else View.VISIBLE
         // This is the inverse of the all-done view, so exactly one of the two is visible.
-        fragment.binding.linearLordaVia.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+        fragment.viewBinding.linearLordaVia.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 
-import app.viewpager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 import io.valretec.testapp.ui.main.loaddetails.details.DetailsFragment
 import io.valretec.testapp.ui.main.loaddetails.documents.DocumentsFragment

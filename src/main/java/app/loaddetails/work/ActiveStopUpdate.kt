@@ -11,7 +11,7 @@ class ActiveStopUpdate(private val viewModel: LoadDetailsViewModel) {
             0 -> return
         }
         viewModel.loadingLiveData.value = true
-        (viewModel.settings.source as LoadRepositoryImpl).updateActiveStop(loadId = viewModel.loadId)
+        (viewModel.settings.api as LoadRepositoryImpl).updateActiveStop(viewModel.loadId)
         viewModel.refresh()
         viewModel.loadingLiveData.value = false
     }

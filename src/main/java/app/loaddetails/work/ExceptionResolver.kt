@@ -1,6 +1,6 @@
 package app.loaddetails.work
 
-import app.common.ErrorHandler
+import errors.ErrorHandler
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
 
 class ExceptionResolver(private val receiver: LoadDetailsFragment) : (Throwable) -> Unit {

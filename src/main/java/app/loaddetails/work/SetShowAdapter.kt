@@ -1,6 +1,6 @@
 package app.loaddetails.work
 
-import app.common.setShow
+import common.setShow
 import loading.LoadingDialog
 
 class SetShowAdapter(

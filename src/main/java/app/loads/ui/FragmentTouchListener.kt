@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment
 import io.valretec.testapp.ui.main.search_document.SearchDocumentFragment
-import util.hideKeyboard
+import extensions.hideKeyboard
 
 /**
  * kind 0 requires a LoadsFragment and any other value a SearchDocumentFragment; a mismatched

@@ -6,15 +6,15 @@ import app.tasks.status.TaskStatus
 import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment
 import io.valretec.testapp.ui.main.loaddetails.LoadDetailsFragment
 import kotlin.jvm.internal.FunctionAdapter
-import navigation.navigateTo
+import app.fragments.showFragment as navigateTo
 
 class LoadDetailsCallback(private val fragment: LoadsFragment) :
     LoadsAdapter.OnLoadClickListener, FunctionAdapter {
-    override fun onItemClick(load: Load?) {
+    override fun onItemClick(load: Load) {
         load?.run {
             val supportFragmentManager = fragment.requireActivity().supportFragmentManager
             val detailsFragment = LoadDetailsFragment.newInstance(
-                itemId,
+                id,
                 number,
                 state == TaskStatus.COMPLETE
             )
@@ -22,8 +22,8 @@ class LoadDetailsCallback(private val fragment: LoadsFragment) :
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = fragment::navigateToLoadDetails
+    override fun getFunctionDelegate(): Function<*> =
+        fragment::navigateToLoadDetails
 
     /**
      * Equality and hash follow functionDelegate, so two callbacks for the same fragment are equal;
@@ -31,8 +31,8 @@ class LoadDetailsCallback(private val fragment: LoadsFragment) :
      */
     override fun equals(other: Any?): Boolean =
         if (other is LoadsAdapter.OnLoadClickListener && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else false
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -5,7 +5,7 @@ import errors.ErrorHandler
 import i4.k0_2
 import i4.q_2
 import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment
-import kotlin.jvm.internal.FunctionReference
+import functions.FunctionReferenceImpl as FunctionReference
 
 class LoadStateUpdateFunction(receiver: LoadsFragment) : FunctionReference(
     1, receiver as Any,

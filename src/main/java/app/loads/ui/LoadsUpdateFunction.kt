@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import myloads.ScheduledLoadsTask
 import o7.a_2
-import kotlin.jvm.internal.FunctionReference
+import functions.FunctionReferenceImpl as FunctionReference
 
 class LoadsUpdateFunction(receiver: LoadsFragment) : FunctionReference(
     1, receiver as Any,
@@ -39,7 +39,7 @@ class LoadsUpdateFunction(receiver: LoadsFragment) : FunctionReference(
         // Only scheduled loads are forwarded. The pages are read right after the launch above, not
         // after it completes, so they may not yet reflect this data.
         if (fragment.loadStatus == ScheduleStatus.SCHEDULED) {
-            val viewModel = fragment.viewModelDelegate.value as MyLoadsViewModels
+            val viewModel = fragment.viewModelDelegate as MyLoadsViewModels
             // Flatten the currently presented pages into one item list.
             val snapshotSource = fragment.loadAdapter.e.g.e
             val placeholdersBefore = snapshotSource.c

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentLoadDetailsBinding as TabLayoutHolder
 import app.dialogs.MessagesDialog
-import flows.toFlow
+import app.ui.util.toFlow
 import io.valretec.prodapp.R
 import io.valretec.scan_document.ui.camera.CameraActivity
 import io.valretec.testapp.MVVMApplication
@@ -23,7 +23,7 @@ import io.valretec.testapp.data.model.NotificationData
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.ui.main.stop.StopFragment
 import loading.LoadingDialog
-import navigation.showFragment
+import app.fragments.showFragment
 import app.pager.DetailsPagerAdapter
 import java.io.Serializable
 

@@ -21,6 +21,9 @@ import app.repository.LocalRepository
 import app.repository.StatusQuery
 import app.settings.SettingsManager as SettingsHolder
 import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import app.loaddetails.work.ActiveStopUpdate
+import app.loaddetails.work.DocumentsUpdate
 
 @HiltViewModel
 class LoadDetailsViewModel @Inject constructor(
@@ -69,6 +72,28 @@ class LoadDetailsViewModel @Inject constructor(
             _loading.value = false
             _error.value = throwable
         }
+
+    /** The context the split-out jobs (app.loaddetails.work) launch in: failures go to errorHandler. */
+    val launchContext: CoroutineContext
+        get() = errorHandler
+
+    /** The load's details, as the split-out jobs write them. */
+    val mutableLiveData: MutableStateFlow<Details?>
+        get() = _state
+
+    /** The loading flag, as the split-out jobs write it. */
+    val loadingLiveData: MutableLiveData<Boolean>
+        get() = _loading
+
+    /** The load's documents, as the split-out jobs write them. */
+    val stopsLiveData: MutableLiveData<List<Document2>>
+        get() = _stops
+
+    /** Reads the load's documents again (a document of the load was completed). */
+    suspend fun retryCall() = DocumentsUpdate(this).update()
+
+    /** Sends the active-stop update for this load (ActiveStopUpdate), then reads its documents again. */
+    suspend fun acknowledge() = ActiveStopUpdate(this).update()
 
     fun refresh() {
         viewModelScope.launch(errorHandler) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentNextStopBinding as DocumentsBinding
-import flows.observeFlow
+import app.ui.util.toFlow as observeFlow
 import io.valretec.prodapp.R.id as ViewIds
 import io.valretec.testapp.data.service.FCMService
 import javax.inject.Inject

@@ -18,16 +18,16 @@ import app.repository.RemoteRepository
 @HiltViewModel
 class LordaViaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: RemoteRepository
+    val repository: RemoteRepository
 ) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow<GetStops?>(null)
+    val stateFlow = MutableStateFlow<GetStops?>(null)
     /**
      * Starts as null, so observers first get null before the repository answers.
      */
     val stops = stateFlow.asStateFlow().asLiveData()
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableError = MutableLiveData<Throwable>()
@@ -37,7 +37,7 @@ class LordaViaViewModel @Inject constructor(
      * Any failure from getStops ends here: loading is cleared so the dialog hides, then the error
      * is posted.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         AppLog.e(throwable)
         mutableLoading.postValue(false)
         mutableError.postValue(throwable)

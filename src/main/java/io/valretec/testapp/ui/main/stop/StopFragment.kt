@@ -1,6 +1,6 @@
 package io.valretec.testapp.ui.main.stop
 
-import activity.BaseActivity
+import io.valretec.testapp.ui.base.activity.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -35,7 +35,7 @@ import stopdetails.NotificationUpdater
 import stopdetails.StopDetailsUpdater
 import stopdetails.TabTitleSetter
 import tasks.MainExecutor
-import utils.DialogUtils
+import flows.FlowUtils as DialogUtils
 import views.ViewFinder
 
 @AndroidEntryPoint

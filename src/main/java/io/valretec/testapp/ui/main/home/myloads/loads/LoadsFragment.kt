@@ -23,6 +23,7 @@ import app.ui.listeners.ActionClickListener
 import app.ui.listeners.DispatchClickListener
 import app.loads.LoadingAdapter
 import app.loads.LoadsAdapter
+import app.tasks.status.Load
 import app.tasks.status.ScheduleStatus
 import app.loads.ui.FragmentTouchListener
 import app.loads.ui.LoadDetailsCallback
@@ -125,7 +126,7 @@ class LoadsFragment : LoadsHiltFragment() {
 
             loadAdapter.apply {
               y(LoadStateUpdateFunction(this@LoadsFragment))
-              loadCallback = LoadDetailsCallback(this@LoadsFragment)
+              listener = LoadDetailsCallback(this@LoadsFragment)
             }
 
             // A missing or unrecognized status argument is treated as a programming error and
@@ -140,7 +141,7 @@ class LoadsFragment : LoadsHiltFragment() {
               LoadsUpdateFunction(this)
             )
 
-            viewModelDelegate.badgeCount.observe(
+            viewModelDelegate.isConnected.observe(
               viewLifecycleOwner,
               RefreshLoadsOnTrue(this)
             )
@@ -161,6 +162,12 @@ class LoadsFragment : LoadsHiltFragment() {
     val name = view.resources.getResourceName(id)
     throw NullPointerException("Missing required view with ID: $name")
   }
+
+  /**
+   * Opens the details of [load] over the screen; the list's item clicks come here through
+   * LoadDetailsCallback.
+   */
+  fun navigateToLoadDetails(load: Load) = LoadDetailsCallback(this).onItemClick(load)
 
   val loadStatus: ScheduleStatus?
     get() = requireArguments().run {
