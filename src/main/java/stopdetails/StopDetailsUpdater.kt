@@ -10,10 +10,10 @@ import io.valretec.testapp.ui.main.MainActivity
 import io.valretec.testapp.ui.main.stop.StopFragment
 import functions.FunctionReferenceImpl
 
-internal class StopDetailsUpdater(receiver: Any?) : FunctionReferenceImpl(1, receiver, StopFragment::class.java, "updateStopDetails", "updateStopDetails(Lio/valretec/core/domain/data/model/load/stop/Details;)V", 0), Function1<Details, Unit> {
-  public override fun invoke(details: Details) {
+internal class StopDetailsUpdater(receiver: Any?) : FunctionReferenceImpl(1, receiver, StopFragment::class.java, "updateStopDetails", "updateStopDetails(Lio/valretec/core/domain/data/model/load/stop/Details;)V", 0), Function1<Details?, Unit> {
+  public override fun invoke(details: Details?) {
     with(this.receiver as StopFragment) {
-      with(details) {
+      with(details ?: return) {
         // An active stop only sets the started flag and app state. No views below are updated for
         // it.
         if (status == TaskStatus.ACTIVE) {

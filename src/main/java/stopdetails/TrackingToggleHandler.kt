@@ -3,7 +3,7 @@ package stopdetails
 import androidx.lifecycle.viewModelScope
 import io.valretec.testapp.ui.main.stop.StopDetailsViewModel
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.AdaptedFunctionReference
+import functions.FunctionReferenceImpl as AdaptedFunctionReference
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -22,13 +22,13 @@ internal class TrackingToggleHandler(
   override fun invoke(enabled: Boolean, continuation: Continuation<*>) {
     val viewModel = this.receiver as StopDetailsViewModel
     if (enabled) {
-      viewModel.viewModelScope.launch(viewModel.internalErrorCollector) {
+      viewModel.viewModelScope.launch(viewModel.callback) {
         viewModel.mutableLoading.value = true
 
         // Both fetches start before either is awaited, so they run at the same time. A failure in
-        // either goes to internalErrorCollector and skips the loading reset below.
+        // either goes to callback and skips the loading reset below.
         val stopDetailsDeferred = async { viewModel.stopRepository.repository.getStopDetails(viewModel.stopId) }
-        val stopDetailsListDeferred = async { viewModel.documentRepository.fetchFiltered(viewModel.stopId) }
+        val stopDetailsListDeferred = async { viewModel.locationProvider.fetchFiltered(viewModel.stopId) }
 
         viewModel.selectedStopFlow.value = stopDetailsDeferred.await()
         viewModel.mutableStopDetails.value = stopDetailsListDeferred.await()

@@ -8,6 +8,6 @@ import io.valretec.testapp.ui.main.stop.details.DetailsFragment
  */
 internal class CaptureButtonVisibility(private val fragment: DetailsFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        fragment.binding.btnCaptureDocument.isVisible = visible
+        fragment.requireBinding.captureDocumentButton.isVisible = visible
     }
 }

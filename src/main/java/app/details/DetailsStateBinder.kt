@@ -27,14 +27,14 @@ internal class DetailsStateBinder(private val fragment: DetailsFragment) : (Deta
                 runCatching {
                     dialog.isShowing = false
                     val overlay = dialog.overlay
-                    if (overlay.contentView.windowToken != null) {
-                        overlay.windowManager.removeView(overlay.contentView)
+                    if (overlay.view.windowToken != null) {
+                        overlay.windowManager.removeView(overlay.view)
                     }
                 }
 
-                binding.apply {
-                    name.text = details.name
-                    address.text = details.location?.address
+                requireBinding.apply {
+                    stopNameText.text = details.name
+                    addressText.text = details.location?.address
 
                     val fmt = SimpleDateFormat("MM/dd/yy - HH:mm", Locale.getDefault())
                     val earliest = details.earliestTime?.let(fmt::format) ?: ""
@@ -46,20 +46,20 @@ internal class DetailsStateBinder(private val fragment: DetailsFragment) : (Deta
 
                     // Same date shows it once, e.g. "03/14/24 - 09:00 to 17:30"; if both times are
                     // missing the text is empty.
-                    timeWindow.text =
+                    dateTimeText.text =
                         if (earliest == latest) latest
                         else if (day1 == day2) "$earliest to ${latest.substringAfter("- ")}"
                         else "$earliest to $latest"
 
-                    orderNumber.text       = details.orderNumber
-                    appointmentNumber.text = details.appointmentNumber
-                    note.text              = details.note
+                    orderText.text       = details.orderNumber
+                    appointmentText.text = details.appointmentNumber
+                    noteText.text              = details.note
 
-                    btnStartTracking.isVisible = isPending
-                    btnArrive.isVisible        = isPending
+                    startTrackingButton.isVisible = isPending
+                    arriveButton.isVisible        = isPending
 
                     // Every status except PENDING reaches here, so both cards are shown.
-                    cardArrival.isVisible      = details.status != TaskStatus.PENDING
+                    arrivalCard.isVisible      = details.status != TaskStatus.PENDING
                     // "Early" counts as on time; any other state is shown red. Without an arrival,
                     // only the icon changes.
                     details.arrivalTime?.let { arrival ->
@@ -71,16 +71,16 @@ internal class DetailsStateBinder(private val fragment: DetailsFragment) : (Deta
                             else R.color.red
                         )
                         arrivalStatusIcon.setImageResource(R.drawable.ic_dot_online)
-                        arrivalTime.text =
+                        arrivalTimeText.text =
                             arrival.time?.let { y0_2.I(it) }
-                        arrivalState.text = arrival.state
-                        arrivalState.setTextColor(color)
+                        arrivalStatusText.text = arrival.state
+                        arrivalStatusText.setTextColor(color)
 
                     } ?: arrivalStatusIcon.setImageResource(R.drawable.ic_dot_offline)
 
-                    cardDeparture.isVisible    = details.status != TaskStatus.PENDING
+                    departureCard.isVisible    = details.status != TaskStatus.PENDING
                     details.departureTime?.let {
-                        departureTime.text = y0_2.I(it)
+                        departureTimeText.text = y0_2.I(it)
                         departureStatusIcon.setImageResource(R.drawable.ic_dot_online)
                     } ?: departureStatusIcon.setImageResource(R.drawable.ic_dot_offline)
                 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import java.util.Date
 import lifecycle.ViewModelScopes
 import app.model.stop.Details
 import app.usecase.stop.StopUpdateUseCase as DocumentRepository
@@ -122,6 +123,27 @@ class StopDetailsViewModel(
                 mutableLoading.postValue(false)
             }
         } else mutableError.value = NoIdException()
+    }
+
+    /**
+     * Records [date] as the stop's arrival time at the last known position, then reads the stop
+     * again; failures go to error through callback.
+     */
+    fun updateArrivalTime(date: Date) {
+        viewModelScope.launch(callback) { stopdetails.updateArrivalTime(this@StopDetailsViewModel, date) }
+    }
+
+    /** Records the arrival at the stop now (the arrive button). */
+    fun startDispatch() = updateArrivalTime(Date())
+
+    /** Records the departure from the stop now at the last known position, then reads the stop again. */
+    fun makeDocumentRequest() {
+        viewModelScope.launch(callback) { stopdetails.updateDepartureTime(this@StopDetailsViewModel, Date()) }
+    }
+
+    /** Starts tracking this stop (manual mode confirmed), then reads the stop again. */
+    fun onRefresh() {
+        viewModelScope.launch(callback) { stopdetails.startTracking(this@StopDetailsViewModel) }
     }
 
     /**

@@ -45,8 +45,8 @@ class StopFragment : Hilt_StopFragment() {
     /**
      * This throws outside the window between a successful onViewCreated and onDestroyView.
      */
-    private val binding get() = requireNotNull(_binding)
-    private val viewModel: StopDetailsViewModel by viewModels()
+    val binding get() = requireNotNull(_binding)
+    val viewModel: StopDetailsViewModel by viewModels()
 
     private lateinit var loadingDialog: LoadingDialog
 
@@ -71,7 +71,7 @@ class StopFragment : Hilt_StopFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        MVVMApplication.intLiveData.i(112)
+        MVVMApplication.intLiveData.value = 112
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -189,7 +189,7 @@ class StopFragment : Hilt_StopFragment() {
         // exist but lack the key.
         intent.putExtra("load_id", arguments?.getInt("load_id"))
         intent.putExtra("load_number", arguments?.getString("load_number"))
-        intent.putExtra("stop_id", details?.detailsId)
+        intent.putExtra("stop_id", details?.id)
         intent.putExtra("stop_name", details?.name)
         startActivity(intent)
     }

@@ -83,9 +83,9 @@ class DetailsFragment : Hilt_DetailsFragment() {
 
         // Observing on viewLifecycleOwner stops updates when the view is destroyed, before the
         // binding is cleared.
-        viewModel.state.observe(viewLifecycleOwner) { updateDetails(it) }
+        viewModel.state.observe(viewLifecycleOwner) { it?.let { updateDetails(it) } }
 
-        viewModel.combinedState.observe(viewLifecycleOwner) { visible -> binding.btnCaptureDocument.isVisible = visible }
+        viewModel.combinedState.observe(viewLifecycleOwner) { (_, visible) -> binding.btnCaptureDocument.isVisible = visible }
     }
 
     override fun onDestroyView() {

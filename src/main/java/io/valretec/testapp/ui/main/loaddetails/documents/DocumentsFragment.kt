@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import binding.DocumentsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NoDocumentBinding
-import docs.Document
+import app.document.Document2 as Document
 import docs.DocumentAdapter
 import app.click.DocumentClickHandler
 import io.valretec.prodapp.R
@@ -49,7 +49,7 @@ class DocumentsFragment : Fragment() {
         documentsBinding.recyclerDocuments.setHasFixedSize(true)
         documentsBinding.recyclerDocuments.adapter = documentAdapter
         documentsBinding.swipeRefresh.setOnRefreshListener { }
-        documentAdapter.clickListener = DocumentClickHandler(this)
+        documentAdapter.listener = DocumentClickHandler(this)
 
         // Observing with the view lifecycle stops updates once the view is destroyed, so
         // updateDocuments never runs after binding is cleared.

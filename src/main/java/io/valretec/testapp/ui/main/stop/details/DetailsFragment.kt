@@ -35,7 +35,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
     /**
      * Throws outside the window from onViewCreated to onDestroyView, where binding is null.
      */
-    private val requireBinding get() = requireNotNull(binding)
+    val requireBinding get() = requireNotNull(binding)
 
     /**
      * Registered as a property initializer because AndroidX requires launchers to be registered
@@ -180,11 +180,11 @@ class DetailsFragment : Hilt_DetailsFragment() {
             requireBinding.arriveButton.setOnClickListener { viewModel.startDispatch() }
             requireBinding.captureDocumentButton.setOnClickListener { resultLauncher.launch(Manifest.permission.CAMERA) }
             // Set again on every view creation, because confirmDialog survives across views.
-            confirmDialog.onConfirm { viewModel.onRefresh() }
+            confirmDialog.onConfirm = { viewModel.onRefresh() }
             // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView clears
             // binding, and requireBinding inside them cannot hit null.
             viewModel.stopDetailsState.observe(viewLifecycleOwner) { state ->
-                requireBinding.stopNameText.text = state.name
+                requireBinding.stopNameText.text = state?.name
             }
             viewModel.stopSummaryState.observe(viewLifecycleOwner) {
                 // Shown only when at least one split needs a reason confirmed. Empty splits hide
