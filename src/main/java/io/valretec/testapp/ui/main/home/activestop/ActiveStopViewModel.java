@@ -60,7 +60,7 @@ public final class ActiveStopViewModel extends ViewModel {
   public final LiveData documentMode;
   public final LiveData documentModeLiveData;
   public final MutableLiveData<List<Document2>> mutableDocuments;
-  public final MutableLiveData documents;
+  public final MutableLiveData<List<Document2>> documents;
   public final MutableStateFlow mutableDocumentMode;
   public final MutableStateFlow selectedStop;
   public final LiveData selectedStopLiveData;

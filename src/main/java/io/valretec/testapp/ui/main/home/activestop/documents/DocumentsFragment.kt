@@ -16,6 +16,7 @@ import io.valretec.testapp.ui.main.home.activestop.ActiveStopFragment
 import io.valretec.testapp.ui.main.home.activestop.ActiveStopViewModel
 import javax.inject.Inject
 import listener.DocumentListener
+import app.document.Document2 as GenericDocument
 
 @AndroidEntryPoint
 class DocumentsFragment : Hilt_DocumentsFragment() {
@@ -72,7 +73,7 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
                         if (binding.refreshLayout.isRefreshing) {
                             binding.refreshLayout.isRefreshing = false
                         } else {
-                            viewModel.receivePackage()
+                            viewModel.refresh()
                         }
                     }
 
@@ -86,7 +87,7 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     private fun updateDocuments(list: List<GenericDocument>) {
