@@ -1,6 +1,6 @@
 package io.valretec.testapp.ui.main.stop
 
-import activity.BaseActivity
+import io.valretec.testapp.ui.base.activity.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -35,7 +35,7 @@ import stopdetails.NotificationUpdater
 import stopdetails.StopDetailsUpdater
 import stopdetails.TabTitleSetter
 import tasks.MainExecutor
-import utils.DialogUtils
+import flows.FlowUtils as DialogUtils
 import views.ViewFinder
 
 @AndroidEntryPoint
@@ -45,8 +45,8 @@ class StopFragment : Hilt_StopFragment() {
     /**
      * This throws outside the window between a successful onViewCreated and onDestroyView.
      */
-    private val binding get() = requireNotNull(_binding)
-    private val viewModel: StopDetailsViewModel by viewModels()
+    val binding get() = requireNotNull(_binding)
+    val viewModel: StopDetailsViewModel by viewModels()
 
     private lateinit var loadingDialog: LoadingDialog
 
@@ -71,7 +71,7 @@ class StopFragment : Hilt_StopFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        MVVMApplication.intLiveData.i(112)
+        MVVMApplication.intLiveData.value = 112
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -189,7 +189,7 @@ class StopFragment : Hilt_StopFragment() {
         // exist but lack the key.
         intent.putExtra("load_id", arguments?.getInt("load_id"))
         intent.putExtra("load_number", arguments?.getString("load_number"))
-        intent.putExtra("stop_id", details?.detailsId)
+        intent.putExtra("stop_id", details?.id)
         intent.putExtra("stop_name", details?.name)
         startActivity(intent)
     }
