@@ -95,6 +95,13 @@ class LoadDetailsViewModel @Inject constructor(
     /** Sends the active-stop update for this load (ActiveStopUpdate), then reads its documents again. */
     suspend fun acknowledge() = ActiveStopUpdate(this).update()
 
+    /** The PDF the driver picked for this load (details tab), kept for the document to create. */
+    val pickedDocument = MutableLiveData<android.net.Uri?>()
+
+    fun processPickedDocument(uri: android.net.Uri?) {
+        pickedDocument.value = uri
+    }
+
     fun refresh() {
         viewModelScope.launch(errorHandler) {
             try {

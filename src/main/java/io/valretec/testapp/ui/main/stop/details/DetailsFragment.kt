@@ -42,7 +42,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
      * before the fragment is created. A denied permission does nothing.
      */
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) viewModel.captureDocument()
+        if (granted) (requireParentFragment() as io.valretec.testapp.ui.main.stop.StopFragment).openCamera()
     }
 
     fun showTimePicker() {
