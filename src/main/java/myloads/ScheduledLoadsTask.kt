@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class ScheduledLoadsTask(
     private val loads: List<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         AppLog.d("scheduled loads: ${loads.size}")
     }
