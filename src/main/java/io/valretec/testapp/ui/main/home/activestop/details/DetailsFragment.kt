@@ -8,20 +8,29 @@ import android.view.Menu
 import android.view.View
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+
+import activestop.coroutines.ArrivalTimeUpdater
+import activestop.coroutines.DepartureTimeUpdater
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.FragmentActiveStopDetailsBinding
+import app.databinding.FragmentActiveStopBinding
 
 import app.dialogs.ConfirmDialog
+import app.ui.listeners.ActionClickListener
 
 import io.valretec.prodapp.R
-import io.valretec.testapp.data.model.OCStopStatus
-import io.valretec.testapp.data.model.Stop
+import app.model.stop.TripPhase as OCStopStatus
+import app.model.stop.ActiveStop as Stop
+import com.google.android.gms.internal.measurement.y0_2
+import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.MainActivity
 import io.valretec.testapp.ui.main.home.activestop.ActiveStopFragment
 import io.valretec.testapp.ui.main.home.activestop.ActiveStopViewModel
-import io.valretec.testapp.utils.updateDateTime
+import kotlinx.coroutines.launch
+import java.util.Date
 
 @AndroidEntryPoint
 class DetailsFragment : Hilt_DetailsFragment() {
@@ -74,8 +83,8 @@ class DetailsFragment : Hilt_DetailsFragment() {
         confirmDialog.onConfirm = ::onDocumentModeConfirm
         // Observers tied to viewLifecycleOwner are removed with the view, so a recreated view does
         // not receive duplicate callbacks.
-        viewModel.activeStop.observe(viewLifecycleOwner, ::onActiveStopChange)
-        viewModel.documentMode.observe(viewLifecycleOwner, ::onDocumentModeChange)
+        viewModel.mutableActiveStop.observe(viewLifecycleOwner, ::onActiveStopChange)
+        viewModel.documentMode.observe(viewLifecycleOwner) { onDocumentModeChange(it as Boolean) }
     }
 
 
@@ -91,41 +100,36 @@ class DetailsFragment : Hilt_DetailsFragment() {
 
     @SuppressLint("WrongConstant")
     private fun onConfirmedArrive() {
-        val sync = getSync()
-        val stop = viewModel.activeStop.value
-        // Milliseconds; the same value is stored on the stop and shown, so both always agree.
+        val stop = viewModel.mutableActiveStop.value
+        // Milliseconds; the same value is sent for the stop and shown, so both always agree.
         val arrivalTime = System.currentTimeMillis()
 
         // With no active stop nothing is changed, synced or saved.
         stop?.also {
-            it.status = OCStopStatus.STATUS_ARRIVED
-            it.arrival = arrivalTime
+            // Sends the arrival with the last position, then reads the stop again.
+            viewModel.viewModelScope.launch(viewModel.locationCallback) { ArrivalTimeUpdater(viewModel, Date(arrivalTime)).run() }
         }?.also {
-            sync?.update(it)
             binding?.also { b ->
                 b.tvArrivalStatus.setText(R.string.label_arrived)
                 b.ivArrivalStatus.setColorFilter(Color.GREEN)
                 b.btnArrive.visibility = View.GONE
                 b.cardArrival.visibility = View.VISIBLE
-                b.tvArrivalTime.text = activeStopFragment?.getStopTime(arrivalTime)
+                b.tvArrivalTime.text = activeStopFragment?.getStopTime(Date(arrivalTime))
             }
-            // Saves this stop's id as the last active stop in the parent's settings.
-            activeStopFragment
-                ?.getSettingsFacade()
-                ?.edit()?.lastActiveStopId = it.stopIdLong
+            // Saves this stop's id as the active stop last loaded.
+            MVVMApplication.lastBadgeCount = it.id
             return
         }
     }
 
     private fun onCaptureDocument(@Suppress("UNUSED_PARAMETER") v: View?) {
-        activeStopFragment?.startDocumentActivity()
+        ActionClickListener(this, 11).onClick(v)
     }
 
     private fun onDone(@Suppress("UNUSED_PARAMETER") v: View?) {
-        viewModel.activeStop.value?.also {
-            it.markAsDone()
-            getSync()?.update(it)
-            activeStopFragment?.onDone()
+        viewModel.mutableActiveStop.value?.also {
+            // Sends the departure with the last position, which completes the stop.
+            viewModel.viewModelScope.launch(viewModel.locationCallback) { DepartureTimeUpdater(viewModel, Date()).run() }
         }
     }
 
@@ -133,25 +137,9 @@ class DetailsFragment : Hilt_DetailsFragment() {
         // No picker is opened without an active stop to edit.
         if (viewModel.activeStop.value == null)
             return
-        updateDateTime(
-            context = requireContext(),
-            defDate = viewModel.activeStop.value?.arrival,
-            onPick = { date ->
-                viewModel.activeStop.value?.also {
-                    // Only the arrival time changes here, not the status; both the sync and the
-                    // data mediator get the edited stop.
-                    it.arrival = date
-                    getSync()?.update(it)
-                    (activity as? MainActivity)
-                        ?.dataMediator?.updateStop(it)
-                    binding?.also { b ->
-                        b.tvArrivalTime.text = activeStopFragment?.getStopTime(date)
-                        b.cardArrival.visibility = View.VISIBLE
-                    }
-
-                }
-            }
-        )
+        // The parent's arrival time picker sends the picked time with the last position, then
+        // reads the stop again, which this fragment's observer shows.
+        activeStopFragment?.showArrivalTimePicker()
     }
 
     private fun onActiveStopChange(stop: Stop?) {
@@ -170,30 +158,27 @@ class DetailsFragment : Hilt_DetailsFragment() {
                 b.btnDone.visibility = View.GONE
             } else {
                 b.tvStopName.text = stop.name
-                b.tvAddress.text = stop.address
-                // orderTime is in seconds, so the fallback turns the current milliseconds into
-                // seconds, e.g. 90_500 ms becomes 90 s.
-                b.textDateTime.text = activeStopFragment?.getStopDateTime(stop.orderTime ?: (System.currentTimeMillis() / 1000L))
-                b.tvOrder.text = stop.order.toString()
-                b.tvNote.text = stop.notes
-                // appointmentTime is in seconds and is passed on in milliseconds, e.g. 90 becomes
-                // 90_000.
-                b.tvAppointment.text = activeStopFragment?.timeToAppointment(stop.appointmentTime * 1000L)
+                b.tvAddress.text = stop.location?.address
+                // The stop's earliest time, or now when it has none.
+                b.textDateTime.text = activeStopFragment?.getStopDateTime(stop.earliestTime ?: Date())
+                b.tvOrder.text = stop.orderNumber
+                b.tvNote.text = stop.note
+                b.tvAppointment.text = stop.appointmentNumber
 
                 // The arrival card is only made visible here when an arrival time exists.
-                if (stop.arrival != null) {
+                if (stop.arrivalTime.time != null) {
                     b.cardArrival.visibility = View.VISIBLE
-                    b.tvArrivalTime.text = activeStopFragment?.getStopTime(stop.arrival!!)
+                    b.tvArrivalTime.text = activeStopFragment?.getStopTime(stop.arrivalTime.time!!)
                 }
 
-                when (stop.status) {
-                    OCStopStatus.STATUS_NONE -> {
+                when (stop.state) {
+                    OCStopStatus.TRIP_BE_GOING -> {
                         b.tvArrivalStatus.setText(R.string.waiting_on_arrival)
                         b.ivArrivalStatus.setColorFilter(Color.RED)
                         b.btnArrive.visibility = View.VISIBLE
                         b.btnDone.visibility = View.GONE
                     }
-                    OCStopStatus.STATUS_ARRIVED -> {
+                    OCStopStatus.TRIP_ARRIVED -> {
                         b.tvArrivalStatus.setText(R.string.label_arrived)
                         b.ivArrivalStatus.setColorFilter(Color.GREEN)
                         b.btnArrive.visibility = View.GONE
@@ -225,8 +210,20 @@ class DetailsFragment : Hilt_DetailsFragment() {
     }
 
     private fun onDocumentModeConfirm() {
-        activeStopFragment?.startDocumentActivity()
+        ActionClickListener(this, 11).onClick(null)
     }
 
     companion object { const val INITIAL_STATE = 0 }
 }
+
+/** The time of a stop event as "MM/dd/yy - HH:mm", e.g. "03/14/24 - 09:00". */
+private fun ActiveStopFragment.getStopTime(date: Date): String = y0_2.I(date)
+
+/** The stop's date and time, in the same form as its event times. */
+private fun ActiveStopFragment.getStopDateTime(date: Date): String = y0_2.I(date)
+
+/**
+ * The active stop screen's part that holds the details and documents tabs; its height is set by
+ * the document mode.
+ */
+private val FragmentActiveStopBinding.bottomSheet: View get() = tabDetails.parent as View
