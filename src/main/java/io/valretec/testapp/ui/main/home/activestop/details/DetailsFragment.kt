@@ -223,7 +223,8 @@ private fun ActiveStopFragment.getStopTime(date: Date): String = y0_2.I(date)
 private fun ActiveStopFragment.getStopDateTime(date: Date): String = y0_2.I(date)
 
 /**
- * The active stop screen's part that holds the details and documents tabs; its height is set by
- * the document mode.
+ * The frame under the active stop screen's header that holds the tabs, their pages and the
+ * no-active-stop layout. It is weighted to fill the rest of the screen, so the height set here is
+ * its least height.
  */
-private val FragmentActiveStopBinding.bottomSheet: View get() = tabDetails.parent as View
+private val FragmentActiveStopBinding.bottomSheet: View get() = layoutNoActiveStop.root.parent as View
