@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import formatting.TimeFormatter;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -108,7 +110,7 @@ public class TimePickerDialog {
         content.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         picker = new TimePicker(context);
-        picker.setIs24HourView(DateFormat.is24HourFormat(context));
+        picker.setIs24HourView(builder.formatter != null ? builder.formatter.is24Hour() : DateFormat.is24HourFormat(context));
         content.addView(picker, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         if (showButtons) {
@@ -246,6 +248,10 @@ public class TimePickerDialog {
         public boolean showTitle = true;
         public boolean showButtons = true;
         public ObserverListener listener;
+        /**
+         * The clock the picker shows; the device's 12/24-hour setting when null.
+         */
+        public TimeFormatter formatter;
 
         public TimePickerDialogBuilder(Context context) {
             this.context = context;

@@ -101,6 +101,9 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         var lastTag: String? = null
         var isStarted = false
 
+        /** The result the active stop screen finishes with when its back button is pressed. */
+        const val BACK = android.app.Activity.RESULT_CANCELED
+
         /**
          * With a count of 0 the badge is hidden. With no badge created, because the driver has no
          * trips and is not on duty, this does nothing.

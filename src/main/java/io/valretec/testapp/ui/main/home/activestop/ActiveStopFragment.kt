@@ -12,8 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.model.stop.ActiveStop
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.LastArrivalTimePickerCallback
+import activestop.coroutines.ArrivalTimeUpdater
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -32,6 +34,7 @@ import app.ui.documentdetails.TabConfigurator
 import timepicker.TimePickerDialog
 import views.ViewLookup
 import java.util.Date
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ActiveStopFragment :
@@ -191,13 +194,13 @@ class ActiveStopFragment :
 
         viewModel.activeStop.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result.Success -> MD.updateStopView(binding, result.value)
-                is Result.Failure -> loadingDialog.show()
+                is ActiveStop -> MD.updateStopView(binding, result)
+                null -> loadingDialog.show()
             }
         }
 
         viewModel.locationUpdates.observe(viewLifecycleOwner) { isConnected ->
-            if (isConnected) {
+            if (isConnected == true) {
                 MD.updateConnectivity(binding, true)
             } else {
                 MD.updateConnectivity(binding, false)
@@ -263,11 +266,11 @@ class ActiveStopFragment :
             }
         }
 
-        // Skipped when detached. lastLocation can succeed with a null Location, which is passed to
-        // updateLocation as is.
+        // Skipped when detached. lastLocation can succeed with a null Location, which is stored in
+        // the view model as is.
         context?.let { context ->
             LocationServices.getFusedLocationProviderClient(context)
-                .lastLocation.addOnSuccessListener(viewModel::updateLocation)
+                .lastLocation.addOnSuccessListener { viewModel.lastLocation = it }
         }
     }
 
@@ -275,7 +278,7 @@ class ActiveStopFragment :
         // Resets to the current time on every open, so an earlier pick is not carried over.
         timePickerDialog.selectedDate = Date()
         timePickerDialog.title = "Arrival Time"
-        timePickerDialog.callback = LastArrivalTimePickerCallback(viewModel, 11)
+        timePickerDialog.callback = TimePickerDialog.ObserverListener { viewModel.viewModelScope.launch(viewModel.locationCallback) { ArrivalTimeUpdater(viewModel, it).run() } }
         timePickerDialog.show()
     }
 }
