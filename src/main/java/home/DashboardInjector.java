@@ -10,4 +10,8 @@ public interface DashboardInjector {
    */
   default void inject() {
   }
+
+  /** The same, under the name some Hilt bases call. */
+  default void initialize() {
+  }
 }

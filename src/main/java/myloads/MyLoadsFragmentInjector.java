@@ -3,11 +3,6 @@ package myloads;
 /**
  * Implemented by the fragment component (FragmentComponentBase); injects MyLoadsFragment.
  */
-public interface MyLoadsFragmentInjector {
+public interface MyLoadsFragmentInjector extends home.DashboardInjector {
   void injectMyLoadsFragment();
-
-  /** The same injection, under the name the fragment's Hilt base calls. */
-  default void initialize() {
-    injectMyLoadsFragment();
-  }
 }

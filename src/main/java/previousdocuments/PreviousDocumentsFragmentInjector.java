@@ -3,11 +3,6 @@ package previousdocuments;
 /**
  * Implemented by the fragment component (FragmentComponentBase); injects PreviousDocumentsFragment.
  */
-public interface PreviousDocumentsFragmentInjector {
+public interface PreviousDocumentsFragmentInjector extends home.DashboardInjector {
   void injectPreviousDocumentsFragment();
-
-  /** The same injection, under the name the fragment's Hilt base calls. */
-  default void initialize() {
-    injectPreviousDocumentsFragment();
-  }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import ui.documents.list.DocumentsAdapter;
-import documents.DocumentAdapter;
+import app.ui.document.DocumentAdapter;
 import introduce.IntroduceAdapter;
 import io.valretec.authentication.ui.walkthrough.WalkthroughFragment;
 import io.valretec.testapp.ui.main.home.activestop.documents.DocumentsFragment;
@@ -9,7 +9,6 @@ import io.valretec.testapp.ui.main.home.documents.current.CurrentDocumentsFragme
 import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment;
 import io.valretec.testapp.ui.main.loaddetails.details.DetailsFragment;
 import io.valretec.testapp.ui.main.next_stops.LordaViaFragment;
-import loaddocuments.LoadDocumentAdapter;
 import app.loads.LoadingAdapter;
 import app.loads.LoadsAdapter;
 import app.viewmodel2.HiltViewModels;
@@ -36,12 +35,12 @@ public final class FragmentInjector extends FragmentComponentBase {
   @Override
   public void injectLoadDetailsDocumentsFragment(io.valretec.testapp.ui.main.loaddetails.documents.DocumentsFragment fragment) {
     // Each injection creates a fresh adapter, so two fragment instances never share one.
-    fragment.documentAdapter = new LoadDocumentAdapter(new LoadDocumentAdapter.LoadDocumentDiffCallback());
+    fragment.documentAdapter = new docs.DocumentAdapter(new docs.DocumentAdapter.DiffCallback());
   }
 
   @Override
   public void injectStopDocumentsFragment(io.valretec.testapp.ui.main.stop.documents.DocumentsFragment fragment) {
-    fragment.documentAdapter = new DocumentAdapter(new DocumentAdapter.DocumentDiffCallback());
+    fragment.documentAdapter = new docs.DocumentAdapter(new docs.DocumentAdapter.DiffCallback());
   }
 
   @Override

@@ -37,6 +37,11 @@ public final class ComponentManager implements GeneratedComponentManager {
     return component;
   }
 
+  /** The same component, under the name some fragment bases call. */
+  public Object getComponent() {
+    return generatedComponent();
+  }
+
   private Object createComponent() {
     // The fragment must be attached: its host activity owns the component the fragment one is
     // built from.

@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import ui.util.PermissionUtils
 
 @AndroidEntryPoint
-class DocumentsFragment : Fragment(), TabLayoutMediator.TabConfigurationStrategy,
+class DocumentsFragment : Hilt_DocumentsFragment(), TabLayoutMediator.TabConfigurationStrategy,
     TabLayout.OnTabSelectedListener {
 
     val viewModel: DocumentsViewModel by viewModels()

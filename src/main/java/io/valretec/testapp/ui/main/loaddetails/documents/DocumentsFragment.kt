@@ -19,7 +19,7 @@ import io.valretec.testapp.ui.main.loaddetails.LoadDetailsViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DocumentsFragment : Fragment() {
+class DocumentsFragment : Hilt_DocumentsFragment() {
     private var binding: DocumentsBinding? = null
     /**
      * The ViewModel is scoped to the parent fragment, so this fragment shares its instance and its

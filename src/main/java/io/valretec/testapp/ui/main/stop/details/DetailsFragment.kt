@@ -189,7 +189,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
             viewModel.stopSummaryState.observe(viewLifecycleOwner) {
                 // Shown only when at least one split needs a reason confirmed. Empty splits hide
                 // the button.
-                requireBinding.captureDocumentButton.visibility = if (it.splits.any { it.shouldConfirmReason }) View.VISIBLE else View.GONE
+                requireBinding.captureDocumentButton.visibility = if (it?.splits.orEmpty().any { it.shouldConfirmReason }) View.VISIBLE else View.GONE
             }
             return
         } while (false)
