@@ -1,0 +1,44 @@
+package io.valretec.testapp.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import apiserver.ApiServer;
+import io.valretec.prodapp.R;
+import io.valretec.testapp.MVVMApplication;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1: the app starts as Android starts it, and the launcher shows the splash screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+  private static ApiServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = ApiServer.start(0);
+    System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void launcherShowsTheSplashScreen() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    assertTrue(app instanceof MVVMApplication);
+    Activity activity = Robolectric.buildActivity(SplashActivity.class,
+        app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+    assertEquals(SplashActivity.class, activity.getClass());
+    assertTrue(activity.findViewById(R.id.progress_splash) != null);
+  }
+}
