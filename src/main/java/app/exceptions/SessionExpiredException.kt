@@ -3,4 +3,4 @@ package app.exceptions
 /**
  * The driver's session is no longer valid (HTTP 401). The message is the server's text, if any.
  */
-class SessionExpiredException(message: String? = null) : Exception(message)
+open class SessionExpiredException(message: String? = null) : Exception(message)
