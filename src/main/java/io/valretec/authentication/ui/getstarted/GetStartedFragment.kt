@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.santalu.maskara.widget.MaskEditText
 import databinding.GetStartedBinding
+import app.dialogs.DialogClickListener
 import extensions.hideKeyboard
 import app.auth.country.CountryUpdateFunction
 import app.auth.country.GetStartedHiltFragment
@@ -81,7 +82,7 @@ class GetStartedFragment: GetStartedHiltFragment(R.layout.fragment_get_started) 
         )
 
         requireBinding.sendCodeImage.setOnClickListener { findNavController().navigate(R.id.otpFragment) }
-        requireBinding.verifyPhoneIcon.setOnClickListener { findNavController().navigate(GetStartedFragmentDirections.gotoOtp()) }
+        requireBinding.verifyPhoneIcon.setOnClickListener(DialogClickListener(this, 2))
         // The phone-number container's selected state follows the field's focus.
         requireBinding.phoneNumber.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             requireBinding.linearPhoneNumber.isSelected = hasFocus
