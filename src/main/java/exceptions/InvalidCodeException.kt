@@ -4,4 +4,4 @@ package exceptions
  * The SMS code the driver entered was refused. The verification screen answers it with the
  * invalid-code dialog (resend or try again). The message is the server's text, if any.
  */
-class InvalidCodeException(message: String? = null) : Exception(message)
+open class InvalidCodeException(message: String? = null) : Exception(message)

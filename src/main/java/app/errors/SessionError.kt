@@ -1,4 +1,9 @@
 package app.errors
 
-/** The server refused to create the session (CreateSessionUseCase). */
-class SessionError : Exception()
+import exceptions.InvalidCodeException
+
+/**
+ * The server refused to create the session (CreateSessionUseCase): the SMS code answered was not
+ * the one sent, so the verification screen shows the invalid-code dialog.
+ */
+class SessionError : InvalidCodeException()
