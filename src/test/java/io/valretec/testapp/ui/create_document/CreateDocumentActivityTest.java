@@ -1,0 +1,83 @@
+package io.valretec.testapp.ui.create_document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import apiserver.ApiServer;
+import com.amazonaws.mobile.client.AWSMobileClient;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import androidx.startup.InitializationProvider;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.StartApp;
+
+/**
+ * J32: a scanned PDF becomes a document: opened as the camera hands it over from a stop, the
+ * screen loads the types (the one the PDF names preselected), and confirming asks the server for
+ * the upload address, which then holds the document for the load and stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateDocumentActivityTest {
+  private ApiServer server;
+
+  @Before
+  public void signIn() throws Exception {
+    server = ApiServer.start(0);
+    System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
+    // Robolectric starts no manifest providers, so WorkManager's start-up entry is run here.
+    Robolectric.setupContentProvider(InitializationProvider.class);
+    AWSMobileClient.getInstance().signIn("+15551230001", null, null);
+    AWSMobileClient.getInstance().confirmSignIn(server.lastSmsCode());
+  }
+
+  @After
+  public void stopServer() {
+    AWSMobileClient.getInstance().signOut();
+    server.stop();
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void createsAndSubmitsTheDocument() throws Exception {
+    File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.pdf");
+    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
+        .putExtra("FILE_PATH", pdf.getPath())
+        .putExtra("FILE_CONTENT", "BILL OF LADING shipper consignee")
+        .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_STOP_SCREEN")
+        .putExtra("load_id", 101)
+        .putExtra("load_number", "LD-101")
+        .putExtra("stop_id", 1001)
+        .putExtra("stop_name", "Dock 3");
+    CreateDocumentActivity activity =
+        Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
+    StartApp.settle(2000);
+    assertEquals("Bill of Lading", activity.binding.tvTitle.getText().toString());
+    assertTrue(activity.binding.btnConfirm.isEnabled());
+
+    activity.binding.edtDocumentNumber.setText("BOL-7");
+    activity.binding.btnConfirm.performClick();
+    StartApp.settle(2000);
+    // The load can be completed, so the driver is asked; "No" sends the document as it is.
+    assertTrue(activity.confirmDialog.isShowing());
+    activity.confirmDialog.binding.cancelButton.performClick();
+    StartApp.settle(2000);
+    List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state().get("documents");
+    Map<String, Object> last = documents.get(documents.size() - 1);
+    assertEquals("BOL-7", last.get("number"));
+    assertEquals(101, ((Number) last.get("loadId")).intValue());
+    assertEquals(1001, ((Number) last.get("stopId")).intValue());
+    assertEquals("scan.pdf", last.get("fileName"));
+    assertTrue(activity.isFinishing());
+  }
+}
