@@ -23,7 +23,7 @@ import modules.SpeedWarningModule
 import remote.source.LoadRemoteDataSource
 import settings.ForceUpdateModule
 import settings.SettingsStore
-import store.SettingsHolder
+import app.settings.SettingsManager as SettingsHolder
 
 /**
  * The application (singleton) component. BaseApplication builds one, with the app-wide modules,
@@ -90,7 +90,7 @@ class AppComponent2(
     /** The driver's settings; one instance for the whole app. */
     @JvmField
     val sessionSourceProvider: a_2<SettingsHolder> = de.a_2.a(object : a_2<SettingsHolder> {
-        override fun get(): SettingsHolder = SettingsHolder(contextHolder.a, settingsStore)
+        override fun get(): SettingsHolder = SettingsHolder(contextHolder.a)
     })
 
     /** The application's cache directory. */
