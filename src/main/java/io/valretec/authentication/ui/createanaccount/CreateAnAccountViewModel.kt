@@ -54,7 +54,8 @@ class CreateAnAccountViewModel(
             val country = Country.entries.firstOrNull { it.isoCode == original.phone.isoCode }
                 ?: Country.UNITED_STATES
             val phone = Phone(
-                countryCode = country.countryCode.filter(Char::isDigit),
+                // In the form the server sends ("+1"), so an unchanged phone equals the loaded one.
+                countryCode = country.countryCode,
                 isoCode = country.isoCode,
                 number = command.phoneNumber.removePrefix(country.countryCode)
             )

@@ -1,0 +1,105 @@
+package io.valretec.authentication.ui.createanaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import apiserver.ApiServer;
+import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog;
+import io.valretec.prodapp.R;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.StartApp;
+
+/**
+ * J4: a driver whose account is incomplete signs in, sees the account form with the server's
+ * profile, opens the terms, EULA and privacy links, accepts the terms and saves; the server holds
+ * the names and email and the walkthrough follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAnAccountFragmentTest {
+  private static ApiServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = ApiServer.start(0);
+    System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void accountIsCompletedOnTheServer() throws Exception {
+    FragmentActivity activity =
+        (FragmentActivity) StartApp.launch(RuntimeEnvironment.getApplication(), 1500);
+    Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication);
+    ((TextView) activity.findViewById(R.id.edt_phone_number)).setText("5551230004");
+    activity.findViewById(R.id.linear_country).performClick();
+    StartApp.settle(300);
+    CountryBottomSheetDialog countries = (CountryBottomSheetDialog) host.getChildFragmentManager()
+        .findFragmentByTag(CountryBottomSheetDialog.class.getSimpleName());
+    RecyclerView list = (RecyclerView) countries.requireView();
+    list.measure(0, 0);
+    list.layout(0, 0, 480, 800);
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    countries.dismiss();
+    StartApp.settle(300);
+    activity.findViewById(R.id.btn_send_code).performClick();
+    StartApp.settle(2000);
+    ((TextView) activity.findViewById(R.id.edt_pin_code)).setText(server.lastSmsCode());
+    StartApp.settle(3000);
+    assertEquals(R.id.createAnAccountFragment,
+        NavHostFragment.findNavController(host).getCurrentDestination().getId());
+
+    TextView terms = activity.findViewById(R.id.tv_term_of_use);
+    ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+    assertEquals(3, links.length);
+    for (ClickableSpan link : links) {
+      link.onClick(terms);
+      Intent page = shadowOf(activity).getNextStartedActivity();
+      assertEquals(Intent.ACTION_VIEW, page.getAction());
+      assertTrue(page.getDataString().startsWith("https://"));
+    }
+
+    ((TextView) activity.findViewById(R.id.edt_first_name)).setText("Eva");
+    ((TextView) activity.findViewById(R.id.edt_last_name)).setText("Lopez");
+    ((TextView) activity.findViewById(R.id.edt_email)).setText("eva.lopez@example.com");
+    assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
+    activity.findViewById(R.id.chkb_term_of_use).performClick();
+    assertTrue(activity.findViewById(R.id.btn_save).isEnabled());
+    activity.findViewById(R.id.btn_save).performClick();
+    StartApp.settle(3000);
+
+    Map<String, Object> driver = driver(4);
+    assertEquals("Eva", driver.get("firstName"));
+    assertEquals("eva.lopez@example.com", driver.get("email"));
+    assertEquals(R.id.walkthroughFragment,
+        NavHostFragment.findNavController(host).getCurrentDestination().getId());
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> driver(int id) {
+    for (Map<String, Object> d : (List<Map<String, Object>>) server.state().get("drivers")) {
+      if (((Number) d.get("id")).intValue() == id) return d;
+    }
+    throw new AssertionError("no driver " + id);
+  }
+}
