@@ -12,6 +12,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import start.StartApp;
 /**
  * J32: a scanned PDF becomes a document: opened as the camera hands it over from a stop, the
  * screen loads the types (the one the PDF names preselected), and confirming asks the server for
- * the upload address, which then holds the document for the load and stop.
+ * the upload address, which then holds the document for the load and stop, and queues the upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDocumentActivityTest {
@@ -79,5 +81,8 @@ public class CreateDocumentActivityTest {
     assertEquals(1001, ((Number) last.get("stopId")).intValue());
     assertEquals("scan.pdf", last.get("fileName"));
     assertTrue(activity.isFinishing());
+    // The upload is queued for the worker, tagged with the file's name.
+    List<WorkInfo> work = WorkManager.getInstance(activity).getWorkInfosByTag("scan.pdf").get();
+    assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
   }
 }
