@@ -37,7 +37,7 @@ public class CreateDocumentActivityTest {
     server = ApiServer.start(0);
     System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
     // Robolectric starts no manifest providers, so WorkManager's start-up entry is run here.
-    Robolectric.setupContentProvider(InitializationProvider.class);
+    if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider.class);
     AWSMobileClient.getInstance().signIn("+15551230001", null, null);
     AWSMobileClient.getInstance().confirmSignIn(server.lastSmsCode());
   }

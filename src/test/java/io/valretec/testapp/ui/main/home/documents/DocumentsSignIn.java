@@ -32,7 +32,7 @@ final class DocumentsSignIn {
   static Activity openDocumentsTab(ApiServer server) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // What the merged library manifests' start-up provider does on a device.
-    androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+    if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     // The location service is not bound here: these tests do not track the trip.
