@@ -100,7 +100,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun openMain(profile: Profile) {
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         finish()
     }
 
