@@ -46,7 +46,7 @@ public class LocationUpdateServiceTest {
     client.signIn("+15551230001", null, null);
     client.confirmSignIn(server.lastSmsCode());
     // What Android does with the app and its services: the start-up provider, the started service.
-    Robolectric.setupContentProvider(InitializationProvider.class, "io.valretec.prodapp.androidx-startup");
+    if (!androidx.work.WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider.class, "io.valretec.prodapp.androidx-startup");
     LocationUpdateService service = Robolectric.buildService(LocationUpdateService.class,
         new Intent(app, LocationUpdateService.class)).create().startCommand(0, 1).get();
     shadowOf(app).setComponentNameAndServiceForBindService(

@@ -26,7 +26,7 @@ public final class SignedIn {
     server = ApiServer.start(0);
     System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
     // Robolectric does not run the manifest's start-up provider, which starts WorkManager.
-    androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+    if (!androidx.work.WorkManager.isInitialized()) androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication())
         .initializeComponent(androidx.work.WorkManagerInitializer.class);
     AWSMobileClient client = AWSMobileClient.getInstance();
     client.initialize(RuntimeEnvironment.getApplication(), null, new Callback<UserStateDetails>() {
