@@ -9,7 +9,7 @@ import app.model.ProfileStatus
 import app.domain.repository.ConfigsRepository
 import app.domain.DriverRepository
 import app.domain.repository.StopRepository
-import store.SettingsHolder
+import app.settings.SettingsManager as SettingsHolder
 
 class ConfigureUseCase(
     private val configGateway: ConfigsRepository,

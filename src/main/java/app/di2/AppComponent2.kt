@@ -23,7 +23,7 @@ import modules.SpeedWarningModule
 import remote.source.LoadRemoteDataSource
 import settings.ForceUpdateModule
 import settings.SettingsStore
-import store.SettingsHolder
+import app.settings.SettingsManager
 
 /**
  * The application (singleton) component. BaseApplication builds one, with the app-wide modules,
@@ -89,8 +89,8 @@ class AppComponent2(
 
     /** The driver's settings; one instance for the whole app. */
     @JvmField
-    val sessionSourceProvider: a_2<SettingsHolder> = de.a_2.a(object : a_2<SettingsHolder> {
-        override fun get(): SettingsHolder = SettingsHolder(contextHolder.a, settingsStore)
+    val sessionSourceProvider: a_2<SettingsManager> = de.a_2.a(object : a_2<SettingsManager> {
+        override fun get(): SettingsManager = SettingsManager(contextHolder.a)
     })
 
     /** The application's cache directory. */

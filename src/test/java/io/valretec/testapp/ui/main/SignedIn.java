@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import androidx.work.Configuration;
@@ -14,9 +15,11 @@ import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import io.valretec.testapp.data.service.LocationUpdateService;
 import java.io.File;
 import java.util.HashMap;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 /**
  * Puts the device in the state of a signed-in driver before the app starts: the sign-in through
@@ -38,6 +41,10 @@ final class SignedIn {
     aws.signIn(phone, null, new HashMap<>());
     aws.confirmSignIn(server.lastSmsCode());
 
+    // Binding to the location service connects as Android would, with the service's own binder.
+    LocationUpdateService service = Robolectric.buildService(LocationUpdateService.class).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdateService.class),
+        service.onBind(new Intent(app, LocationUpdateService.class)));
     if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
 
     ServiceInfo discovery = new ServiceInfo();
