@@ -35,13 +35,13 @@ public final class SignedIn {
     });
     client.signIn(phone, null, Collections.emptyMap());
     client.confirmSignIn(server.lastSmsCode());
-    StartApp.launch(RuntimeEnvironment.getApplication(), 3000);
     // Robolectric's bindService hands the connection only what is registered for it: the
     // location service, bound as Android binds it.
     Intent service = new Intent(RuntimeEnvironment.getApplication(), LocationUpdateService.class);
     android.os.IBinder binder = Robolectric.buildService(LocationUpdateService.class, service).create().get().onBind(service);
     org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
         .setComponentNameAndServiceForBindService(service.getComponent(), binder);
+    StartApp.launch(RuntimeEnvironment.getApplication(), 3000);
     MainActivity main = Robolectric.buildActivity(MainActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
     StartApp.settle(2000);
