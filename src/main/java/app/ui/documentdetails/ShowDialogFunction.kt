@@ -1,6 +1,6 @@
 package app.ui.documentdetails
 
-import app.ui.common.setShow
+import common.setShow
 import loading.LoadingDialog
 
 /**
