@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.SignedIn;
 import start.StartApp;
 
 /** J6: a signed-in driver starts on the home screen with the tabs of the driver's type. */

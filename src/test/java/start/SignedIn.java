@@ -1,4 +1,4 @@
-package io.valretec.testapp.ui.main;
+package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +28,10 @@ import org.robolectric.Robolectric;
  * component registrars, the default app) with this device's push token already issued, and
  * WorkManager as its start-up provider would (Robolectric runs no manifest providers here).
  */
-final class SignedIn {
+public final class SignedIn {
   private SignedIn() {}
 
-  static void as(Application app, ApiServer server, String phone) throws Exception {
+  public static void as(Application app, ApiServer server, String phone) throws Exception {
     System.setProperty("valretec.api.url", "http://127.0.0.1:" + server.port() + "/");
     AWSMobileClient aws = AWSMobileClient.getInstance();
     aws.initialize(app, null, new Callback<UserStateDetails>() {
