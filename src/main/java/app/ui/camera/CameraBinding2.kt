@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.extensions.ViewVisibility
+import viewutil.ViewVisibility
 
 import com.zalmerex.camera.DefaultFocusIndicator
 
@@ -105,7 +105,7 @@ class CameraBindingImpl private constructor(
             hidden = false
         }
         if ((flags and 3L) != 0L) {
-            ViewVisibility.goneIf(flash, hidden)
+            ViewVisibility.setVisible(flash, hidden)
             // INVISIBLE keeps the counter icon's layout space.
             ivCounter.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
             a_2.a(tvCounter, text)
