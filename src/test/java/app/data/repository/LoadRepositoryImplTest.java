@@ -1,0 +1,86 @@
+package app.data.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import androidx.lifecycle.SavedStateHandle;
+import apiserver.ApiServer;
+import app.di2.AppComponent2;
+import app.di2.ViewModelFactories2;
+import app.model.stop.Stop;
+import app.tasks.status.Details;
+import app.tasks.status.TaskStatus;
+import io.valretec.testapp.MVVMApplication;
+import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.SignedIn;
+
+/**
+ * A load's details and its stops as the graph's load repository reads them, and a stop of a
+ * scheduled load made the active one on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadRepositoryImplTest {
+  private ApiServer server;
+  private LoadRepositoryImpl repository;
+
+  @Before
+  public void setUp() throws Exception {
+    server = ApiServer.start(0);
+    Application app = RuntimeEnvironment.getApplication();
+    SignedIn.as(app, server, "15551230001");
+    AppComponent2 component = ((MVVMApplication) app).getComponent();
+    repository = new ViewModelFactories2(component, new app.di2.AppComponent(component),
+        new SavedStateHandle()).provideLoadRepository();
+  }
+
+  @After
+  public void tearDown() {
+    server.stop();
+  }
+
+  @SuppressWarnings("unchecked")
+  private Map<String, Object> load(int id) {
+    for (Map<String, Object> load : (List<Map<String, Object>>) server.state().get("loads")) {
+      if (((Number) load.get("id")).intValue() == id) return load;
+    }
+    throw new AssertionError(id);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> stop(Map<String, Object> load, int index) {
+    return ((List<Map<String, Object>>) load.get("stops")).get(index);
+  }
+
+  @Test
+  public void loadDetailsAndStopsComeFromTheServer() throws Exception {
+    Details details = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> repository.getStop(104, k));
+    assertEquals("LD-104", details.getNumber());
+    assertEquals(load(104).get("trailer"), details.getTrailer());
+    assertEquals(TaskStatus.INCOMPLETE, details.getState());
+    assertTrue(details.isMissingDocument()); // its lumper receipt failed
+    assertEquals(2, details.getStops().size());
+
+    List<Stop> stops = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> repository.getStopList(107, k));
+    assertEquals(stop(load(107), 0).get("name"), stops.get(0).getName());
+    assertEquals(stop(load(107), 1).get("name"), stops.get(1).getName());
+    assertEquals(app.model.stop.TaskStatus.PENDING, stops.get(0).getStatus());
+  }
+
+  @Test
+  public void activatingAStopOfAScheduledLoadActivatesItOnTheServer() throws Exception {
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> repository.updateActiveStop(1014, k));
+    assertEquals("ACTIVE", stop(load(107), 0).get("status"));
+    assertEquals("ACTIVE", load(107).get("status"));
+    assertEquals("PENDING", stop(load(105), 1).get("status")); // the stop active before
+  }
+}
