@@ -49,10 +49,14 @@ interface DriverDocService {
     @PUT("driver/location")
     suspend fun updateLocation(@Body body: UpdateLocationRequestBody): UpdateLocationResponse
 
+    /**
+     * The callers pass the my-loads search text as fromDate and the tab's ScheduleStatus name as
+     * toDate (LoadPagingSource), so they go out as search and status.
+     */
     @GET("loads")
     suspend fun getLoads(
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String,
+        @Query("search") fromDate: String,
+        @Query("status") toDate: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): LoadsResponse

@@ -5,17 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.paging.PagingSource;
 import apiserver.ApiServer;
 import app.di2.AppComponent2;
 import app.di2.ViewModelFactories2;
 import app.model.stop.Stop;
+import app.paging.LoadPagingSource;
 import app.tasks.status.Details;
+import app.tasks.status.ScheduleStatus;
 import app.tasks.status.TaskStatus;
+import data.load.LoadRemoteModel;
 import io.valretec.testapp.MVVMApplication;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import start.SignedIn;
 
 /**
- * A load's details and its stops as the graph's load repository reads them, and a stop of a
- * scheduled load made the active one on the server.
+ * The my-loads tabs (each status's loads, a search, the incomplete count), a load's details and
+ * its stops as the graph's load repository reads them, and a stop of a scheduled load made the
+ * active one on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadRepositoryImplTest {
@@ -61,8 +68,26 @@ public class LoadRepositoryImplTest {
     return ((List<Map<String, Object>>) load.get("stops")).get(index);
   }
 
+  /** The first page of a my-loads tab, as StatusQuery's paging source loads it. */
+  private List<String> tab(ScheduleStatus status, String search) throws InterruptedException {
+    LoadPagingSource source = new LoadRequestFactory(repository, search, status).invoke();
+    Object page = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (s, k) -> source.load(new PagingSource.LoadParams.Refresh<>(null, 10, false), k));
+    List<String> numbers = new ArrayList<>();
+    for (Object load : ((PagingSource.LoadResult.Page<?, ?>) page).getData()) {
+      numbers.add(((LoadRemoteModel) load).getLoadNumber());
+    }
+    return numbers;
+  }
+
   @Test
-  public void loadDetailsAndStopsComeFromTheServer() throws Exception {
+  @SuppressWarnings("unchecked")
+  public void loadListsDetailsAndStopsComeFromTheServer() throws Exception {
+    assertEquals(List.of("LD-108", "LD-107", "LD-105", "LD-106"), tab(ScheduleStatus.SCHEDULED, ""));
+    assertEquals(List.of("LD-104", "LD-103"), tab(ScheduleStatus.INCOMPLETE, ""));
+    assertEquals(List.of("LD-101"), tab(ScheduleStatus.COMPLETE, "101"));
+    assertEquals(2, (int) ((StateFlow<Integer>) repository.getLoadDao().getIncompleteLoadsCount()).getValue());
+
     Details details = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> repository.getStop(104, k));
     assertEquals("LD-104", details.getNumber());
     assertEquals(load(104).get("trailer"), details.getTrailer());
