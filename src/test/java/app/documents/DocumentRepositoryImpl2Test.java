@@ -25,7 +25,7 @@ import start.SignedIn;
 
 /**
  * The previous-documents search of the graph's document store: the server pages and filters the
- * driver's uploaded documents; and a driver locked on the server after signing in, whose search
+ * driver's uploaded documents (and requested ones when their status is asked for); and a driver locked on the server after signing in, whose search
  * fails with the error the app's ErrorParser makes of the server's code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class DocumentRepositoryImpl2Test {
   }
 
   /** Searches, letting the main thread run until an answer or an error arrives. */
-  private Object search(String[] filters, int page, int pageSize, String text) throws InterruptedException {
+  private Object search(String[] filters, Integer page, Integer pageSize, String text) throws InterruptedException {
     AtomicReference<Object> answer = new AtomicReference<>();
     repository.getDocumentsFiltered(filters, page, pageSize, 0, text, (documents, totalPages) -> {
       List<String> numbers = new ArrayList<>();
@@ -73,6 +73,9 @@ public class DocumentRepositoryImpl2Test {
     assertEquals(List.of(List.of("BOL-101"), 3), search(new String[] {"Success"}, 3, 2, ""));
     assertEquals(List.of(List.of("LR-104"), 1), search(new String[] {"Failed"}, 1, 10, ""));
     assertEquals(List.of(List.of("BOL-103", "BOL-102", "BOL-101"), 1), search(new String[] {}, 1, 10, "bol"));
+    // The search screen's statuses take in the requested document, which has no file yet.
+    assertEquals(List.of(List.of("POD-103", "POD-102", "POD-101"), 1),
+        search(new String[] {"Request", "Failed", "Success", "Archive"}, null, null, "pod"));
   }
 
   @Test
