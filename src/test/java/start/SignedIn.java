@@ -60,7 +60,7 @@ public final class SignedIn {
     shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
     if (!FirebaseApp.getApps(app).isEmpty()) FirebaseApp.getInstance().delete();
     FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-        .setProjectId("stub").setApiKey("stub").setGcmSenderId("1").build());
+        .setProjectId("stub").setApiKey("AIzaStubStubStubStubStubStubStubStubStu").setGcmSenderId("1").build());
     new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
     long versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
     app.getSharedPreferences("com.google.android.gms.appid", 0).edit()

@@ -6,10 +6,19 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-// Stands in for Hilt's FragmentComponentManager (dagger.hilt.android.internal.managers).
+// Stands in for Hilt's FragmentComponentManager (dagger.hilt.android.internal.managers); the
+// component comes from the tree's ComponentManager, which builds it from the host activity's.
 public class f_2 extends FragmentComponentManager {
+    private final ComponentManager manager;
+
     public f_2(Fragment fragment) {
         super(fragment);
+        manager = new ComponentManager(fragment);
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return manager.generatedComponent();
     }
 
     /** The activity a (possibly wrapped) context belongs to. */

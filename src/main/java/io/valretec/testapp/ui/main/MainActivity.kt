@@ -320,6 +320,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             navView.menu.removeItem(R.id.fragment_active_stop)
             navView.menu.removeItem(R.id.fragment_documents)
             graph.setStartDestination(R.id.fragment_dashboard)
+            navController.graph = graph
         }
 
         // Emits immediately and then every 30 s (ticks at 0, 30, 60 s ...). The timer runs on the

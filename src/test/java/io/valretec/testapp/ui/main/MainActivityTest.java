@@ -3,6 +3,7 @@ package io.valretec.testapp.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,6 +24,7 @@ import start.StartApp;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
   private ApiServer server;
+  private Activity home;
 
   @Before
   public void startServer() throws Exception {
@@ -37,9 +39,9 @@ public class MainActivityTest {
   private Menu homeTabs(String phone) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, phone);
-    Activity activity = StartApp.launch(app, 4000);
-    assertEquals(MainActivity.class, activity.getClass());
-    return ((NavigationBarView) activity.findViewById(R.id.navigation)).getMenu();
+    home = StartApp.launch(app, 4000);
+    assertEquals(MainActivity.class, home.getClass());
+    return ((NavigationBarView) home.findViewById(R.id.navigation)).getMenu();
   }
 
   @Test
@@ -57,5 +59,22 @@ public class MainActivityTest {
     assertNull(tabs.findItem(R.id.fragment_my_loads));
     assertNull(tabs.findItem(R.id.fragment_active_stop));
     assertEquals(true, tabs.findItem(R.id.fragment_documents).isChecked());
+  }
+
+  @Test
+  public void driverWithTripsOnlyHasNoDocumentsTab() throws Exception {
+    Menu tabs = homeTabs("+15551230006");
+    assertNotNull(tabs.findItem(R.id.fragment_my_loads));
+    assertNotNull(tabs.findItem(R.id.fragment_active_stop));
+    assertNull(tabs.findItem(R.id.fragment_documents));
+  }
+
+  @Test
+  public void driverWithNeitherSeesTheDashboardOnly() throws Exception {
+    Menu tabs = homeTabs("+15551230007");
+    assertEquals(1, tabs.size());
+    assertNotNull(tabs.findItem(R.id.fragment_dashboard));
+    // The dashboard is shown: its cards are on screen.
+    assertTrue(StartApp.visibleTexts(home.getWindow().getDecorView()).contains("My account"));
   }
 }
