@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import apiserver.ApiServer;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import io.valretec.prodapp.R;
@@ -24,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import start.Online;
 import start.PlayServices;
 import start.SignedIn;
 import start.StartApp;
@@ -49,12 +47,7 @@ public class DashboardFragmentTest {
   }
 
   private Activity home() throws Exception {
-    // The device is online: its Wi-Fi network reaches the internet.
-    ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-    shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+    Online.wifi(app);
     SignedIn.as(app, server, "+15551230001");
     return StartApp.launch(app, 4000);
   }
