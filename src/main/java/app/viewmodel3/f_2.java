@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-// Stands in for Hilt's FragmentComponentManager (dagger.hilt.android.internal.managers).
+// Stands in for Hilt's FragmentComponentManager (dagger.hilt.android.internal.managers); the
+// component comes from the tree's ComponentManager, which builds it from the host activity's.
 public class f_2 extends FragmentComponentManager {
-    /** The app's components are not Hilt-generated: the fragment one is built as ComponentManager builds it. */
     private final ComponentManager manager;
 
     public f_2(Fragment fragment) {
