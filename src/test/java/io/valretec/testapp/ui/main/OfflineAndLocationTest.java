@@ -1,0 +1,96 @@
+package io.valretec.testapp.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import apiserver.ApiServer;
+import io.valretec.prodapp.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import start.SignedIn;
+import start.StartApp;
+
+/**
+ * J36: on the home screen, losing the network shows the no-internet dialog and getting it back
+ * closes it; turning location off shows the location dialog, whose button opens the location
+ * settings, and turning it on again closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineAndLocationTest {
+  private ApiServer server;
+  private Application app;
+
+  @Before
+  public void startServer() throws Exception {
+    server = ApiServer.start(0);
+    app = RuntimeEnvironment.getApplication();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  private MainActivity home() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    SignedIn.as(app, server, "+15551230001");
+    return (MainActivity) StartApp.launch(app, 4000);
+  }
+
+  @Test
+  public void offlineShowsTheNoInternetDialogUntilOnline() throws Exception {
+    MainActivity activity = home();
+    network(ShadowNetworkCapabilities.newInstance());
+    assertTrue(activity.messageDialog.isShowing());
+    assertTrue(StartApp.visibleTexts(activity.messageDialog.getWindow().getDecorView())
+        .contains(activity.getString(R.string.message_no_internet_connection)));
+
+    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    network(wifi);
+    assertFalse(activity.messageDialog.isShowing());
+  }
+
+  @Test
+  public void locationOffShowsTheLocationDialogUntilOn() throws Exception {
+    MainActivity activity = home();
+    location(false);
+    assertTrue(activity.dialogRequestLocation.isShowing());
+    activity.dialogRequestLocation.binding.actionButton.performClick();
+    Intent settings = shadowOf(app).getNextStartedActivity();
+    assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+
+    location(true);
+    assertFalse(activity.dialogRequestLocation.isShowing());
+  }
+
+  private void network(NetworkCapabilities capabilities) throws Exception {
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    StartApp.settle(1000);
+  }
+
+  private void location(boolean on) throws Exception {
+    LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+    app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+    StartApp.settle(500);
+  }
+}
