@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
+import app.listeners.ClickHandler
 import bindings.TatFragmentBinding
 
 import holders.CardHolder
@@ -108,9 +109,7 @@ class AboutFragment : Fragment(R.layout.fragment_about) {
 
         requireNotNull(binding).tvVersionName.text = pInfo?.versionName.orEmpty()
         requireNotNull(binding).apply {
-            btnBack.setOnClickListener {
-                findNavController().navigateUp()
-            }
+            btnBack.setOnClickListener(ClickHandler(this@AboutFragment, 2))
 
             ((privacyPolicy as h1_2).a as CardView).setOnClickListener {
 

@@ -1,6 +1,8 @@
 package io.valretec.about.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import start.SignedIn;
 import start.StartApp;
 
-/** J14: the dashboard's About card shows the app's version and opens the three legal pages. */
+/**
+ * J14: the dashboard's About card shows the app's version and opens the three legal pages; its back
+ * button returns to the dashboard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
   private ApiServer server;
@@ -49,6 +54,11 @@ public class AboutFragmentTest {
     assertEquals("https://www.company.example/terms-of-service", opened(activity, R.id.card_term_of_use));
     assertEquals("https://www.company.example/end-user-license",
         opened(activity, R.id.card_end_user_license_agreement));
+
+    activity.findViewById(R.id.btn_back).performClick();
+    StartApp.settle(500);
+    assertNull(activity.findViewById(R.id.tv_version_name));
+    assertTrue(activity.findViewById(R.id.card_about).isShown());
   }
 
   private static String opened(Activity activity, int card) {

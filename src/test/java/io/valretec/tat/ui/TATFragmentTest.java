@@ -71,5 +71,10 @@ public class TATFragmentTest {
     assertTrue(certificate.isShowing());
     certificate.findViewById(R.id.btn_confirm).performClick();
     assertFalse(certificate.isShowing());
+
+    activity.findViewById(R.id.btn_back).performClick();
+    StartApp.settle(500);
+    assertTrue(activity.findViewById(R.id.card_tat).isShown());
+    assertEquals(null, activity.findViewById(R.id.tv_contact));
   }
 }
