@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import apiserver.ApiServer;
 import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog;
+import io.valretec.authentication.ui.AuthenticationActivity;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.main.MainActivity;
 import io.valretec.testapp.ui.splash.SplashActivity;
@@ -29,15 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import start.SignedIn;
 import start.StartApp;
+import start.SystemPermissions;
 
 /**
  * J5: after the SMS code, a driver with a complete profile is walked through the location (with
  * its background explanation), notification and camera permissions; the welcome page ends the
- * sign-in and the splash routes the driver to the home screen.
+ * sign-in and the splash routes the driver to the home screen. A refused camera is explained and
+ * asked again, or, refused for good, sent to the app's settings before the walkthrough goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkthroughFragmentTest {
@@ -93,13 +94,13 @@ public class WalkthroughFragmentTest {
         activity.getString(R.string.rationale_location_permission_background_access_for_version)));
     explain.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     StartApp.settle(300);
-    grant(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+    SystemPermissions.answer(app, activity, true, Manifest.permission.ACCESS_FINE_LOCATION);
     assertEquals(1, pager.getCurrentItem());
     activity.findViewById(R.id.btn_enable).performClick();
-    grant(activity, Manifest.permission.POST_NOTIFICATIONS);
+    SystemPermissions.answer(app, activity, true, Manifest.permission.POST_NOTIFICATIONS);
     assertEquals(2, pager.getCurrentItem());
     activity.findViewById(R.id.btn_enable).performClick();
-    grant(activity, Manifest.permission.CAMERA);
+    SystemPermissions.answer(app, activity, true, Manifest.permission.CAMERA);
     assertEquals(3, pager.getCurrentItem());
     activity.findViewById(R.id.btn_enable).performClick();
     assertTrue(activity.isFinishing());
@@ -111,26 +112,49 @@ public class WalkthroughFragmentTest {
   }
 
   /**
-   * The system's permission screen was opened for the permission, and the driver allows it: the
-   * answer comes back to the activity as Android delivers it, as that screen's result.
+   * The pages of a walkthrough that has only the camera left to ask for (location and notifications
+   * are already allowed), as the SMS code screen opens it.
    */
-  private void grant(Activity activity, String permission) throws Exception {
-    StartApp.settle(200);
-    Intent asked = shadowOf(app).getNextStartedActivity();
-    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
-    String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-    assertEquals(permission, names[0]);
-    shadowOf(app).grantPermissions(permission);
-    Intent answer = new Intent()
-        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
-            new int[] {PackageManager.PERMISSION_GRANTED});
-    ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
-        ClassParameter.from(String.class, "@android:requestPermissions:"),
-        ClassParameter.from(int.class, shadowOf(activity).getLastRequestedPermission().requestCode),
-        ClassParameter.from(int.class, Activity.RESULT_OK),
-        ClassParameter.from(Intent.class, answer),
-        ClassParameter.from(String.class, "permission granted"));
+  private ViewPager2 cameraPage(FragmentActivity activity) throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+    Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication);
+    NavHostFragment.findNavController(host).navigate(R.id.walkthroughFragment);
     StartApp.settle(1000);
+    activity.findViewById(R.id.btn_enable).performClick();
+    return activity.findViewById(R.id.pager_introduce);
+  }
+
+  @Test
+  public void cameraRefusedForGoodSendsToTheAppSettingsThenGoesOn() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+    ViewPager2 pager = cameraPage(activity);
+    SystemPermissions.answer(app, activity, false, Manifest.permission.CAMERA);
+    androidx.appcompat.app.AlertDialog settings = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    StartApp.settle(300);
+    Intent appSettings = shadowOf(app).getNextStartedActivity();
+    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appSettings.getAction());
+    assertEquals("package:" + app.getPackageName(), appSettings.getDataString());
+    assertEquals(0, pager.getCurrentItem());
+
+    shadowOf(activity).receiveResult(appSettings, Activity.RESULT_CANCELED, null);
+    StartApp.settle(1000);
+    assertEquals(1, pager.getCurrentItem());
+    assertEquals(activity.getString(R.string.intro_finish),
+        ((TextView) activity.findViewById(R.id.btn_enable)).getText().toString());
+  }
+
+  @Test
+  public void cameraRefusedOnceExplainsAndAsksAgain() throws Exception {
+    shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+    FragmentActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+    ViewPager2 pager = cameraPage(activity);
+    SystemPermissions.answer(app, activity, false, Manifest.permission.CAMERA);
+    androidx.appcompat.app.AlertDialog rationale = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(StartApp.visibleTexts(rationale.getWindow().getDecorView())
+        .contains(activity.getString(R.string.rationale_camera_permission_message)));
+    rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    SystemPermissions.answer(app, activity, true, Manifest.permission.CAMERA);
+    assertEquals(1, pager.getCurrentItem());
   }
 }

@@ -15,6 +15,7 @@ import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import apiserver.ApiServer;
 import io.valretec.prodapp.R;
+import io.valretec.testapp.ui.splash.SplashActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import start.SignedIn;
 import start.StartApp;
+import start.SystemPermissions;
 
 /**
  * J36: on the home screen, losing the network shows the no-internet dialog and getting it back
  * closes it; turning location off shows the location dialog, whose button opens the location
- * settings, and turning it on again closes it.
+ * settings, and turning it on again closes it. Without the location permission a prompt asks for
+ * it, and once allowed the app starts again through the splash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineAndLocationTest {
@@ -79,6 +82,20 @@ public class OfflineAndLocationTest {
     assertFalse(activity.dialogRequestLocation.isShowing());
   }
 
+  @Test
+  public void withoutLocationPermissionThePromptAsksThenRestartsThroughTheSplash() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    SignedIn.as(app, server, "+15551230001");
+    MainActivity activity = (MainActivity) StartApp.launch(app, 4000);
+    assertTrue(activity.getServiceLocationDialog().isShowing());
+    activity.getServiceLocationDialog().findViewById(R.id.btn_turn).performClick();
+    SystemPermissions.answer(app, activity, true,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    assertEquals(SplashActivity.class.getName(),
+        shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+  }
+
   private void network(NetworkCapabilities capabilities) throws Exception {
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
@@ -89,8 +106,7 @@ public class OfflineAndLocationTest {
   private void location(boolean on) throws Exception {
     LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
-    app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on); // each broadcasts PROVIDERS_CHANGED
     StartApp.settle(500);
   }
 }
