@@ -51,8 +51,8 @@ interface DriverDocService {
 
     @GET("loads")
     suspend fun getLoads(
-        @Query("fromDate") fromDate: String,
-        @Query("toDate") toDate: String,
+        @Query("search") fromDate: String,
+        @Query("status") toDate: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): LoadsResponse

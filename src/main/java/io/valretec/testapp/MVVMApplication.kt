@@ -69,8 +69,11 @@ class MVVMApplication : BaseApplication(), ScanDocumentComponentParentProvider,
 
     companion object {
 
-        /** Result and action codes passed between screens (e.g. 91, 92, 111, 112, 113, 115). */
-        val intLiveData = MutableLiveData<Int>()
+        /**
+         * Result and action codes passed between screens (e.g. 91, 92, 111, 112, 113, 115); 0 until
+         * the first one, so a screen that reloads on a code (load details) also loads when opened.
+         */
+        val intLiveData = MutableLiveData<Int>(0)
 
         /** The flag the scanner screens watch (the graph's loggedInState). */
         val flagLiveData = MutableLiveData<Boolean>()

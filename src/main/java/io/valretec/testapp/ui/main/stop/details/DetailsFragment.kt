@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import app.databinding.DetailsBinding
+import app.details.DetailsStateBinder
 import app.dialogs.ConfirmDialog
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.stop.StopDetailsViewModel
@@ -59,7 +60,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
             noText = getString(R.string.cancel)
             val proceed = getString(R.string.proceed)
             yesText = proceed
-            binding?.confirmButton?.text = proceed
+            runCatching { binding }.getOrNull()?.confirmButton?.text = proceed
         }
         val colorAccent = Color.parseColor("#FF212C")
         val colorGray = Color.parseColor("#333333")
@@ -185,6 +186,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
             // binding, and requireBinding inside them cannot hit null.
             viewModel.stopDetailsState.observe(viewLifecycleOwner) { state ->
                 requireBinding.stopNameText.text = state?.name
+                state?.let(DetailsStateBinder(this))
             }
             viewModel.stopSummaryState.observe(viewLifecycleOwner) {
                 // Shown only when at least one split needs a reason confirmed. Empty splits hide
