@@ -48,13 +48,13 @@ class WorkInfoHandler(
                                 adapter.viewModel?.loadDocuments()
                             }
                             WorkInfo.State.RUNNING -> {
-                                // Running work with no output data has nothing to report and is
+                                // Running work with no progress data has nothing to report and is
                                 // skipped.
-                                workInfo.outputData.takeUnless {
+                                workInfo.progress.takeUnless {
                                     it.keyValueMap.isEmpty()
                                 }?.run {
                                     var documentsProgress: DocumentsProgress = JsonSerializer().fromJson(
-                                        workInfo.outputData.getString("UPLOAD_DOCS_UPLOADING"),
+                                        workInfo.progress.getString("UPLOAD_DOCS_UPLOADING"),
                                         DocumentsProgress::class.java
                                     )
                                     AppLog.logger.log("UPLOAD_DOCS: workInfo: EQUALS ${documentsProgress.idDocument} : item ${document.idDocument}")

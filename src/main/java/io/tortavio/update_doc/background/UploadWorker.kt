@@ -84,7 +84,7 @@ class UploadWorker(private val context: Context, workerParameters: WorkerParamet
                 }
 
                 override fun onNext(progress: Int) {
-                    updateProgress(progress, "UPLOAD_DOCS_UPLOADING")
+                    updateProgress(progress, "UPLOAD_DOCS_PROGRESS")
                 }
 
                 override fun onError(e: Throwable) {
