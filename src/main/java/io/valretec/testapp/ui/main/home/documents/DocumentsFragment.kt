@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import io.valretec.core.data.model.Error
+import io.valretec.core.data.model.document.Document
 import io.valretec.prodapp.R
 import io.valretec.scan_document.ui.camera.CameraActivity
 import io.valretec.testapp.MVVMApplication
@@ -53,8 +54,12 @@ class DocumentsFragment : Hilt_DocumentsFragment(), TabLayoutMediator.TabConfigu
      * registerForActivityResult must run while the fragment is being created, hence the property
      * initializers rather than registering in a click handler.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        // The scan screen delivers its result on its own; nothing to handle here
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The create-document screen's result comes back through the scan screen: its document is
+        // uploaded from here
+        result.data?.takeIf { result.resultCode == android.app.Activity.RESULT_OK }
+            ?.getParcelableExtra<Document>("DATA_UPLOAD_DOCS")
+            ?.let { viewModel.uploadManager.uploadDocuments(io.valretec.prodapp.ServerConfig.uploadUrl, it) }
     }
 
     /**

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class DocumentsViewModel @Inject constructor(
     val documentRepository: DocumentRepository,
     private val dataUploadManager: DataUploadManager,
-    private val uploadManager: UploadManager
+    val uploadManager: UploadManager
 ) : ViewModel() {
 
     /**

@@ -1,8 +1,11 @@
-package io.tortavio.update_doc.background;
+package io.valretec.testapp.ui.main.home.documents;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import androidx.work.Configuration;
@@ -12,8 +15,10 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import apiserver.ApiServer;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
 import io.tortavio.update_doc.data.model.DocumentsProgress;
+import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import java.io.File;
 import java.io.InputStream;
@@ -29,16 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import start.SignedIn;
 import start.StartApp;
 
 /**
- * J33: the upload queued for a submitted document runs once the device is online: the worker
- * sends the PDF to the address the server handed out, reports its progress as it goes, and the
- * server then holds the bytes.
+ * J33: a document made from the documents tab comes back from the create-document screen (through
+ * the scan screen, past its licence check) and its upload is queued; once the device is online
+ * UploadWorker sends the PDF to the address the server handed out, reporting its progress, and
+ * the server then holds the bytes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadWorkerTest {
+public class DocumentUploadTest {
   private ApiServer server;
 
   @Before
@@ -47,6 +54,7 @@ public class UploadWorkerTest {
     Application app = RuntimeEnvironment.getApplication();
     WorkManagerTestInitHelper.initializeTestWorkManager(app,
         new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     SignedIn.as(app, server, "+15551230001");
   }
 
@@ -58,24 +66,27 @@ public class UploadWorkerTest {
 
   @Test
   @SuppressWarnings("unchecked")
-  public void uploadsTheFileToTheGivenAddressWithProgress() throws Exception {
+  public void createdDocumentIsUploadedWithProgress() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    Activity main = StartApp.launch(app, 4000);
+    ((NavigationBarView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.fragment_documents);
+    StartApp.settle(2000);
+    main.findViewById(R.id.btn_create_document).performClick();
+    StartApp.settle(500);
+    ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+
     File pdf = new File(app.getCacheDir(), "upload.pdf");
     byte[] bytes = "%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
     Files.write(pdf.toPath(), bytes);
     Intent intent = new Intent(app, CreateDocumentActivity.class)
-        .putExtra("FILE_PATH", pdf.getPath())
-        .putExtra("FILE_CONTENT", "BILL OF LADING")
-        .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_STOP_SCREEN")
-        .putExtra("load_id", 101).putExtra("load_number", "LD-101")
-        .putExtra("stop_id", 1001).putExtra("stop_name", "Dock 3");
-    CreateDocumentActivity activity = Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
+        .putExtra("FILE_PATH", pdf.getPath()).putExtra("FILE_CONTENT", "BILL OF LADING");
+    CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
     StartApp.settle(2000);
-    activity.binding.edtDocumentNumber.setText("BOL-8");
-    activity.binding.btnConfirm.performClick();
+    create.binding.edtDocumentNumber.setText("BOL-8");
+    create.binding.btnConfirm.performClick();
     StartApp.settle(2000);
-    activity.confirmDialog.binding.cancelButton.performClick();
-    StartApp.settle(2000);
+    shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
+    StartApp.settle(1000);
     List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state().get("documents");
     Map<String, Object> document = documents.get(documents.size() - 1);
     assertEquals("upload.pdf", document.get("fileName"));
