@@ -5,16 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 import apiserver.ApiServer;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.google.firebase.provider.FirebaseInitProvider;
 import io.valretec.testapp.data.service.LocationUpdateService;
 import java.io.File;
 import java.util.HashMap;
@@ -23,10 +21,10 @@ import org.robolectric.Robolectric;
 
 /**
  * Puts the device in the state of a signed-in driver before the app starts: the sign-in through
- * the AWS stand-in against the stub server (its tokens kept as the stand-in keeps them), and
- * Firebase as the build's merged manifest and google-services resources would set it up (the
- * component registrars, the default app) with this device's push token already issued, and
- * WorkManager as its start-up provider would (Robolectric runs no manifest providers here).
+ * the AWS stand-in against the stub server (its tokens kept as the stand-in keeps them), the
+ * manifest's start-up providers that Robolectric does not run (Firebase from the manifest's
+ * registrars and google-services values, WorkManager once per process), and this device's push
+ * token already issued.
  */
 public final class SignedIn {
   private SignedIn() {}
@@ -45,26 +43,20 @@ public final class SignedIn {
     LocationUpdateService service = Robolectric.buildService(LocationUpdateService.class).create().get();
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdateService.class),
         service.onBind(new Intent(app, LocationUpdateService.class)));
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
 
-    ServiceInfo discovery = new ServiceInfo();
-    discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
-    discovery.packageName = app.getPackageName();
-    discovery.metaData = new Bundle();
-    for (String registrar : new String[] {
-        "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-        "com.google.firebase.messaging.FirebaseMessagingRegistrar"}) {
-      discovery.metaData.putString("com.google.firebase.components:" + registrar,
-          "com.google.firebase.components.ComponentRegistrar");
+    // Robolectric keeps one process for every test and starts none of the manifest's content
+    // providers: they start here as in a fresh process (WorkManager's once: it can't start twice;
+    // Firebase's after the earlier start's app is gone).
+    if (!WorkManager.isInitialized()) {
+      Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
-    shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-    if (!FirebaseApp.getApps(app).isEmpty()) FirebaseApp.getInstance().delete();
-    FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-        .setProjectId("stub").setApiKey("stub").setGcmSenderId("1").build());
+    for (FirebaseApp earlier : FirebaseApp.getApps(app)) earlier.delete();
+    Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+    // The push token the Firebase server would have issued to this device (none is reachable).
     new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
     long versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
     app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-        .putString("|T|1|*", new JSONObject().put("token", "push-token-" + phone)
+        .putString("|T|" + FirebaseApp.getInstance().getOptions().getGcmSenderId() + "|*", new JSONObject().put("token", "push-token-" + phone)
             .put("appVersion", String.valueOf(versionCode))
             .put("timestamp", System.currentTimeMillis()).toString())
         .commit();
