@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.gms.internal.measurement.y0_2
-import com.google.android.gms.location.LocationServices
+import location.LastLocationRequest
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.datepicker.q_2
 import com.google.android.material.navigation.NavigationBarView
@@ -501,7 +501,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             serviceLocationDialog?.show()
             return
         }
-        LocationServices.getFusedLocationProviderClient(this)
+        LastLocationRequest(this, null, LastLocationRequest.api, null, null)
             .lastLocation
             .addOnSuccessListener(NonZeroLocationHandler)
         // If the prompt was still showing, permission has just been granted, so the app restarts

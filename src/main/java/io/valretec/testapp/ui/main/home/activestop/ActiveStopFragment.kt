@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import app.dialogs.DialogClickListener
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -188,9 +189,8 @@ class ActiveStopFragment :
             )
             ActivityHelper.setResultAndFinish(activity, MainActivity.BACK)
         }
-        binding.btnDirection.setOnClickListener {
-            showArrivalTimePicker()
-        }
+        // The directions button opens the stop on the map (the arrival picker is the details tab's).
+        binding.btnDirection.setOnClickListener(DialogClickListener(this, 6))
 
         viewModel.activeStop.observe(viewLifecycleOwner) { result ->
             when (result) {
