@@ -1,7 +1,9 @@
 package activestop.coroutines
 
 import io.valretec.testapp.MVVMApplication
+import io.valretec.testapp.ui.main.home.activestop.ActiveStopValue
 import io.valretec.testapp.ui.main.home.activestop.ActiveStopViewModel
+import io.valretec.testapp.ui.main.home.activestop.NoDocumentValue
 import kotlinx.coroutines.CoroutineScope
 
 class GetActiveStopJob(
@@ -22,6 +24,8 @@ class GetActiveStopJob(
 
         MVVMApplication.lastBadgeCount = stop?.id
 
+        // The screen's overlay follows the stop: hidden over an active stop, shown without one.
+        viewModel.selectedStop.value = if (stop != null) ActiveStopValue else NoDocumentValue
         viewModel.mutableActiveStop.value = stop
         viewModel.mutableDocuments.value = docs
         viewModel.mutableDocumentMode.value = false

@@ -17,18 +17,19 @@ import io.tortavio.resources.R
  */
 class ConfirmDialog(context: Context) : AlertDialog(context) {
 
-    lateinit var binding: TwoButtonDialogBinding
+    /** Null until onCreate inflates the layout, so callers can reach it with ?. before. */
+    @JvmField var binding: TwoButtonDialogBinding? = null
 
     var message: String? = null
         set(title) {
             field = title
-            if (::binding.isInitialized) binding.title = title
+            binding?.title = title
         }
     var title: String? = null
         set(title) {
             field = title
             // "title" goes into the layout's body slot.
-            if (::binding.isInitialized) binding.body = title
+            binding?.body = title
         }
     /**
      * yesText has no setter, so changing it after onCreate never reaches the confirm button.
@@ -37,7 +38,7 @@ class ConfirmDialog(context: Context) : AlertDialog(context) {
     var noText: String = context.getString(R.string.no)
         set(value) {
             field = value
-            if (::binding.isInitialized) binding.cancelButton.text = value
+            binding?.cancelButton?.text = value
         }
 
     var onConfirm: (() -> Unit)? = null
@@ -61,7 +62,7 @@ class ConfirmDialog(context: Context) : AlertDialog(context) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_confirm_new, null, false)
-        setContentView(binding.root)
+        setContentView(binding!!.root)
         // Back press and outside touch are ignored, so only the two buttons can act on the dialog.
         setCancelable(false)
 
@@ -69,7 +70,7 @@ class ConfirmDialog(context: Context) : AlertDialog(context) {
         val wlp = window?.attributes
         wlp?.gravity = Gravity.CENTER
         window?.attributes = wlp
-        with(binding) {
+        with(binding!!) {
             body = this@ConfirmDialog.title
             title = message
             cancelButton.text = noText

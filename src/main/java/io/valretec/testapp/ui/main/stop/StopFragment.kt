@@ -147,10 +147,10 @@ class StopFragment : Hilt_StopFragment() {
                                                 ViewModelScopes.toLiveData(DialogUtils.toFlow(FCMService.notificationFlow)).observe(viewLifecycleOwner,
                                                     NotificationUpdater(this)
                                                 )
-                                                // The cast throws if the host context is not a
+                                                // The cast throws if the host activity is not a
                                                 // BaseActivity. The location may be null and is
                                                 // delivered on the main executor.
-                                                context?.let {
+                                                activity?.let {
                                                     LastLocationRequest(
                                                         it as BaseActivity,
                                                         null,

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.stop.ActiveStop
 import androidx.viewpager2.widget.ViewPager2
 import activestop.coroutines.ArrivalTimeUpdater
-import com.google.android.gms.location.LocationServices
+import location.LastLocationRequest
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -269,7 +269,7 @@ class ActiveStopFragment :
         // Skipped when detached. lastLocation can succeed with a null Location, which is stored in
         // the view model as is.
         context?.let { context ->
-            LocationServices.getFusedLocationProviderClient(context)
+            LastLocationRequest(context, null, LastLocationRequest.api, null, null)
                 .lastLocation.addOnSuccessListener { viewModel.lastLocation = it }
         }
     }
