@@ -34,7 +34,8 @@ import start.StartApp;
 /**
  * The stop screen's details tab, opened as the next-stops list opens it (load 106, stop 1013,
  * pending): J21 arrival picked on the time picker and departure, each sent with the device's
- * position; J22 start tracking after the manual-mode confirmation.
+ * position (the server refuses a departure before the arrival); J22 start tracking after the
+ * manual-mode confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopTimesAndTrackingTest {
@@ -129,5 +130,16 @@ public class StopTimesAndTrackingTest {
     assertEquals("ACTIVE", serverStop(1013).get("status"));
     assertEquals("PENDING", serverStop(1010).get("status"));
     assertEquals("ACTIVE", ((Details) stop.getViewModel().getStopDetailsState().getValue()).getStatus().name());
+  }
+
+  @Test
+  public void aDepartureBeforeTheArrivalIsRefusedWithTheServersReason() throws Exception {
+    StopFragment stop = openStop();
+    stop.getView().findViewById(R.id.btn_edit_departure).performClick();
+    StartApp.settle(2000);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertTrue(StartApp.visibleTexts(dialog.getWindow().getDecorView()).contains("Arrive at the stop first."));
+    assertEquals(null, serverStop(1013).get("departure"));
   }
 }
