@@ -60,7 +60,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
             noText = getString(R.string.cancel)
             val proceed = getString(R.string.proceed)
             yesText = proceed
-            runCatching { binding }.getOrNull()?.confirmButton?.text = proceed
+            binding?.confirmButton?.text = proceed
         }
         val colorAccent = Color.parseColor("#FF212C")
         val colorGray = Color.parseColor("#333333")
