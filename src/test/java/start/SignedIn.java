@@ -12,9 +12,11 @@ import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 import io.valretec.testapp.data.service.LocationUpdateService;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -55,6 +57,11 @@ public final class SignedIn {
       Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
     }
     for (FirebaseApp earlier : FirebaseApp.getApps(app)) earlier.delete();
+    // Firebase Messaging keeps its token store for the process, and the tests share one process:
+    // the store is dropped so that it reads this device's token, written below.
+    Method clearStore = FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+    clearStore.setAccessible(true);
+    clearStore.invoke(null);
     Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
     // The push token the Firebase server would have issued to this device (none is reachable).
     new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();

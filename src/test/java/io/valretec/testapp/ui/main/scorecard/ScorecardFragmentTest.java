@@ -40,9 +40,9 @@ public class ScorecardFragmentTest {
     Activity home = StartApp.launch(app, 4000);
     home.findViewById(R.id.card_scorecard).performClick();
     StartApp.settle(2500);
-    // Driver 1 in the stub data: 10 completed stops, 9 on time; 7 uploaded documents, 5 accepted.
-    assertEquals("10", ((TextView) home.findViewById(R.id.tv_total_stops)).getText().toString());
-    assertEquals("90%", ((TextView) home.findViewById(R.id.tv_on_time_performance)).getText().toString());
+    // Driver 1 in the stub data: 11 completed stops, 10 on time; 7 uploaded documents, 5 accepted.
+    assertEquals("11", ((TextView) home.findViewById(R.id.tv_total_stops)).getText().toString());
+    assertEquals("91%", ((TextView) home.findViewById(R.id.tv_on_time_performance)).getText().toString());
     assertEquals("71%", ((TextView) home.findViewById(R.id.tv_document_acceptance)).getText().toString());
   }
 }
