@@ -73,7 +73,10 @@ class DocumentsAdapter(
          */
         var lifecycleOwner: LifecycleOwner? = null
         var viewModel: CurrentDocumentsViewModel? = null
-        var fragment: CurrentDocumentsFragment? = null
+        /** The fragment showing the list: the lifecycle owner the loading rows observe with. */
+        var fragment: CurrentDocumentsFragment?
+            get() = lifecycleOwner as CurrentDocumentsFragment?
+            set(value) { lifecycleOwner = value }
 
         /**
          * Rebinds every row from dataUploadManager's list, for instance once an upload sync ends.

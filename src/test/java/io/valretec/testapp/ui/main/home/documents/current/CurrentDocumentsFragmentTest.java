@@ -1,5 +1,6 @@
 package io.valretec.testapp.ui.main.home.documents.current;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import apiserver.ApiServer;
 import com.google.android.material.navigation.NavigationBarView;
 import io.valretec.prodapp.R;
+import io.valretec.scan_document.ui.camera.CameraActivity;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -22,13 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import start.SignedIn;
 import start.StartApp;
 
-/** J26: the Current page lists the requested and failed documents; a failed one is deleted from its sheet. */
+/**
+ * J26: the Current page lists the requested and failed documents; a failed one is deleted or
+ * re-uploaded from its sheet, a requested one is submitted through the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentDocumentsFragmentTest {
   private ApiServer server;
+  private Application app;
+  private Activity activity;
 
   @Before
   public void startServer() throws Exception {
@@ -42,40 +54,86 @@ public class CurrentDocumentsFragmentTest {
 
   @Test
   public void failedDocumentIsDeletedFromItsSheet() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-    SignedIn.as(app, server, "+15551230001");
-    // Android keeps the last connectivity broadcast sticky: the main screen's receiver gets it on registering.
-    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    Activity activity = StartApp.launch(app, 4000);
-    ((NavigationBarView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.fragment_documents);
-    StartApp.settle(3000);
-    View root = activity.getWindow().getDecorView();
+    View root = openCurrentDocuments();
     List<String> texts = StartApp.visibleTexts(root);
     assertTrue(texts.toString(), texts.contains("Proof of Delivery #POD-103"));
     assertTrue(texts.toString(), texts.contains("Lumper Receipt #LR-104"));
 
-    View card = find(root, "Lumper Receipt #LR-104");
+    clickCard(root, "Lumper Receipt #LR-104");
+    clickInLatestDialog("Delete");
+
+    assertEquals(null, document("5007"));
+    assertFalse(StartApp.visibleTexts(root).contains("Lumper Receipt #LR-104"));
+  }
+
+  @Test
+  public void failedDocumentIsUploadedAgainFromItsSheet() throws Exception {
+    View root = openCurrentDocuments();
+    // The scanned file is still on the phone, and the phone has a position fix.
+    File file = new File(app.getFilesDir(), "DriverDocs/104.pdf");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), "%PDF-1.4 lumper receipt".getBytes());
+    Location fix = new Location("gps");
+    fix.setLatitude(41.88);
+    fix.setLongitude(-87.63);
+    b8.h_2.deliver(fix);
+
+    clickCard(root, "Lumper Receipt #LR-104");
+    clickInLatestDialog("Re-upload");
+
+    String status = (String) document("5007").get("status");
+    assertTrue(status, status.equals("Waiting") || status.equals("Pending"));
+  }
+
+  @Test
+  public void requestedDocumentIsSubmittedThroughTheCamera() throws Exception {
+    View root = openCurrentDocuments();
+    clickCard(root, "Proof of Delivery #POD-103");
+    clickInLatestDialog("Submit document");
+
+    Intent camera = shadowOf(activity).getNextStartedActivity();
+    assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+    assertEquals(5006, camera.getIntExtra("document_id", -1));
+  }
+
+  private View openCurrentDocuments() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    SignedIn.as(app, server, "+15551230001");
+    // Android keeps the last connectivity broadcast sticky: the main screen's receiver gets it on registering.
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    activity = StartApp.launch(app, 4000);
+    ((NavigationBarView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.fragment_documents);
+    StartApp.settle(3000);
+    return activity.getWindow().getDecorView();
+  }
+
+  private static void clickCard(View root, String text) throws Exception {
+    View card = find(root, text);
     while (!card.hasOnClickListeners()) card = (View) card.getParent();
     card.performClick();
     StartApp.settle(1000);
-    // The sheet is a dialog window of its own.
-    View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    find(sheet, "Delete").performClick();
-    StartApp.settle(2000);
+  }
 
-    for (Object d : (List<?>) server.state().get("documents")) {
-      assertFalse(((Map<?, ?>) d).get("id").toString().equals("5007"));
+  /** The sheets are dialog windows of their own. */
+  private static void clickInLatestDialog(String text) throws Exception {
+    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    StartApp.settle(3000);
+  }
+
+  @SuppressWarnings("unchecked")
+  private Map<String, Object> document(String id) {
+    for (Map<String, Object> d : (List<Map<String, Object>>) server.state().get("documents")) {
+      if (d.get("id").toString().equals(id)) return d;
     }
-    assertFalse(StartApp.visibleTexts(root).contains("Lumper Receipt #LR-104"));
+    return null;
   }
 
   private static TextView find(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        TextView found = find(group.getChildAt(i), text);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = find(((ViewGroup) view).getChildAt(i), text);
         if (found != null) return found;
       }
     }
