@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import app.navigation.FragmentNavigator;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +100,36 @@ public class DocumentDetailsFragmentTest {
     screen.findViewById(R.id.btn_back).performClick();
     StartApp.settle(1000);
     assertFalse(file.exists());
+  }
+
+  /** The load details open a load sheet by its file URL and the load number (DocumentClickHandler). */
+  @Test
+  @SuppressWarnings("unchecked")
+  public void loadSheetOpensByItsUrl() throws Exception {
+    for (Map<String, Object> d : (List<Map<String, Object>>) server.state().get("documents")) {
+      if (d.get("id").toString().equals("5005")) d.put("signature", "sheet");
+    }
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    SignedIn.as(app, server, "+15551230001");
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    FragmentActivity activity = (FragmentActivity) StartApp.launch(app, 4000);
+
+    DocumentDetailsFragment sheet = new DocumentDetailsFragment();
+    Bundle args = new Bundle();
+    args.putString("loadNumber", "LD-103");
+    args.putString("url", "http://127.0.0.1:" + server.port() + "/files/5005?signature=sheet");
+    FragmentNavigator.navigate(activity.getSupportFragmentManager(), sheet, args, "DocumentDetailsFragment");
+    StartApp.settle(4000);
+
+    List<String> texts = StartApp.visibleTexts(sheet.requireView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("Load Sheet", "Load# LD-103")));
+    File file = sheet.getViewModel().getFile().getValue();
+    assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
   }
 
   private static PdfRendererView findPdf(View view) {
