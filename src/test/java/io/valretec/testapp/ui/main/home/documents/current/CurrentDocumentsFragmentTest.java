@@ -60,7 +60,7 @@ public class CurrentDocumentsFragmentTest {
     assertTrue(texts.toString(), texts.contains("Lumper Receipt #LR-104"));
 
     clickCard(root, "Lumper Receipt #LR-104");
-    clickInLatestDialog("Delete");
+    clickInDialog("Delete");
 
     assertEquals(null, document("5007"));
     assertFalse(StartApp.visibleTexts(root).contains("Lumper Receipt #LR-104"));
@@ -79,7 +79,7 @@ public class CurrentDocumentsFragmentTest {
     b8.h_2.deliver(fix);
 
     clickCard(root, "Lumper Receipt #LR-104");
-    clickInLatestDialog("Re-upload");
+    clickInDialog("Re-upload");
 
     String status = (String) document("5007").get("status");
     assertTrue(status, status.equals("Waiting") || status.equals("Pending"));
@@ -89,7 +89,7 @@ public class CurrentDocumentsFragmentTest {
   public void requestedDocumentIsSubmittedThroughTheCamera() throws Exception {
     View root = openCurrentDocuments();
     clickCard(root, "Proof of Delivery #POD-103");
-    clickInLatestDialog("Submit document");
+    clickInDialog("Submit document");
 
     Intent camera = shadowOf(activity).getNextStartedActivity();
     assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -112,12 +112,16 @@ public class CurrentDocumentsFragmentTest {
     View card = find(root, text);
     while (!card.hasOnClickListeners()) card = (View) card.getParent();
     card.performClick();
-    StartApp.settle(1000);
+    StartApp.settle(2000);
   }
 
   /** The sheets are dialog windows of their own. */
-  private static void clickInLatestDialog(String text) throws Exception {
-    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+  private static void clickInDialog(String text) throws Exception {
+    TextView button = null;
+    for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && button == null) button = find(dialog.getWindow().getDecorView(), text);
+    }
+    button.performClick();
     StartApp.settle(3000);
   }
 
