@@ -81,8 +81,11 @@ public class CurrentDocumentsFragmentTest {
     clickCard(root, "Lumper Receipt #LR-104");
     clickInDialog("Re-upload");
 
-    String status = (String) document("5007").get("status");
-    assertTrue(status, status.equals("Waiting") || status.equals("Pending"));
+    // The server takes the retry, and the card turns into an in-progress row with its progress bar.
+    assertEquals("Waiting", document("5007").get("status"));
+    View row = find(root, "Lumper Receipt #LR-104");
+    while (row.getParent() != root.findViewById(R.id.listUpload)) row = (View) row.getParent();
+    assertTrue(row.findViewById(R.id.progress_bar) instanceof android.widget.ProgressBar);
   }
 
   @Test
