@@ -15,8 +15,10 @@ import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.FirebaseMessaging;
 import io.valretec.testapp.data.service.LocationUpdateService;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -59,6 +61,11 @@ public final class SignedIn {
     }
     shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
     if (!FirebaseApp.getApps(app).isEmpty()) FirebaseApp.getInstance().delete();
+    // Firebase Messaging keeps its token store for the process, and the tests share one process:
+    // the store is dropped so that it reads this device's token, written below.
+    Method clearStore = FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+    clearStore.setAccessible(true);
+    clearStore.invoke(null);
     FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
         .setProjectId("stub").setApiKey("AIzaStubStubStubStubStubStubStubStubStu").setGcmSenderId("1").build());
     new File(app.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
