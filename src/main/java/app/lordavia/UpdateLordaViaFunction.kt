@@ -18,11 +18,11 @@ class UpdateLordaViaFunction(
     ) {
     /**
      * The receiver must be a LordaViaFragment and the argument a List of Stop2, or the casts
-     * throw.
+     * throw; null (the stops not read yet) changes nothing.
      */
     override fun invoke(stops: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val list = stops as List<Stop2>
+        val list = stops as List<Stop2>? ?: return
         val fragment = receiver as LordaViaFragment
         fragment.stopAdapter.submitList(list)
         // The "all done" view is shown only when there are no stops left

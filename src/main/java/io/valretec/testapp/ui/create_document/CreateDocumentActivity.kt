@@ -51,6 +51,7 @@ import io.valretec.core.data.model.document.Document
 import io.valretec.prodapp.R
 import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.testapp.ui.create_document.bottom_sheet.document_types.DocumentTypeBottomSheet
+import io.valretec.testapp.ui.main.MainActivity
 import loading.LoadingDialog
 import ui.util.isPermissionGranted
 import java.io.File
@@ -253,10 +254,14 @@ class CreateDocumentActivity : AppCompatActivity() {
     }
 
     /**
-     * The document's upload has been queued here; the screen closes.
+     * The document's upload has been queued here; the screen closes. Captured from a load's
+     * screen, the load's next stops follow (MainActivity opens them for NAV_FROM_LOAD_SCREEN).
      */
     fun handleUploadResult(document: Document) {
         AppLog.logger.info("upload queued: ${document.fileOriginalName}")
+        if (intent.getStringExtra("NAVIGATION_CAPTURE_DOCS") == "NAV_FROM_LOAD_SCREEN") {
+            startActivity(Intent(this, MainActivity::class.java).putExtras(intent).putExtra("NAV_FROM_LOAD_SCREEN", true))
+        }
         setResult(RESULT_OK)
         finish()
     }

@@ -1,0 +1,80 @@
+package io.valretec.testapp.ui.main.next_stops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import apiserver.ApiServer;
+import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
+import io.valretec.testapp.ui.main.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import start.OpenLoad;
+import start.SignedIn;
+import start.StartApp;
+
+/**
+ * J19: a document captured from a load's screen is sent, then the load's next stops are shown;
+ * tapping a stop that is not under way opens that stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LordaViaFragmentTest {
+  private ApiServer server;
+
+  @Before
+  public void startServer() throws Exception {
+    server = ApiServer.start(0);
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void nextStopsFollowALoadCaptureAndOpenAStop() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    SignedIn.as(app, server, "15551230001");
+    File pdf = new File(app.getCacheDir(), "sheet.pdf");
+    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+    // The extras LoadDetailsFragment.openCamera gives the camera, which hands them on with the PDF.
+    Intent capture = new Intent(app, CreateDocumentActivity.class)
+        .putExtra("FILE_PATH", pdf.getPath())
+        .putExtra("FILE_CONTENT", "SCALE TICKET")
+        .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_LOAD_SCREEN")
+        .putExtra("load_id", 105)
+        .putExtra("load_number", "LD-105");
+    CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class, capture).setup().get();
+    StartApp.settle(2000);
+    create.binding.btnConfirm.performClick();
+    StartApp.settle(2000);
+    if (create.confirmDialog.isShowing()) create.confirmDialog.binding.cancelButton.performClick();
+    StartApp.settle(2000);
+
+    Intent next = shadowOf(app).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    StartApp.settle(3000);
+    Fragment stops = main.getSupportFragmentManager().findFragmentByTag("LordaViaFragment");
+    List<String> texts = StartApp.visibleTexts(stops.requireView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("Load# LD-105", "Gary Steel Yard", "Indianapolis Foods")));
+
+    OpenLoad.tap(stops.requireView(), "Gary Steel Yard");
+    StartApp.settle(2500);
+    Fragment stop = main.getSupportFragmentManager().findFragmentByTag("StopFragment");
+    assertEquals(1009, stop.requireArguments().getInt("stop_id"));
+    assertTrue(StartApp.visibleTexts(stop.requireView()).contains("T-1009 - Pickup"));
+  }
+}
