@@ -60,6 +60,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
             noText = getString(R.string.cancel)
             val proceed = getString(R.string.proceed)
             yesText = proceed
+            // The dialog's own binding, made when it is first shown: none yet here.
             runCatching { binding }.getOrNull()?.confirmButton?.text = proceed
         }
         val colorAccent = Color.parseColor("#FF212C")
