@@ -2,12 +2,14 @@ package io.valretec.testapp.ui.main.home.documents;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -39,7 +41,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J33: a document made from the documents tab comes back from the create-document screen (through
+ * J33: the documents tab lists the current documents; a document made from there comes back from the create-document screen (through
  * the scan screen, past its licence check) and its upload is queued; once the device is online
  * UploadWorker sends the PDF to the address the server handed out, reporting its progress, and
  * the server then holds the bytes.
@@ -68,9 +70,13 @@ public class DocumentUploadTest {
   @SuppressWarnings("unchecked")
   public void createdDocumentIsUploadedWithProgress() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    // Android keeps the connectivity state as a sticky broadcast, handed to the app's receiver.
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     Activity main = StartApp.launch(app, 4000);
     ((NavigationBarView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.fragment_documents);
     StartApp.settle(2000);
+    List<String> current = StartApp.visibleTexts(main.findViewById(R.id.listUpload));
+    assertTrue(current.toString(), current.containsAll(List.of("Failed", "Lumper Receipt #LR-104")));
     main.findViewById(R.id.btn_create_document).performClick();
     StartApp.settle(500);
     ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
