@@ -7,8 +7,9 @@ internal class DocumentBodiesHandler(
     private val model: DocumentsViewModel
 ) : (List<DocumentBody>) -> Unit{
     override fun invoke(it: List<DocumentBody>) {
-        // Replaces the whole documents list; an empty input clears it.
-        model.documents.value = it.map { dto -> dto.toDocument() }
+        // Replaces the whole documents list; an empty input clears it. The repository delivers
+        // on its io thread, so the value is posted to the main thread.
+        model.documents.postValue(it.map { dto -> dto.toDocument() })
     }
 
 }

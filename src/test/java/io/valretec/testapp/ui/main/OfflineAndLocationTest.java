@@ -28,8 +28,8 @@ import start.StartApp;
 import start.SystemPermissions;
 
 /**
- * J36: on the home screen, losing the network shows the no-internet dialog and getting it back
- * closes it; turning location off shows the location dialog, whose button opens the location
+ * J36: on the home screen, losing the network shows the no-internet dialog (not on the Documents
+ * tab) and getting it back closes it; turning location off shows the location dialog, whose button opens the location
  * settings, and turning it on again closes it. Without the location permission a prompt asks for
  * it, and once allowed the app starts again through the splash.
  */
@@ -66,6 +66,15 @@ public class OfflineAndLocationTest {
     NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
     shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
     network(wifi);
+    assertFalse(activity.messageDialog.isShowing());
+  }
+
+  @Test
+  public void offlineOnTheDocumentsTabShowsNoDialog() throws Exception {
+    MainActivity activity = home();
+    activity.binding.navigation.setSelectedItemId(R.id.fragment_documents);
+    StartApp.settle(1000);
+    network(ShadowNetworkCapabilities.newInstance());
     assertFalse(activity.messageDialog.isShowing());
   }
 

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import apiserver.ApiServer;
 import com.google.android.material.navigation.NavigationBarView;
 import io.valretec.prodapp.R;
@@ -25,7 +28,8 @@ import start.StartApp;
 
 /**
  * J37: when the server needs a newer app (configs status UPDATE_VERSION at start, or error code
- * VERIFY_APP_VERSION on a later request) the update screen opens; its button opens the store.
+ * VERIFY_APP_VERSION on a later request) the update screen opens; its button opens the store, or
+ * the store's web page where no store app is installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateActivityTest {
@@ -54,6 +58,21 @@ public class UpdateActivityTest {
     Intent store = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, store.getAction());
     assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+  }
+
+  @Test
+  public void withoutAStoreAppTheWebListingOpens() throws Exception {
+    Intent web = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "browser";
+    browser.activityInfo.name = "Browser";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+    shadowOf(app).checkActivities(true);
+    Activity update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+    update.findViewById(R.id.btn_update).performClick();
+    assertEquals(web.getDataString(), shadowOf(update).getNextStartedActivity().getDataString());
   }
 
   @Test
