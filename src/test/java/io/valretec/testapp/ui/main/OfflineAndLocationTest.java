@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import apiserver.ApiServer;
@@ -58,14 +59,12 @@ public class OfflineAndLocationTest {
   @Test
   public void offlineShowsTheNoInternetDialogUntilOnline() throws Exception {
     MainActivity activity = home();
-    network(ShadowNetworkCapabilities.newInstance());
+    network(false);
     assertTrue(activity.messageDialog.isShowing());
     assertTrue(StartApp.visibleTexts(activity.messageDialog.getWindow().getDecorView())
         .contains(activity.getString(R.string.message_no_internet_connection)));
 
-    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-    network(wifi);
+    network(true);
     assertFalse(activity.messageDialog.isShowing());
   }
 
@@ -74,7 +73,7 @@ public class OfflineAndLocationTest {
     MainActivity activity = home();
     activity.binding.navigation.setSelectedItemId(R.id.fragment_documents);
     StartApp.settle(1000);
-    network(ShadowNetworkCapabilities.newInstance());
+    network(false);
     assertFalse(activity.messageDialog.isShowing());
   }
 
@@ -105,10 +104,20 @@ public class OfflineAndLocationTest {
     assertTrue(activity.isFinishing());
   }
 
-  private void network(NetworkCapabilities capabilities) throws Exception {
+  /**
+   * The network goes (or comes back, on Wi-Fi) as the system reports it: the connectivity
+   * broadcast and the default-network callbacks.
+   */
+  private void network(boolean online) throws Exception {
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    Network network = connectivity.getActiveNetwork();
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
     app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+      if (online) callback.onAvailable(network); else callback.onLost(network);
+    }
     StartApp.settle(1000);
   }
 
