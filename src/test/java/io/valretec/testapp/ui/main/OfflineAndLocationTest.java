@@ -114,6 +114,7 @@ public class OfflineAndLocationTest {
     NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
     if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
     shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+    StartApp.settle(300); // Robolectric tells the callbacks of the change first
     app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
       if (online) callback.onAvailable(network); else callback.onLost(network);
