@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import apiserver.ApiServer;
@@ -28,8 +29,8 @@ import start.StartApp;
 import start.SystemPermissions;
 
 /**
- * J36: on the home screen, losing the network shows the no-internet dialog and getting it back
- * closes it; turning location off shows the location dialog, whose button opens the location
+ * J36: on the home screen, losing the network shows the no-internet dialog (not on the Documents
+ * tab) and getting it back closes it; turning location off shows the location dialog, whose button opens the location
  * settings, and turning it on again closes it. Without the location permission a prompt asks for
  * it, and once allowed the app starts again through the splash.
  */
@@ -58,14 +59,21 @@ public class OfflineAndLocationTest {
   @Test
   public void offlineShowsTheNoInternetDialogUntilOnline() throws Exception {
     MainActivity activity = home();
-    network(ShadowNetworkCapabilities.newInstance());
+    network(false);
     assertTrue(activity.messageDialog.isShowing());
     assertTrue(StartApp.visibleTexts(activity.messageDialog.getWindow().getDecorView())
         .contains(activity.getString(R.string.message_no_internet_connection)));
 
-    NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-    network(wifi);
+    network(true);
+    assertFalse(activity.messageDialog.isShowing());
+  }
+
+  @Test
+  public void offlineOnTheDocumentsTabShowsNoDialog() throws Exception {
+    MainActivity activity = home();
+    activity.binding.navigation.setSelectedItemId(R.id.fragment_documents);
+    StartApp.settle(1000);
+    network(false);
     assertFalse(activity.messageDialog.isShowing());
   }
 
@@ -96,10 +104,21 @@ public class OfflineAndLocationTest {
     assertTrue(activity.isFinishing());
   }
 
-  private void network(NetworkCapabilities capabilities) throws Exception {
+  /**
+   * The network goes (or comes back, on Wi-Fi) as the system reports it: the connectivity
+   * broadcast and the default-network callbacks.
+   */
+  private void network(boolean online) throws Exception {
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    Network network = connectivity.getActiveNetwork();
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    if (online) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+    StartApp.settle(300); // Robolectric tells the callbacks of the change first
     app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+      if (online) callback.onAvailable(network); else callback.onLost(network);
+    }
     StartApp.settle(1000);
   }
 
