@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Body of the main screen's sign-out: the state goes to Loading, the session and the local data
- * are cleared (MainViewModel.signOut), then Succeeded. A failure propagates to the launching
+ * Body of the main screen's sign-out: the state goes to Loading, the sign-in session ends
+ * (MainViewModel.signOut), then Succeeded. A failure propagates to the launching
  * context's handler and Succeeded is never set.
  */
 class SignOutCoroutine(

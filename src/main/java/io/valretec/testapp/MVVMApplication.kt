@@ -81,8 +81,9 @@ class MVVMApplication : BaseApplication(), ScanDocumentComponentParentProvider,
         /** true asks the active-stop screen to refresh. */
         val stateLiveData = MutableLiveData<Boolean>()
 
-        /** The document counter from the last document list. */
-        val counterLiveData = MutableLiveData<Int>()
+        /** The document counter from the last document list: the same value as documentCount. */
+        val counterLiveData: MutableLiveData<Int>
+            get() = documentCount
 
         /** Changes of the documents badge count. */
         val badgeCountLiveData = MutableLiveData<Int>()
@@ -95,8 +96,12 @@ class MVVMApplication : BaseApplication(), ScanDocumentComponentParentProvider,
         /** Whether GPS or network location is on. */
         val locationEnabled = MutableLiveData<Boolean>()
 
-        /** The number of documents not sent yet. */
-        val documentCount = MutableLiveData<Int>()
+        /**
+         * The number of documents that need the driver (the issue documents, Pending ones aside),
+         * shown on the documents badge: set by the documents list and, while another tab is
+         * selected, by the main screen (MainViewModel.progressLiveData). 0 hides the badge.
+         */
+        val documentCount = MutableLiveData(0)
 
         /** Push messages other than trip updates. */
         val notificationEvent = MutableLiveData<NotificationData>()

@@ -50,7 +50,7 @@ class MainViewModel constructor(
 
     val stateLiveData = MutableLiveData<io.valretec.testapp.data.model.State<*>>()
     val errorLiveData = MutableLiveData<Error>()
-    val progressLiveData = MutableLiveData(0)
+    val progressLiveData = MVVMApplication.documentCount
 
     /**
      * Emits only after both flows have produced a value, then again on each change of either. The
@@ -95,7 +95,7 @@ class MainViewModel constructor(
     fun isDriverWithTrips(): Boolean = hasSmartETA()
 
     /**
-     * Clears the session and the local data.
+     * Ends the sign-in session.
      */
     suspend fun signOut() {
         scope.signOut()

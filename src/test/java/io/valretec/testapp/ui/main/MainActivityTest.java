@@ -7,20 +7,29 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.Menu;
 import apiserver.ApiServer;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationBarView;
 import io.valretec.prodapp.R;
+import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
-/** J6: a signed-in driver starts on the home screen with the tabs of the driver's type. */
+/**
+ * J6: a signed-in driver starts on the home screen with the tabs of the driver's type; the
+ * documents badge shows how many documents need the driver.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
   private ApiServer server;
@@ -76,5 +85,27 @@ public class MainActivityTest {
     assertNotNull(tabs.findItem(R.id.fragment_dashboard));
     // The dashboard is shown: its cards are on screen.
     assertTrue(StartApp.visibleTexts(home.getWindow().getDecorView()).contains("My account"));
+  }
+
+  @SuppressWarnings("unchecked")
+  @Test
+  public void documentsBadgeCountsTheDocumentsThatNeedTheDriver() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Online.wifi(app);
+    // The system's sticky connectivity broadcast, which the home screen's receiver gets on start.
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    homeTabs("+15551230001");
+    StartApp.settle(2000);
+    // The server's issue documents of this driver apart from the Pending ones: requested or failed.
+    int needed = 0;
+    for (Map<String, Object> doc : (List<Map<String, Object>>) server.state().get("documents")) {
+      String status = (String) doc.get("status");
+      if (((Number) doc.get("driverId")).intValue() == 1
+          && (status.equals("Request") || status.equals("Failed"))) needed++;
+    }
+    BadgeDrawable badge = ((NavigationBarView) home.findViewById(R.id.navigation))
+        .getBadge(R.id.fragment_documents);
+    assertTrue(badge.isVisible());
+    assertEquals(needed, badge.getNumber());
   }
 }
