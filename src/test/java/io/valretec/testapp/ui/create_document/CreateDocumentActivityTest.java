@@ -2,10 +2,15 @@ package io.valretec.testapp.ui.create_document;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import apiserver.ApiServer;
 import com.amazonaws.mobile.client.AWSMobileClient;
+import io.valretec.core.data.model.DriverType;
+import io.valretec.prodapp.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,6 +32,8 @@ import start.StartApp;
  * J32: a scanned PDF becomes a document: opened as the camera hands it over from a stop, the
  * screen loads the types (the one the PDF names preselected), and confirming asks the server for
  * the upload address, which then holds the document for the load and stop, and queues the upload.
+ * An independent driver's document, captured outside a load, is uploaded and then offered to the
+ * e-mail app with the PDF attached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDocumentActivityTest {
@@ -84,5 +91,40 @@ public class CreateDocumentActivityTest {
     // The upload is queued for the worker, tagged with the file's name.
     List<WorkInfo> work = WorkManager.getInstance(activity).getWorkInfosByTag("scan.pdf").get();
     assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+  }
+
+  @Test
+  public void offersTheIndependentDriverTheEmailWithThePdf() throws Exception {
+    AWSMobileClient.getInstance().signOut();
+    AWSMobileClient.getInstance().signIn("+15551230002", null, null);
+    AWSMobileClient.getInstance().confirmSignIn(server.lastSmsCode());
+    // The stored driver the create-document screen reads ("session"/"user"; nothing in the app
+    // writes it, so the device holds it as an earlier install left it): the stub's independent
+    // driver, its status as the driver-type code.
+    RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
+        .putString("user", "{\"id_driver\":2,\"status\":\"" + DriverType.INDEPENDENT.getType()
+            + "\",\"phone_number\":\"5551230002\"}")
+        .commit();
+    File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.pdf");
+    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
+        .putExtra("FILE_PATH", pdf.getPath())
+        .putExtra("FILE_CONTENT", "BILL OF LADING shipper consignee");
+    CreateDocumentActivity activity =
+        Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
+    StartApp.settle(2000);
+
+    activity.binding.btnConfirm.performClick();
+    StartApp.settle(2000);
+    assertTrue(activity.confirmDialog.isShowing());
+    assertEquals(activity.getString(R.string.message_request_send_document), activity.confirmDialog.getMessage());
+    activity.confirmDialog.binding.confirmButton.performClick();
+
+    Intent email = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SEND, email.getAction());
+    Uri pdfUri = email.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("%PDF-1.4\n%%EOF\n", new String(
+        activity.getContentResolver().openInputStream(pdfUri).readAllBytes(), StandardCharsets.US_ASCII));
+    assertTrue(activity.isFinishing());
   }
 }
