@@ -78,6 +78,17 @@ public class OfflineAndLocationTest {
   }
 
   @Test
+  public void offlineShowsTheBannerOnTheProfile() throws Exception {
+    MainActivity activity = home();
+    activity.findViewById(R.id.card_account).performClick();
+    StartApp.settle(1500);
+    network(false);
+    assertTrue(activity.findViewById(R.id.layout_no_internet_connection).isShown());
+    network(true);
+    assertFalse(activity.findViewById(R.id.layout_no_internet_connection).isShown());
+  }
+
+  @Test
   public void locationOffShowsTheLocationDialogUntilOn() throws Exception {
     MainActivity activity = home();
     location(false);
