@@ -84,8 +84,8 @@ public class DocumentRepositoryImplTest {
     assertEquals("BOL-103", detail.get().getBillOfLading());
     assertEquals(2, detail.get().getStops().size());
 
-    assertFalse(canComplete(lookup, 103)); // its proof of delivery is requested
-    document(5006).put("status", "Pending");
-    assertTrue(canComplete(lookup, 103));
+    assertTrue(canComplete(lookup, 103)); // only its requested proof of delivery, the one sent next, is missing
+    document(5005).put("status", "Failed");
+    assertFalse(canComplete(lookup, 103)); // its bill of lading is missing too
   }
 }

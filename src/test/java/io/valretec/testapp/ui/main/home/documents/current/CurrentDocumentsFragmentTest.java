@@ -89,6 +89,31 @@ public class CurrentDocumentsFragmentTest {
   }
 
   @Test
+  public void reUploadingTheLastMissingDocumentAsksWhetherTheLoadIsDone() throws Exception {
+    // LD-114's bill of lading is in; its failed lumper receipt is the one document still missing.
+    View root = openCurrentDocuments("+15551230008");
+    File file = new File(app.getFilesDir(), "DriverDocs/114.pdf");
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), "%PDF-1.4 lumper receipt".getBytes());
+    Location fix = new Location("gps");
+    fix.setLatitude(41.88);
+    fix.setLongitude(-87.63);
+    b8.h_2.deliver(fix);
+
+    clickCard(root, "Lumper Receipt #LR-114");
+    clickInDialog("Re-upload");
+    // The server answers that the load can complete once this document is in: the driver is asked.
+    android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+    assertTrue(prompt.isShowing());
+    assertTrue(find(prompt.getWindow().getDecorView(), "Are you done with this load?") != null);
+    clickInDialog("Yes");
+
+    // The retry goes out with the driver's answer.
+    assertEquals("Waiting", document("5012").get("status"));
+    assertEquals(true, document("5012").get("confirm"));
+  }
+
+  @Test
   public void requestedDocumentIsSubmittedThroughTheCamera() throws Exception {
     View root = openCurrentDocuments();
     clickCard(root, "Proof of Delivery #POD-103");
@@ -100,9 +125,13 @@ public class CurrentDocumentsFragmentTest {
   }
 
   private View openCurrentDocuments() throws Exception {
+    return openCurrentDocuments("+15551230001");
+  }
+
+  private View openCurrentDocuments(String phone) throws Exception {
     app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-    SignedIn.as(app, server, "+15551230001");
+    SignedIn.as(app, server, phone);
     // Android keeps the last connectivity broadcast sticky: the main screen's receiver gets it on registering.
     app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     activity = StartApp.launch(app, 4000);
