@@ -56,10 +56,11 @@ class DocumentsFragment : Hilt_DocumentsFragment(), TabLayoutMediator.TabConfigu
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // The create-document screen's result comes back through the scan screen: its document is
-        // uploaded from here
+        // uploaded from here, and result code 115 has the current documents page show it
         result.data?.takeIf { result.resultCode == android.app.Activity.RESULT_OK }
             ?.getParcelableExtra<Document>("DATA_UPLOAD_DOCS")
             ?.let { viewModel.uploadManager.uploadDocuments(io.valretec.prodapp.ServerConfig.uploadUrl, it) }
+            ?.also { MVVMApplication.intLiveData.value = 115 }
     }
 
     /**

@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -96,6 +101,15 @@ public class DocumentUploadTest {
     List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state().get("documents");
     Map<String, Object> document = documents.get(documents.size() - 1);
     assertEquals("upload.pdf", document.get("fileName"));
+    // The queued upload joins the current documents, below the failed ones: the driver scrolls
+    // down to its row with the progress bar.
+    RecyclerView list = main.findViewById(R.id.listUpload);
+    list.scrollBy(0, list.getHeight());
+    StartApp.settle(500);
+    View row = find(list, "Bill of Lading #BOL-8");
+    assertTrue(StartApp.visibleTexts(list).toString(), row != null);
+    while (row.getParent() != list) row = (View) row.getParent();
+    assertTrue(row.findViewById(R.id.progress_bar) instanceof ProgressBar);
 
     WorkManager workManager = WorkManager.getInstance(app);
     WorkInfo queued = workManager.getWorkInfosByTag("upload.pdf").get().get(0);
@@ -115,5 +129,16 @@ public class DocumentUploadTest {
         + "?signature=" + document.get("signature")).openStream()) {
       assertArrayEquals(bytes, in.readAllBytes());
     }
+  }
+
+  private static TextView find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }
