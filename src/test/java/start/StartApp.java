@@ -56,8 +56,12 @@ public class StartApp {
       ActivityController<? extends Activity> controller =
           Robolectric.buildActivity(type, intent).setup();
       activity = controller.get();
-      settle(millis);
-      intent = shadowOf(app).getNextStartedActivity();
+      // Until it starts the next screen: the launcher gets longer, its start-up calls the server.
+      long end = System.currentTimeMillis() + (hop == 0 ? 3 * millis : millis);
+      do {
+        settle(100);
+        intent = shadowOf(app).getNextStartedActivity();
+      } while (intent == null && System.currentTimeMillis() < end);
     }
     return activity;
   }
