@@ -76,8 +76,8 @@ interface DriverDocService {
     @PUT("stops/active")
     suspend fun updateActiveStatus(@Body body: UpdateActiveStatusRequestBody): BaseResponse<Any>
 
-    @PUT("stops/{stopId}/active")
-    suspend fun updateActiveStop(@Path("stopId") stopId: Int): BaseResponse<Any>
+    @PUT("loads/{loadId}/active")
+    suspend fun updateActiveStop(@Path("loadId") loadId: Int): BaseResponse<Any>
 
     @GET("stops/{stopId}")
     suspend fun getStopDetails(@Path("stopId") stopId: Int): StopDetailsResponse

@@ -23,8 +23,8 @@ class LoadRemoteDataSource(val service: DriverDocService, val dispatcher: Corout
         getLordaVia(this@LoadRemoteDataSource, loadId)
     }
 
-    suspend fun updateActiveStop(stopId: Int) = withContext(dispatcher) {
-        sendActiveStop(stopId)
+    suspend fun updateActiveStop(loadId: Int) = withContext(dispatcher) {
+        sendActiveStop(loadId)
     }
 
     suspend fun getLoadsContinuation(fromDate: String?, toDate: String, page: Int, pageSize: Int) =

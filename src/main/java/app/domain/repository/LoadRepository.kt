@@ -8,5 +8,5 @@ interface LoadRepository {
 
     suspend fun getStopList(loadId: Int): List<StopUpdate>
 
-    suspend fun updateActiveStop(stopId: Int)
+    suspend fun updateActiveStop(loadId: Int)
 }

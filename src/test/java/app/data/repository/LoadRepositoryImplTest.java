@@ -32,7 +32,7 @@ import start.SignedIn;
 
 /**
  * The my-loads tabs (each status's loads, a search, the incomplete count), a load's details and
- * its stops as the graph's load repository reads them, and a stop of a scheduled load made the
+ * its stops as the graph's load repository reads them, and a scheduled load's first stop made the
  * active one on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,8 +102,8 @@ public class LoadRepositoryImplTest {
   }
 
   @Test
-  public void activatingAStopOfAScheduledLoadActivatesItOnTheServer() throws Exception {
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> repository.updateActiveStop(1014, k));
+  public void activatingAScheduledLoadActivatesItsFirstStopOnTheServer() throws Exception {
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> repository.updateActiveStop(107, k));
     assertEquals("ACTIVE", stop(load(107), 0).get("status"));
     assertEquals("ACTIVE", load(107).get("status"));
     assertEquals("PENDING", stop(load(105), 1).get("status")); // the stop active before

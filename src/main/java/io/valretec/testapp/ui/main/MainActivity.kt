@@ -63,6 +63,7 @@ import app.exceptions.SessionExpiredException
 import app.fragments.showFragment
 import loading.LoadingDialog
 import app.logging.AppLog
+import app.main.callbacks.ActiveStopCodeHandler
 import app.main.callbacks.CallbackAdapter
 import app.main.callbacks.CaptureRequestHolder
 import app.main.callbacks.ConnectionStatusHandler
@@ -337,6 +338,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         viewModel.stateLiveData.observe(this, FunctionObserver(StateHandler(this)))
         viewModel.errorLiveData.observe(this, FunctionObserver(ErrorCodeHandler(this)))
         MVVMApplication.navigationEvent.observe(this, FunctionObserver(NavigationHandler(this)))
+        MVVMApplication.intLiveData.observe(this, FunctionObserver(ActiveStopCodeHandler(this)))
         MVVMApplication.tripInfo.observe(this, FunctionObserver(TripInfoHandler(this)))
         MVVMApplication.locationEnabled.observe(this, FunctionObserver(LocationDialogToggle(this)))
         MVVMApplication.documentCount.observe(this, FunctionObserver(CountHandler(this)))

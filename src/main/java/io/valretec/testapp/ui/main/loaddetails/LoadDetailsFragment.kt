@@ -25,6 +25,8 @@ import io.valretec.testapp.ui.main.stop.StopFragment
 import loading.LoadingDialog
 import app.fragments.showFragment
 import app.pager.DetailsPagerAdapter
+import app.loaddetails.work.ActionCodeHandler
+import app.ui.listeners.DispatchClickListener
 import java.io.Serializable
 
 @AndroidEntryPoint(Fragment::class)
@@ -98,7 +100,7 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
 
             // Установка клик-листенера для кнопки назад
             (primaryView as AppCompatImageButton).setOnClickListener {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
+                DispatchClickListener(this@LoadDetailsFragment, 12).onClick(it)
             }
         }
 
@@ -128,6 +130,8 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
         // LiveData replays its current value on observe, so refresh also runs at once if
         // intLiveData already holds a value.
         MVVMApplication.intLiveData.observe(viewLifecycleOwner) { viewModel.refresh() }
+        // 112 (a stop screen left) and 111 (a load's screen left: the active stop is updated).
+        MVVMApplication.intLiveData.observe(viewLifecycleOwner, ActionCodeHandler(this))
 
         val messageType = arrayOf(
             "TRIP_UPDATE_ARRIVAL",

@@ -1,21 +1,31 @@
 package io.valretec.testapp.ui.main.loaddetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import apiserver.ApiServer;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.main.MainActivity;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.FreshCodes;
 import start.OpenLoad;
 import start.StartApp;
 
-/** J18: a load's details (header, truck, trailer, note, stops) and its documents with the load sheet. */
+/**
+ * J18: a load's details (header, truck, trailer, note, stops) and its documents with the load sheet.
+ * J22: leaving a load's screen posts 111, which the next load's screen answers by making that
+ * load's first open stop the active one on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoadDetailsFragmentTest {
   private ApiServer server;
@@ -23,6 +33,7 @@ public class LoadDetailsFragmentTest {
   @Before
   public void startServer() throws Exception {
     server = ApiServer.start(0);
+    FreshCodes.reset();
   }
 
   @After
@@ -38,5 +49,27 @@ public class LoadDetailsFragmentTest {
     assertTrue(texts.toString(), texts.containsAll(List.of("Load# LD-113", "TR-14", "TL-9",
         "Load sheet signed at the dock.", "Toledo Cold Storage", "1 Maritime Plaza, Toledo, OH")));
     assertTrue(OpenLoad.page(details, R.id.tab_details, 1).contains("Load Sheet"));
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aLoadOpenedAfterLeavingAnotherBecomesTheTrackedOne() throws Exception {
+    MainActivity activity = OpenLoad.open(server, "15551230001", 0, "LD-107");
+    Fragment first = activity.getSupportFragmentManager().findFragmentByTag("LoadDetailsFragment");
+    first.requireView().findViewById(R.id.btn_back).performClick();
+    StartApp.settle(2000);
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    View myLoads = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    ((EditText) myLoads.findViewById(R.id.edt_search)).setText("LD-108");
+    StartApp.settle(2500);
+    OpenLoad.tap(myLoads, "Load# LD-108");
+    StartApp.settle(3000);
+
+    Map<String, Object> load = null;
+    for (Map<String, Object> l : (List<Map<String, Object>>) server.state().get("loads")) {
+      if (((Number) l.get("id")).intValue() == 108) load = l;
+    }
+    assertEquals("ACTIVE", load.get("status"));
+    assertEquals("ACTIVE", ((List<Map<String, Object>>) load.get("stops")).get(0).get("status"));
   }
 }

@@ -1,6 +1,7 @@
 package io.valretec.testapp.ui.main.next_stops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,18 @@ import android.app.Application;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
+import app.settings.SettingsManager;
+import com.google.android.material.navigation.NavigationBarView;
+import io.valretec.prodapp.R;
+import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import io.valretec.testapp.ui.main.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +34,8 @@ import start.StartApp;
 
 /**
  * J19: a document captured from a load's screen is sent, then the load's next stops are shown;
- * tapping a stop that is not under way opens that stop.
+ * tapping a stop that is not under way opens that stop. J22: tapping the active stop (code 113)
+ * closes the next stops and opens the Active stop tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LordaViaFragmentTest {
@@ -44,9 +52,12 @@ public class LordaViaFragmentTest {
   }
 
   @Test
-  public void nextStopsFollowALoadCaptureAndOpenAStop() throws Exception {
+  public void nextStopsFollowALoadCaptureAndOpenAStopOrTheActiveOne() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "15551230001");
+    // The driver's Smart ETA as the app's start stored it from the profile (the trip tabs follow it).
+    SettingsManager settings = ((MVVMApplication) app).getComponent().sessionSourceProvider.get();
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> settings.updateStartEta(true, k));
     File pdf = new File(app.getCacheDir(), "sheet.pdf");
     Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
     // The extras LoadDetailsFragment.openCamera gives the camera, which hands them on with the PDF.
@@ -76,5 +87,12 @@ public class LordaViaFragmentTest {
     Fragment stop = main.getSupportFragmentManager().findFragmentByTag("StopFragment");
     assertEquals(1009, stop.requireArguments().getInt("stop_id"));
     assertTrue(StartApp.visibleTexts(stop.requireView()).contains("T-1009 - Pickup"));
+
+    main.onBackPressed();
+    StartApp.settle(1500);
+    OpenLoad.tap(stops.requireView(), "Indianapolis Foods");
+    StartApp.settle(2500);
+    assertNull(main.getSupportFragmentManager().findFragmentByTag("LordaViaFragment"));
+    assertEquals(R.id.fragment_active_stop, ((NavigationBarView) main.findViewById(R.id.navigation)).getSelectedItemId());
   }
 }
