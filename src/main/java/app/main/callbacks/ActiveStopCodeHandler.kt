@@ -14,7 +14,7 @@ class ActiveStopCodeHandler(private val activity: MainActivity) : (Int?) -> Unit
     override fun invoke(code: Int?) {
         if (code != 113 || activity.supportFragmentManager.findFragmentByTag("LordaViaFragment") == null) return
         activity.onBackPressed()
-        MVVMApplication.navigationEvent.value = R.id.fragment_active_stop
+        NavigationHandler(activity)(R.id.fragment_active_stop)
         MVVMApplication.intLiveData.value = -1
     }
 }
