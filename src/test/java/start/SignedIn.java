@@ -45,6 +45,7 @@ public final class SignedIn {
 
   /** The device as the app finds it at start, signed in or not (the location service, WorkManager, Firebase). */
   public static void device(Application app, String phone) throws Exception {
+    FreshCodes.reset();
     // Binding to the location service connects as Android would, with the service's own binder.
     LocationUpdateService service = Robolectric.buildService(LocationUpdateService.class).create().get();
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdateService.class),

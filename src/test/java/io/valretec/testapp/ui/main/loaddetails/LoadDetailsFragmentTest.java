@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import start.FreshCodes;
 import start.OpenLoad;
 import start.StartApp;
 
@@ -33,7 +32,6 @@ public class LoadDetailsFragmentTest {
   @Before
   public void startServer() throws Exception {
     server = ApiServer.start(0);
-    FreshCodes.reset();
   }
 
   @After
