@@ -216,7 +216,8 @@ class ViewModelFactories2(
     val client = AWSMobileClient.getInstance()
     return DriverRepositoryImpl(DriverRemoteDataSource(client,
         AppComponent2.createApiService(singletonComponent),
-        AppModule.provideEventLogger(singletonComponent.config)))
+        AppModule.provideEventLogger(singletonComponent.config)),
+        singletonComponent.appGraph.appDatabaseProvider.get())
   }
 
   fun provideLoadRepository(): LoadRepositoryImpl =
