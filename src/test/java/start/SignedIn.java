@@ -6,14 +6,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import androidx.startup.InitializationProvider;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkManager;
 import apiserver.ApiServer;
+import app.di2.AppComponent2;
+import app.di2.ViewModelFactories2;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserStateDetails;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
+import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.data.service.LocationUpdateService;
 import java.io.File;
 import java.lang.reflect.Method;
@@ -72,5 +76,11 @@ public final class SignedIn {
             .put("appVersion", String.valueOf(versionCode))
             .put("timestamp", System.currentTimeMillis()).toString())
         .commit();
+  }
+
+  /** The app's view-model component: its providers build the repositories as the screens get them. */
+  public static ViewModelFactories2 viewModelComponent(Application app) {
+    AppComponent2 component = ((MVVMApplication) app).getComponent();
+    return new ViewModelFactories2(component, new app.di2.AppComponent(component), new SavedStateHandle());
   }
 }

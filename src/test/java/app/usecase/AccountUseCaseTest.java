@@ -3,15 +3,11 @@ package app.usecase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.SavedStateHandle;
 import apiserver.ApiServer;
-import app.di2.AppComponent2;
-import app.di2.ViewModelFactories2;
 import app.errors.NoNetworkError;
 import app.errors.ProfileChangedError;
 import app.model.Phone;
 import com.amazonaws.mobile.client.AWSMobileClient;
-import io.valretec.testapp.MVVMApplication;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.SignedIn;
 
 /**
  * The profile update's rules (UpdateProfileBody): a phone number starting with '0' or an e-mail
@@ -45,9 +42,7 @@ public class AccountUseCaseTest {
     AWSMobileClient client = AWSMobileClient.getInstance();
     client.signIn("+15551230001", null, new HashMap<>());
     client.confirmSignIn(server.lastSmsCode());
-    AppComponent2 component = ((MVVMApplication) RuntimeEnvironment.getApplication()).getComponent();
-    useCase = new AccountUseCase(new ViewModelFactories2(component, new app.di2.AppComponent(component),
-        new SavedStateHandle()).provideAuthRepository(), Dispatchers.getIO());
+    useCase = new AccountUseCase(SignedIn.viewModelComponent(RuntimeEnvironment.getApplication()).provideAuthRepository(), Dispatchers.getIO());
   }
 
   @After

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import androidx.lifecycle.SavedStateHandle;
 import apiserver.ApiServer;
-import app.di2.AppComponent2;
-import app.di2.ViewModelFactories2;
 import app.document.Details;
 import app.document.Document2;
-import io.valretec.testapp.MVVMApplication;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -39,9 +35,7 @@ public class DocumentRepositoryImplTest {
     server = ApiServer.start(0);
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "15551230001");
-    AppComponent2 component = ((MVVMApplication) app).getComponent();
-    repository = new ViewModelFactories2(component, new app.di2.AppComponent(component),
-        new SavedStateHandle()).provideDocumentRepository();
+    repository = SignedIn.viewModelComponent(app).provideDocumentRepository();
   }
 
   @After

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import androidx.lifecycle.SavedStateHandle;
 import apiserver.ApiServer;
-import app.di2.AppComponent2;
-import app.di2.ViewModelFactories2;
 import app.exceptions.AccountLockedException;
 import app.model.Profile;
 import app.model.ProfileStatus;
 import app.model.Scorecard;
-import io.valretec.testapp.MVVMApplication;
 import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,9 +37,7 @@ public class DriverRepositoryImplTest {
     server = ApiServer.start(0);
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "15551230002");
-    AppComponent2 component = ((MVVMApplication) app).getComponent();
-    repository = new ViewModelFactories2(component, new app.di2.AppComponent(component),
-        new SavedStateHandle()).provideAuthRepository();
+    repository = SignedIn.viewModelComponent(app).provideAuthRepository();
     driver = ((List<Map<String, Object>>) server.state().get("drivers")).get(1);
   }
 

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import androidx.lifecycle.SavedStateHandle;
 import androidx.paging.PagingSource;
 import apiserver.ApiServer;
-import app.di2.AppComponent2;
-import app.di2.ViewModelFactories2;
 import app.model.stop.Stop;
 import app.paging.LoadPagingSource;
 import app.tasks.status.Details;
 import app.tasks.status.ScheduleStatus;
 import app.tasks.status.TaskStatus;
 import data.load.LoadRemoteModel;
-import io.valretec.testapp.MVVMApplication;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +41,7 @@ public class LoadRepositoryImplTest {
     server = ApiServer.start(0);
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "15551230001");
-    AppComponent2 component = ((MVVMApplication) app).getComponent();
-    repository = new ViewModelFactories2(component, new app.di2.AppComponent(component),
-        new SavedStateHandle()).provideLoadRepository();
+    repository = SignedIn.viewModelComponent(app).provideLoadRepository();
   }
 
   @After

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import androidx.lifecycle.SavedStateHandle;
 import apiserver.ApiServer;
-import app.di2.AppComponent2;
-import app.di2.ViewModelFactories2;
 import com.google.android.gms.maps.model.LatLng;
-import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.ui.main.map.MapViewModel;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,9 +41,7 @@ public class RouteRepositoryImplTest {
   public void routeRunsFromOriginToDestination() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "15551230001");
-    AppComponent2 component = ((MVVMApplication) app).getComponent();
-    MapViewModel map = (MapViewModel) new ViewModelFactories2(component, new app.di2.AppComponent(component),
-        new SavedStateHandle()).getMapViewModelProvider().get();
+    MapViewModel map = (MapViewModel) SignedIn.viewModelComponent(app).getMapViewModelProvider().get();
     Coordinate from = new Coordinate(42.2711, -89.094);
     Coordinate to = new Coordinate(41.8781, -87.6298);
     List<LatLng> route = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, k) -> map.loadRoute(from, to, k));

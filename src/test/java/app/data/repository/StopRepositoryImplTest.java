@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import androidx.lifecycle.SavedStateHandle;
 import apiserver.ApiServer;
-import app.di2.AppComponent2;
-import app.di2.ViewModelFactories2;
 import app.model.stop.TripPhase;
 import app.model.stop.ActiveStop;
 import app.model.stop.Details;
 import app.model.stop.TaskStatus;
-import io.valretec.testapp.MVVMApplication;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -42,9 +38,7 @@ public class StopRepositoryImplTest {
     server = ApiServer.start(0);
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "15551230001");
-    AppComponent2 component = ((MVVMApplication) app).getComponent();
-    repository = new ViewModelFactories2(component, new app.di2.AppComponent(component),
-        new SavedStateHandle()).provideStopRepository();
+    repository = SignedIn.viewModelComponent(app).provideStopRepository();
   }
 
   @After

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
-import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog;
 import io.valretec.prodapp.R;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.SignInScreen;
 import start.StartApp;
 
 /**
@@ -51,19 +50,7 @@ public class CreateAnAccountFragmentTest {
     FragmentActivity activity =
         (FragmentActivity) StartApp.launch(RuntimeEnvironment.getApplication(), 1500);
     Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication);
-    ((TextView) activity.findViewById(R.id.edt_phone_number)).setText("5551230004");
-    activity.findViewById(R.id.linear_country).performClick();
-    StartApp.settle(300);
-    CountryBottomSheetDialog countries = (CountryBottomSheetDialog) host.getChildFragmentManager()
-        .findFragmentByTag(CountryBottomSheetDialog.class.getSimpleName());
-    RecyclerView list = (RecyclerView) countries.requireView();
-    list.measure(0, 0);
-    list.layout(0, 0, 480, 800);
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    countries.dismiss();
-    StartApp.settle(300);
-    activity.findViewById(R.id.btn_send_code).performClick();
-    StartApp.settle(2000);
+    SignInScreen.sendCode(activity, "5551230004");
     ((TextView) activity.findViewById(R.id.edt_pin_code)).setText(server.lastSmsCode());
     StartApp.settle(3000);
     assertEquals(R.id.createAnAccountFragment,

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
-import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog;
 import io.valretec.authentication.ui.AuthenticationActivity;
 import io.valretec.prodapp.R;
 import org.junit.AfterClass;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.SignInScreen;
 import start.StartApp;
 
 /**
@@ -51,7 +50,7 @@ public class GetStartedFragmentTest {
     assertFalse(send.isShown()); // empty number: no send button
 
     phone.setText("555");
-    pickCountry(activity, 2); // Mexico
+    SignInScreen.pickCountry((FragmentActivity) activity, 2); // Mexico
     assertEquals("+52", ((TextView) activity.findViewById(R.id.tv_country_code)).getText().toString());
     assertFalse(send.isEnabled()); // too short
 
@@ -66,19 +65,5 @@ public class GetStartedFragmentTest {
     assertEquals(R.id.otpFragment, nav.getCurrentDestination().getId());
     assertEquals("MX", nav.getCurrentBackStackEntry().getArguments().getString("isoCode"));
     assertEquals("5551234567", nav.getCurrentBackStackEntry().getArguments().getString("phoneNumber"));
-  }
-
-  private static void pickCountry(Activity activity, int row) throws Exception {
-    activity.findViewById(R.id.linear_country).performClick();
-    StartApp.settle(300);
-    CountryBottomSheetDialog dialog = (CountryBottomSheetDialog) ((FragmentActivity) activity)
-        .getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication)
-        .getChildFragmentManager().findFragmentByTag(CountryBottomSheetDialog.class.getSimpleName());
-    RecyclerView list = (RecyclerView) dialog.requireView();
-    list.measure(0, 0);
-    list.layout(0, 0, 480, 800);
-    list.findViewHolderForAdapterPosition(row).itemView.performClick();
-    dialog.dismiss();
-    StartApp.settle(300);
   }
 }

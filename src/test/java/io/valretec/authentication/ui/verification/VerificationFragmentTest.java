@@ -12,12 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog;
 import io.valretec.prodapp.R;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import start.SignInScreen;
 import start.StartApp;
 
 /**
@@ -54,19 +53,7 @@ public class VerificationFragmentTest {
     FragmentActivity activity =
         (FragmentActivity) StartApp.launch(RuntimeEnvironment.getApplication(), 1500);
     Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication);
-    ((TextView) activity.findViewById(R.id.edt_phone_number)).setText("5551230001");
-    activity.findViewById(R.id.linear_country).performClick();
-    StartApp.settle(300);
-    CountryBottomSheetDialog countries = (CountryBottomSheetDialog) host.getChildFragmentManager()
-        .findFragmentByTag(CountryBottomSheetDialog.class.getSimpleName());
-    RecyclerView list = (RecyclerView) countries.requireView();
-    list.measure(0, 0);
-    list.layout(0, 0, 480, 800);
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    countries.dismiss();
-    StartApp.settle(300);
-    activity.findViewById(R.id.btn_send_code).performClick();
-    StartApp.settle(2000);
+    SignInScreen.sendCode(activity, "5551230001");
 
     String first = server.lastSmsCode();
     assertTrue(first != null);

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import apiserver.ApiServer;
-import io.tortavio.resources.ui.dialog.CountryBottomSheetDialog;
 import io.valretec.authentication.ui.AuthenticationActivity;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.main.MainActivity;
@@ -31,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import start.SignedIn;
+import start.SignInScreen;
 import start.StartApp;
 import start.SystemPermissions;
 
@@ -68,19 +67,7 @@ public class WalkthroughFragmentTest {
         Class.forName(signIn.getComponent().getClassName()).asSubclass(Activity.class), signIn).setup().get();
     StartApp.settle(1500);
     Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication);
-    ((TextView) activity.findViewById(R.id.edt_phone_number)).setText("5551230001");
-    activity.findViewById(R.id.linear_country).performClick();
-    StartApp.settle(300);
-    CountryBottomSheetDialog countries = (CountryBottomSheetDialog) host.getChildFragmentManager()
-        .findFragmentByTag(CountryBottomSheetDialog.class.getSimpleName());
-    RecyclerView list = (RecyclerView) countries.requireView();
-    list.measure(0, 0);
-    list.layout(0, 0, 480, 800);
-    list.findViewHolderForAdapterPosition(0).itemView.performClick();
-    countries.dismiss();
-    StartApp.settle(300);
-    activity.findViewById(R.id.btn_send_code).performClick();
-    StartApp.settle(2000);
+    SignInScreen.sendCode(activity, "5551230001");
     ((TextView) activity.findViewById(R.id.edt_pin_code)).setText(server.lastSmsCode());
     StartApp.settle(3000);
     assertEquals(R.id.walkthroughFragment,

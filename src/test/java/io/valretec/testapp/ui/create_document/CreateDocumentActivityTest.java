@@ -11,9 +11,7 @@ import apiserver.ApiServer;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import io.valretec.core.data.model.DriverType;
 import io.valretec.prodapp.R;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import androidx.startup.InitializationProvider;
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Scanned;
 import start.StartApp;
 
 /**
@@ -58,11 +57,7 @@ public class CreateDocumentActivityTest {
   @Test
   @SuppressWarnings("unchecked")
   public void createsAndSubmitsTheDocument() throws Exception {
-    File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.pdf");
-    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
-        .putExtra("FILE_PATH", pdf.getPath())
-        .putExtra("FILE_CONTENT", "BILL OF LADING shipper consignee")
+    Intent intent = Scanned.pdf(RuntimeEnvironment.getApplication(), "scan.pdf", "BILL OF LADING shipper consignee")
         .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_STOP_SCREEN")
         .putExtra("load_id", 101)
         .putExtra("load_number", "LD-101")
@@ -105,11 +100,7 @@ public class CreateDocumentActivityTest {
         .putString("user", "{\"id_driver\":2,\"status\":\"" + DriverType.INDEPENDENT.getType()
             + "\",\"phone_number\":\"5551230002\"}")
         .commit();
-    File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invoice.pdf");
-    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDocumentActivity.class)
-        .putExtra("FILE_PATH", pdf.getPath())
-        .putExtra("FILE_CONTENT", "BILL OF LADING shipper consignee");
+    Intent intent = Scanned.pdf(RuntimeEnvironment.getApplication(), "invoice.pdf", "BILL OF LADING shipper consignee");
     CreateDocumentActivity activity =
         Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
     StartApp.settle(2000);

@@ -21,9 +21,6 @@ import app.modules.DatabaseModule;
 import apiserver.ApiServer;
 import io.valretec.core.data.local.AppDatabase;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -33,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Scanned;
 import start.SignedIn;
 import start.StartApp;
 
@@ -66,10 +64,7 @@ public class BackOnlineUploadTest {
   public void waitingDocumentIsUploadedWhenBackOnline() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     StartApp.launch(app, 4000);
-    File pdf = new File(app.getCacheDir(), "waiting.pdf");
-    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
-    Intent intent = new Intent(app, CreateDocumentActivity.class)
-        .putExtra("FILE_PATH", pdf.getPath()).putExtra("FILE_CONTENT", "BILL OF LADING");
+    Intent intent = Scanned.pdf(app, "waiting.pdf", "BILL OF LADING");
     CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
     StartApp.settle(2000);
     server.stop();

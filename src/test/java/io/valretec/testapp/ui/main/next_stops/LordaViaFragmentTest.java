@@ -15,9 +15,6 @@ import io.valretec.prodapp.R;
 import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import io.valretec.testapp.ui.main.MainActivity;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.OpenLoad;
+import start.Scanned;
 import start.SignedIn;
 import start.StartApp;
 
@@ -58,12 +56,8 @@ public class LordaViaFragmentTest {
     // The driver's Smart ETA as the app's start stored it from the profile (the trip tabs follow it).
     SettingsManager settings = ((MVVMApplication) app).getComponent().sessionSourceProvider.get();
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> settings.updateStartEta(true, k));
-    File pdf = new File(app.getCacheDir(), "sheet.pdf");
-    Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
     // The extras LoadDetailsFragment.openCamera gives the camera, which hands them on with the PDF.
-    Intent capture = new Intent(app, CreateDocumentActivity.class)
-        .putExtra("FILE_PATH", pdf.getPath())
-        .putExtra("FILE_CONTENT", "SCALE TICKET")
+    Intent capture = Scanned.pdf(app, "sheet.pdf", "SCALE TICKET")
         .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_LOAD_SCREEN")
         .putExtra("load_id", 105)
         .putExtra("load_number", "LD-105");

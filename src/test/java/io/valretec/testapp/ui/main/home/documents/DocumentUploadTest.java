@@ -27,11 +27,9 @@ import com.google.gson.Gson;
 import io.tortavio.update_doc.data.model.DocumentsProgress;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -42,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import start.Scanned;
 import start.SignedIn;
 import start.StartApp;
 
@@ -86,11 +85,8 @@ public class DocumentUploadTest {
     StartApp.settle(500);
     ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
 
-    File pdf = new File(app.getCacheDir(), "upload.pdf");
     byte[] bytes = "%PDF-1.4\n1 0 obj << >> endobj\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
-    Files.write(pdf.toPath(), bytes);
-    Intent intent = new Intent(app, CreateDocumentActivity.class)
-        .putExtra("FILE_PATH", pdf.getPath()).putExtra("FILE_CONTENT", "BILL OF LADING");
+    Intent intent = Scanned.pdf(app, "upload.pdf", bytes, "BILL OF LADING");
     CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
     StartApp.settle(2000);
     create.binding.edtDocumentNumber.setText("BOL-8");
