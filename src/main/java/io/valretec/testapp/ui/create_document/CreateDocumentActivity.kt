@@ -162,6 +162,8 @@ class CreateDocumentActivity : AppCompatActivity() {
         viewModel.documentIdOverride = viewModel.documentBody.loadId
         viewModel.stopId = viewModel.documentBody.stopId
         viewModel.stopName = viewModel.documentBody.stopName
+        // The load number field's title, "LD-101 - Dock 3", starts with the load number
+        viewModel.documentName = viewModel.documentBody.loadNumber
 
         extras.getString("FILE_PATH")?.let { path ->
             val source = File(path)

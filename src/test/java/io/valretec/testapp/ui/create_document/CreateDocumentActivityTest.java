@@ -67,6 +67,7 @@ public class CreateDocumentActivityTest {
         Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup().get();
     StartApp.settle(2000);
     assertEquals("Bill of Lading", activity.binding.tvTitle.getText().toString());
+    assertEquals("LD-101 - Dock 3", activity.binding.edtLoadNumber.getText().toString());
     assertTrue(activity.binding.btnConfirm.isEnabled());
 
     activity.binding.edtDocumentNumber.setText("BOL-7");
