@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import app.navigation.FragmentNavigator;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
@@ -62,12 +61,7 @@ public class DocumentDetailsFragmentTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     SignedIn.as(app, server, "+15551230001");
-    // The device's mobile network reaches the internet.
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    Online.wifi(app);
     // Android keeps the last connectivity broadcast sticky: the main screen's receiver gets it on registering.
     app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     Activity activity = StartApp.launch(app, 4000);
@@ -112,11 +106,7 @@ public class DocumentDetailsFragmentTest {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     SignedIn.as(app, server, "+15551230001");
-    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    Online.wifi(app);
     FragmentActivity activity = (FragmentActivity) StartApp.launch(app, 4000);
 
     DocumentDetailsFragment sheet = new DocumentDetailsFragment();

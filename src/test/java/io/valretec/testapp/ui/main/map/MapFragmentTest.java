@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
@@ -57,9 +56,7 @@ public class MapFragmentTest {
     fix.setLongitude(-87.6298);
     b8.h_2.deliver(fix);
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    Online.wifi(app);
     Activity main = StartApp.launch(app, 4000);
     for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
       callback.onAvailable(connectivity.getActiveNetwork());

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import apiserver.ApiServer;
 import com.google.android.material.navigation.NavigationBarView;
@@ -24,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
@@ -55,9 +54,7 @@ public class ActiveStopFragmentTest {
     fix.setLongitude(-86.158);
     b8.h_2.deliver(fix);
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    Online.wifi(app);
     MainActivity activity = (MainActivity) StartApp.launch(app, 4000);
     for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
       callback.onAvailable(connectivity.getActiveNetwork());
