@@ -4,18 +4,15 @@ import android.content.Context
 import com.amazonaws.mobile.client.AWSMobileClient
 import io.reactivex.rxjava3.functions.Consumer
 import io.tortavio.update_doc.UploadManager
-import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity
 import io.valretec.testapp.ui.main.home.documents.DocumentsViewModel
 import io.valretec.testapp.ui.main.search_document.SearchDocumentViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import qi.d_2
 
 /**
  * Signs the driver out after an account, token or version error: ends the sign-in session, drops
- * the stored driver, the Room tables and the queued uploads, resets the screen's own state, then
- * restarts from the splash screen. The create-document, documents and search screens all sign out through it.
+ * the stored driver and the queued uploads, resets the screen's own state, then restarts from the
+ * splash screen. The create-document, documents and search screens all sign out through it.
  */
 class LogoutSuccessConsumer private constructor(
     private val context: Context,
@@ -44,11 +41,6 @@ class LogoutSuccessConsumer private constructor(
         AWSMobileClient.getInstance().signOut()
         context.getSharedPreferences("session", Context.MODE_PRIVATE)
             .edit().remove("user").apply()
-        // Room refuses the main thread: the tables are cleared on an IO thread while this waits.
-        runBlocking(Dispatchers.IO) {
-            (context.applicationContext as MVVMApplication).component.appGraph.appDatabaseProvider.get()
-                .clearAllTables()
-        }
         uploadManager?.clear()
         resetScreen()
         openSplash()

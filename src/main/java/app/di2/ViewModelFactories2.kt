@@ -216,8 +216,7 @@ class ViewModelFactories2(
     val client = AWSMobileClient.getInstance()
     return DriverRepositoryImpl(DriverRemoteDataSource(client,
         AppComponent2.createApiService(singletonComponent),
-        AppModule.provideEventLogger(singletonComponent.config)),
-        singletonComponent.appGraph.appDatabaseProvider.get())
+        AppModule.provideEventLogger(singletonComponent.config)))
   }
 
   fun provideLoadRepository(): LoadRepositoryImpl =

@@ -9,13 +9,15 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
-import androidx.datastore.preferences.core.edit
+import hk.f_2
+import hk.g_2
 import hk.j1_2
 import hk.u0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import r3.d_2
 import settings.SettingsStore
 
 /**
@@ -32,12 +34,12 @@ class SettingsManager(context: Context) : h1_2.ConnectionSource {
      * Whether the driver may capture documents; false until the profile has set it.
      */
     @JvmField
-    val updateFlow: Flow<Boolean> = dataStore.data.map { it[documentUpdateKey] ?: false }
+    val updateFlow: Flow<Boolean> = DocumentUpdateFlow(preferences())
 
     /**
      * Whether smart ETA is on for the driver; false until the profile has set it.
      */
-    val smartEtaFlow: Flow<Boolean> = dataStore.data.map { it[startEtaKey] ?: false }
+    val smartEtaFlow: Flow<Boolean> = StartEtaFlow(preferences())
 
     /**
      * The stored coordinates, each null while unset.
@@ -83,12 +85,13 @@ class SettingsManager(context: Context) : h1_2.ConnectionSource {
 
     override fun connectionState(): u0_2<Boolean> = connection
 
-    suspend fun updateStartEta(enabled: Boolean) {
-        dataStore.edit { it[startEtaKey] = enabled }
-    }
+    suspend fun updateStartEta(enabled: Boolean) = UpdateStartEtaAction(this, enabled).run()
 
-    suspend fun updateDocument(enabled: Boolean) {
-        dataStore.edit { it[documentUpdateKey] = enabled }
+    suspend fun updateDocument(enabled: Boolean) = UpdateDocumentAction(this, enabled).run()
+
+    /** The stored preferences, each wrapped as the settings flows read them. */
+    private fun preferences() = object : f_2<d_2> {
+        override suspend fun b(collector: g_2<d_2>) = dataStore.data.collect { collector.a(d_2(it)) }
     }
 
     companion object {
@@ -103,6 +106,9 @@ class SettingsManager(context: Context) : h1_2.ConnectionSource {
         private val longitudeKey = doublePreferencesKey("longitude")
     }
 }
+
+/** DataStore's updateData, as the settings actions call it. */
+internal suspend fun <T> DataStore<T>.a(transform: suspend (T) -> T): T = updateData(transform)
 
 /**
  * Coordinates kept in the settings.

@@ -10,19 +10,16 @@ import app.model.Phone
 import app.model.Profile
 import app.model.Scorecard
 import app.paging.PagingException
-import androidx.room.RoomDatabase
 import kotlinx.coroutines.withContext
 import remote.source.DriverRemoteDataSource
 
 /**
- * Default [DriverRepository] backed by the driver remote data source; database is the app's Room
- * database, emptied when the session is cleared.
+ * Default [DriverRepository] backed by the driver remote data source.
  *
  * Remote failures are rethrown as domain exceptions.
  */
 class DriverRepositoryImpl(
-    private val remoteSource: DriverRemoteDataSource,
-    private val database: RoomDatabase
+    private val remoteSource: DriverRemoteDataSource
 ) : DriverRepository {
 
     /**
@@ -80,13 +77,11 @@ class DriverRepositoryImpl(
     }
 
     /**
-     * Ends the sign-in session, then clears the Room tables. No try here, so a failure from
-     * clearRemoteSession reaches the caller unconverted.
+     * No try here, so a failure from clearRemoteSession reaches the caller unconverted.
      */
     override suspend fun clearSession() {
         withContext(remoteSource.dispatcher) {
             remoteSource.clearRemoteSession()
-            database.clearAllTables()
         }
     }
 

@@ -3,7 +3,6 @@ package app.documents.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,12 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import apiserver.ApiServer;
-import app.api.DocumentService;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.google.android.material.navigation.NavigationBarView;
-import io.valretec.core.data.remote.body.DocumentBody;
 import io.valretec.prodapp.R;
-import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.ui.splash.SplashActivity;
 import java.util.List;
 import java.util.Map;
@@ -33,8 +29,8 @@ import start.StartApp;
 
 /**
  * J11 from the documents screen: an account error code there, once its message is closed, signs
- * the driver out through the shared sign-out (LogoutSuccessConsumer): the sign-in session, the
- * stored driver and the Room tables are dropped and the splash follows.
+ * the driver out through the shared sign-out (LogoutSuccessConsumer): the sign-in session and the
+ * stored driver are dropped and the splash follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsErrorActionTest {
@@ -59,10 +55,6 @@ public class DocumentsErrorActionTest {
     SignedIn.as(app, server, "+15551230001");
     app.getSharedPreferences("session", 0).edit().putString("user", "{\"id_driver\":1}").commit();
     Activity home = StartApp.launch(app, 4000);
-    DocumentService room = ((MVVMApplication) app).getComponent().appGraph.getDocumentsProvider().get();
-    DocumentBody waiting = new DocumentBody();
-    waiting.setFileOriginalName("bol-waiting.jpg");
-    room.saveDocument(waiting);
     for (Map<String, Object> driver : (List<Map<String, Object>>) server.state().get("drivers")) {
       if ("5551230001".equals(driver.get("phoneNumber"))) driver.put("locked", true);
     }
@@ -73,7 +65,6 @@ public class DocumentsErrorActionTest {
     StartApp.settle(2000);
     assertFalse(AWSMobileClient.getInstance().isSignedIn());
     assertNull(app.getSharedPreferences("session", 0).getString("user", null));
-    assertTrue(room.getDocuments().isEmpty());
     assertEquals(SplashActivity.class.getName(),
         shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }

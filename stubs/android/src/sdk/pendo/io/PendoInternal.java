@@ -1,6 +1,6 @@
 // Stands in for sdk.pendo.io.PendoInternal of the Pendo Android SDK (not served): the in-memory
 // state behind Pendo. A session starts when a capture is prepared and ends with endSession();
-// events (screen captures) are kept in memory for the session and never sent.
+// nothing is sent.
 package sdk.pendo.io;
 
 import android.app.Activity;
@@ -10,11 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
-
-import org.json.JSONObject;
 
 import sdk.pendo.io.callbacks.BitmapCallback;
 
@@ -22,7 +18,6 @@ public final class PendoInternal {
     private static final PendoInternal INSTANCE = new PendoInternal();
 
     private String sessionId;
-    private final List<JSONObject> events = new ArrayList<>();
 
     private PendoInternal() {
     }
@@ -51,14 +46,7 @@ public final class PendoInternal {
         });
     }
 
-    /** Records an event in the current session (a session is started if none runs). */
-    public synchronized void addEvent(JSONObject event) {
-        prepare();
-        events.add(event);
-    }
-
     public synchronized void endSession() {
         sessionId = null;
-        events.clear();
     }
 }

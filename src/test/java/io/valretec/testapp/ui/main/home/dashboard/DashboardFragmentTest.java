@@ -10,11 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import apiserver.ApiServer;
-import app.api.DocumentService;
 import com.amazonaws.mobile.client.AWSMobileClient;
-import io.valretec.core.data.remote.body.DocumentBody;
 import io.valretec.prodapp.R;
-import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.ui.splash.SplashActivity;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +29,7 @@ import start.StartApp;
 
 /**
  * J10: the dashboard and its cards. J11: sign-out, by the button (after its confirm dialog) and
- * forced by an account error code the server answers: the session ends, the Room tables are
- * emptied and the splash follows.
+ * forced by an account error code the server answers: the session ends and the splash follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
@@ -69,10 +65,6 @@ public class DashboardFragmentTest {
   public void signOutButtonAsksThenSignsOut() throws Exception {
     PlayServices.install(app);
     Activity home = home();
-    DocumentService room = ((MVVMApplication) app).getComponent().appGraph.getDocumentsProvider().get();
-    DocumentBody waiting = new DocumentBody();
-    waiting.setFileOriginalName("bol-waiting.jpg");
-    room.saveDocument(waiting);
     home.findViewById(R.id.btn_sign_out).performClick();
     StartApp.settle(300);
     Dialog confirm = ShadowDialog.getLatestDialog();
@@ -81,7 +73,6 @@ public class DashboardFragmentTest {
     confirm.findViewById(R.id.btn_confirm).performClick();
     StartApp.settle(2000);
     assertFalse(AWSMobileClient.getInstance().isSignedIn());
-    assertTrue(room.getDocuments().isEmpty());
     Intent next = shadowOf(app).getNextStartedActivity();
     assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
   }
