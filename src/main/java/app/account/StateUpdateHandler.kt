@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.viewModelScope
 import app.exceptions.SessionExpiredException as AuthError
 import app.errors.NoNetworkError
-import network.TimeoutError
+import app.errors.TimeoutError
 import com.google.android.gms.internal.measurement.y0_2
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.account.AccountFragment

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.errors.NoNetworkError
 import app.errors.ProfileChangedError
-import network.TimeoutError
+import app.errors.TimeoutError
 import app.model.Phone
 import java.util.regex.Pattern
 

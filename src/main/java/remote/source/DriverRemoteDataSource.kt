@@ -2,8 +2,12 @@ package remote.source
 
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.results.SignInState
+import com.amazonaws.services.cognitoidentityprovider.model.UserLambdaValidationException
 import api.DriverDocService
 import app.model.Phone
+import exceptions.PermissionChangedException
+import exceptions.PhoneNumberLockedException
+import exceptions.UserAccountLockedException
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -14,10 +18,20 @@ class DriverRemoteDataSource(val mobileClient: AWSMobileClient,
                              val dispatcher: CoroutineDispatcher) {
 
     /**
-     * Starts the sign-in with the phone number; the SMS code goes to that phone.
+     * Starts the sign-in with the phone number; the SMS code goes to that phone. A refusal for a
+     * locked number or account or changed permissions becomes the exception the screens show.
      */
     fun sendCredential(countryCode: String, phoneNumber: String) {
-        mobileClient.signIn("$countryCode$phoneNumber", "", emptyMap())
+        try {
+            mobileClient.signIn("$countryCode$phoneNumber", "", emptyMap())
+        } catch (e: UserLambdaValidationException) {
+            throw when (e.errorCode) {
+                "DRIVER_IS_LOCKED" -> PhoneNumberLockedException(e.message)
+                "USER_ACCOUNT_LOCKED" -> UserAccountLockedException(e.message)
+                "CHANGE_PERMISSION" -> PermissionChangedException(e.message)
+                else -> e
+            }
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import network.TimeoutError;
+import app.errors.TimeoutError;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

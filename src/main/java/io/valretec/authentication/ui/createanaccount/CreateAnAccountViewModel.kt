@@ -54,8 +54,7 @@ class CreateAnAccountViewModel(
             val country = Country.entries.firstOrNull { it.isoCode == original.phone.isoCode }
                 ?: Country.UNITED_STATES
             val phone = Phone(
-                // In the form the server sends ("+1"), so an unchanged phone equals the loaded one.
-                countryCode = country.countryCode,
+                countryCode = country.countryCode.filter(Char::isDigit),
                 isoCode = country.isoCode,
                 number = command.phoneNumber.removePrefix(country.countryCode)
             )

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,8 +28,8 @@ import start.StartApp;
 
 /**
  * J4: a driver whose account is incomplete signs in, sees the account form with the server's
- * profile, opens the terms, EULA and privacy links, accepts the terms and saves; the server holds
- * the names and email and the walkthrough follows.
+ * profile, opens the terms, EULA and privacy links, accepts the terms and saves: a malformed email
+ * is marked on the form, then the server holds the names and email and the walkthrough follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAnAccountFragmentTest {
@@ -68,10 +69,17 @@ public class CreateAnAccountFragmentTest {
 
     ((TextView) activity.findViewById(R.id.edt_first_name)).setText("Eva");
     ((TextView) activity.findViewById(R.id.edt_last_name)).setText("Lopez");
-    ((TextView) activity.findViewById(R.id.edt_email)).setText("eva.lopez@example.com");
+    ((TextView) activity.findViewById(R.id.edt_email)).setText("eva.lopez@");
     assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
     activity.findViewById(R.id.chkb_term_of_use).performClick();
     assertTrue(activity.findViewById(R.id.btn_save).isEnabled());
+    activity.findViewById(R.id.btn_save).performClick();
+    StartApp.settle(2000);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_error_email).getVisibility());
+    assertEquals(R.id.createAnAccountFragment,
+        NavHostFragment.findNavController(host).getCurrentDestination().getId());
+
+    ((TextView) activity.findViewById(R.id.edt_email)).setText("eva.lopez@example.com");
     activity.findViewById(R.id.btn_save).performClick();
     StartApp.settle(3000);
 

@@ -31,7 +31,7 @@ import start.StartApp;
 /**
  * J3: the code the server texts is checked; a wrong one shows the invalid-code dialog, whose resend
  * asks for a new code, and the new code filled in from the SMS_RETRIEVED broadcast signs the
- * driver in (a complete profile goes on to the walkthrough).
+ * driver in (a complete profile goes on to the walkthrough). A locked number gets its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationFragmentTest {
@@ -83,5 +83,15 @@ public class VerificationFragmentTest {
 
     assertEquals(R.id.walkthroughFragment,
         NavHostFragment.findNavController(host).getCurrentDestination().getId());
+  }
+
+  @Test
+  public void lockedNumberGetsTheLockedMessage() throws Exception {
+    FragmentActivity activity =
+        (FragmentActivity) StartApp.launch(RuntimeEnvironment.getApplication(), 1500);
+    SignInScreen.sendCode(activity, "5551230003");
+    Dialog message = ShadowDialog.getLatestDialog();
+    assertTrue(StartApp.visibleTexts(message.getWindow().getDecorView())
+        .contains(activity.getString(R.string.message_phone_number_is_locked)));
   }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import start.Online;
 import start.SignedIn;
 import start.StartApp;
@@ -77,6 +78,7 @@ public class AccountFragmentTest {
     home.findViewById(R.id.btn_save).performClick();
     StartApp.settle(2000);
     assertEquals("Reyes-Cole", driver().get("lastName"));
+    assertEquals(app.getString(R.string.message_update_driver_successfully), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
