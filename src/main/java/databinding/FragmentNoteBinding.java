@@ -31,10 +31,10 @@ public final class FragmentNoteBinding implements ViewBinding {
     public final AppCompatTextView tvNote;
     public final AppCompatTextView tvTitle;
 
-    // current documents
-    public final AppCompatImageView ivNoDocument;
+    // current documents (the empty-state image, the list and the empty-state label)
+    public final AppCompatImageView ivToDo;
     public final RecyclerView listUpload;
-    public final AppCompatTextView tvNoDocumentLabel;
+    public final AppCompatTextView progressBar;
 
     public FragmentNoteBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnResendCode,
             @NonNull AppCompatButton btnTryAgain, @NonNull AppCompatTextView tvMessage) {
@@ -45,9 +45,9 @@ public final class FragmentNoteBinding implements ViewBinding {
         this.ivCover = null;
         this.tvNote = null;
         this.tvTitle = null;
-        this.ivNoDocument = null;
+        this.ivToDo = null;
         this.listUpload = null;
-        this.tvNoDocumentLabel = null;
+        this.progressBar = null;
     }
 
     public FragmentNoteBinding(@NonNull ScrollView rootView, @NonNull AppCompatImageView ivCover,
@@ -59,9 +59,9 @@ public final class FragmentNoteBinding implements ViewBinding {
         this.ivCover = ivCover;
         this.tvNote = tvNote;
         this.tvTitle = tvTitle;
-        this.ivNoDocument = null;
+        this.ivToDo = null;
         this.listUpload = null;
-        this.tvNoDocumentLabel = null;
+        this.progressBar = null;
     }
 
     /**
@@ -77,9 +77,9 @@ public final class FragmentNoteBinding implements ViewBinding {
         this.ivCover = null;
         this.tvNote = null;
         this.tvTitle = null;
-        this.ivNoDocument = ivNoDocument;
+        this.ivToDo = ivNoDocument;
         this.listUpload = listUpload;
-        this.tvNoDocumentLabel = tvNoDocumentLabel;
+        this.progressBar = tvNoDocumentLabel;
     }
 
     @Override

@@ -8,8 +8,3 @@ import network.ServiceException
  * A failed call as a PagingException carrying the server's error code and message.
  */
 fun ServiceException.toAppException(): PagingException = ThrowableUtils.wrap(this)
-
-/**
- * The app exception for a wrapped failure, chosen by its error code.
- */
-fun PagingException.toThrowable(): Throwable = ThrowableUtils.toThrowable(this)

@@ -5,14 +5,17 @@ import app.document.LoadType
 import io.valretec.testapp.ui.main.documentdetails.DocumentDetailsViewModel
 import io.valretec.testapp.ui.main.documentdetails.LoadState
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 
 /**
  * Applied to each connection state of the document screen: going online (re)loads the document,
- * and the state is passed on unchanged at once, without waiting for the load.
+ * and the state is passed on unchanged at once, without waiting for the load. The completion its
+ * caller passes is not used.
  */
 class DocumentDetailsLoader(
-    private val viewModel: DocumentDetailsViewModel
+    private val viewModel: DocumentDetailsViewModel,
+    completion: Continuation<*>?
 ) : suspend (Boolean) -> Boolean {
 
     override suspend fun invoke(isOnline: Boolean): Boolean {

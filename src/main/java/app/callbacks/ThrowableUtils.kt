@@ -9,6 +9,11 @@ import com.google.gson.Gson
 import io.valretec.core.data.remote.error.ErrorResponse
 
 /**
+ * The app exception for a wrapped failure, chosen by its error code.
+ */
+fun PagingException.toThrowable(): Throwable = ThrowableUtils.toThrowable(this)
+
+/**
  * Turns failed API calls into the app's exceptions, and checks values the component provides.
  * BaseApplication hands one instance to the component, which passes it on as its config; kind
  * tells instances apart.

@@ -39,7 +39,7 @@ public final class AccountBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivEnsign;
     @NonNull
-    public final NoInternetConnectionBinding layoutNoInternetConnection;
+    public final NoInternetConnectionBinding layoutNoConnection;
     @NonNull
     public final LinearLayoutCompat linearPhoneNumber;
     @NonNull
@@ -51,9 +51,9 @@ public final class AccountBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvErrorPhoneNumber;
     @NonNull
-    public final AppCompatTextView tvFirstNameLabel;
+    public final AppCompatTextView tvFirstNameTitle;
     @NonNull
-    public final AppCompatTextView tvLastNameLabel;
+    public final AppCompatTextView tvLastNameTitle;
     @NonNull
     public final AppCompatTextView tvPhoneNumberLabel;
 
@@ -75,14 +75,14 @@ public final class AccountBinding implements ViewBinding {
         this.edtLastName = edtLastName;
         this.edtPhoneNumber = edtPhoneNumber;
         this.ivEnsign = ivEnsign;
-        this.layoutNoInternetConnection = layoutNoInternetConnection;
+        this.layoutNoConnection = layoutNoInternetConnection;
         this.linearPhoneNumber = linearPhoneNumber;
         this.tvCountryCode = tvCountryCode;
         this.tvEmailLabel = tvEmailLabel;
         this.tvErrorEmail = tvErrorEmail;
         this.tvErrorPhoneNumber = tvErrorPhoneNumber;
-        this.tvFirstNameLabel = tvFirstNameLabel;
-        this.tvLastNameLabel = tvLastNameLabel;
+        this.tvFirstNameTitle = tvFirstNameLabel;
+        this.tvLastNameTitle = tvLastNameLabel;
         this.tvPhoneNumberLabel = tvPhoneNumberLabel;
     }
 

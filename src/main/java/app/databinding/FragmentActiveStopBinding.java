@@ -33,7 +33,7 @@ public final class FragmentActiveStopBinding {
     @NonNull
     public final AppCompatTextView tvLoadNumber;
     @NonNull
-    public final AppCompatTextView tvStopNumber;
+    public final AppCompatTextView tvNumber;
     @NonNull
     public final AppCompatTextView tvTitle;
 
@@ -46,7 +46,7 @@ public final class FragmentActiveStopBinding {
         this.pager = pager;
         this.tabDetails = tabDetails;
         this.tvLoadNumber = tvLoadNumber;
-        this.tvStopNumber = tvStopNumber;
+        this.tvNumber = tvStopNumber;
         this.tvTitle = tvTitle;
     }
 }

@@ -131,7 +131,7 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val case
                     val activeStop = viewModel.activeStop.value as ActiveStop? ?: return
                     activity?.supportFragmentManager?.apply {
                         val loadNumber = binding.tvLoadNumber.text.toString()
-                        val number = binding.tvStopNumber.text.toString()
+                        val number = binding.tvNumber.text.toString()
                         val name = activeStop.name
                         val nextScreen = MapFragment()
                         val args = Bundle(0)

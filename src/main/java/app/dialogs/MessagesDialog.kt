@@ -61,8 +61,8 @@ class MessagesDialog(context: Context) : AlertDialog(context) {
             body = this@MessagesDialog.title
             title = message
 
-            // Invokes onDismiss with this dialog (what DialogClickListener's caseId 0 does).
-            okButton.setOnClickListener { onDismiss?.invoke(this@MessagesDialog) }
+            // caseId 0 selects the branch that invokes onDismiss with this dialog.
+            okButton.setOnClickListener(DialogClickListener(this@MessagesDialog, 0))
         }
     }
 }

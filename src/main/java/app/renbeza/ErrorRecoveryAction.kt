@@ -1,7 +1,6 @@
 package app.renbeza
 
 import android.content.Intent
-import app.createdocument.LogoutSuccessConsumer
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.ui.main.search_document.SearchDocumentFragment
 import io.valretec.testapp.ui.update.UpdateActivity
@@ -30,7 +29,7 @@ internal class ErrorRecoveryAction(
                 val context = fragment.requireContext()
                 val restartAction = RestartAppAction(this.fragment)
                 val showNoInternetDialog = ShowNoInternetAction(fragment)
-                // Loading is set before subscribing so the spinner shows until LogoutSuccessConsumer
+                // Loading is set before subscribing so the spinner shows until LoadSuccessConsumer
                 // or LoadFailureConsumer handles the result.
                 model.loading.value = true
                 FCMService.canPushNotifications = false
@@ -38,7 +37,7 @@ internal class ErrorRecoveryAction(
                 val source = Single.fromCallable { true }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val onSuccess = LogoutSuccessConsumer(context, model, restartAction)
+                val onSuccess = LoadSuccessConsumer(context, model, restartAction)
                 val onError = LoadFailureConsumer(model, showNoInternetDialog)
                 source.subscribe(CallbackObserver(onSuccess, onError))
             }

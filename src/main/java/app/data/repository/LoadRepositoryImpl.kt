@@ -1,6 +1,6 @@
 package app.data.repository
 
-import errors.toThrowable
+import app.callbacks.toThrowable
 import app.domain.repository.LoadRepository
 import app.paging.PagingException
 import app.tasks.status.Details as LoadState

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import errors.toThrowable
+import app.callbacks.toThrowable
 import app.domain.repository.StopRepository
 import app.model.stop.ActiveStop
 import app.model.stop.Details

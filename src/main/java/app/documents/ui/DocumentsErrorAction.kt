@@ -2,7 +2,6 @@ package app.documents.ui
 
 import android.content.Intent
 import io.valretec.core.data.model.Error
-import app.createdocument.LogoutSuccessConsumer
 import io.valretec.testapp.data.service.FCMService
 import io.valretec.testapp.ui.main.home.documents.DocumentsFragment
 import io.valretec.testapp.ui.update.UpdateActivity
@@ -54,7 +53,7 @@ internal class DocumentsErrorAction(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         ConsumerSingleObserver(
-                            LogoutSuccessConsumer(context, model, userRevoked),
+                            LoadSuccessHandler(context, model, userRevoked),
                             LoadFailureHandler(model, onError)
                         )
                     )

@@ -12,9 +12,9 @@ class SetViewsVisibilityLambda(private val fragment:CurrentDocumentsFragment) : 
      * binding is null.
      */
     override fun invoke(isEmpty: Boolean?) {
-        val ivToDo = fragment.binding?.ivNoDocument as AppCompatImageView?
+        val ivToDo = fragment.binding?.ivToDo as AppCompatImageView?
         ivToDo?.visibility = if (isEmpty!!) View.GONE else View.VISIBLE
-        val progressBar = fragment.binding?.tvNoDocumentLabel
+        val progressBar = fragment.binding?.progressBar
         progressBar?.visibility = if (isEmpty!!) View.GONE else View.VISIBLE
     }
 }

@@ -33,7 +33,7 @@ import di.providers.GeniusSdkKeyProvider
 import di.providers.GlobalNavigatorProvider
 import di.providers.SdkClientProvider
 import app.camera.bridge.Navigator
-import ui.util.isPermissionGranted
+import ui.util.PermissionUtils
 import providers.NavigatorSource
 import providers.SdkKeyProviderModule
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -308,7 +308,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
         }
 
         /* Requests the permission to enable the Camera */
-        if (isPermissionGranted(Manifest.permission.CAMERA)) {
+        if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
             // The camera is only started from onResume, and only when this flag is set.
             permissionGranted = true
         } else {

@@ -160,7 +160,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             isServiceUnbound = false
             binder.service.locationFlow.asLiveData().observe(
                 this@MainActivity,
-                FunctionObserver<android.location.Location?> { it?.let(viewModel::updateLocation) }
+                FunctionObserver(viewModel::updateLocation)
             )
         }
 

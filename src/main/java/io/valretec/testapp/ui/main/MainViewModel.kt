@@ -104,9 +104,10 @@ class MainViewModel constructor(
     /**
      * Sends a location of the location service to the server: the trip state it answers goes to
      * MVVMApplication.tripInfo, and the location is checked against the speed limit it returns.
-     * A failure is published as a failed state.
+     * A failure is published as a failed state. A null location (none known yet) sends nothing.
      */
-    fun updateLocation(location: Location) {
+    fun updateLocation(location: Location?) {
+        location ?: return
         viewModelScope.launch(CaptureRequestHolder(this)) {
             val state = preferences.updateLocation(location.latitude, location.longitude, location.speed)
             MVVMApplication.tripInfo.postValue(state)

@@ -34,7 +34,7 @@ public final class SpeedWarningViewModel extends ViewModel {
         this.uiState = ViewModelScopes.stateIn(new UiStateMapper(state));
         // Both flows read the same state, so one write to stateFlow updates uiState and
         // warningState.
-        this.warningState = ViewModelScopes.stateIn(new CombinedWarningFlow(new SpeedWarningSource(new FileFlowSource(state)), ((SettingsManager) dependencies.a).documentSource, new SpeedLimitInfo()));
+        this.warningState = ViewModelScopes.stateIn(new CombinedWarningFlow(new SpeedWarningSource(new FileFlowSource(state)), ((SettingsManager) dependencies.a).documentSource, new SpeedLimitInfo(3, null)));
     }
 
 }

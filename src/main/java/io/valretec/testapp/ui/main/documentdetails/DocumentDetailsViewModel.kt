@@ -56,7 +56,7 @@ class DocumentDetailsViewModel(
     }
 
     val uiState = m0_2(
-        DocumentDetailsLoader(this),
+        DocumentDetailsLoader(this, null),
         l0_2(documentSourceHolder.d())
     ).asLiveData()
 

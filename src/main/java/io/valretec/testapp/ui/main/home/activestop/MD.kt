@@ -18,7 +18,7 @@ object MD {
     /** Shows the stop's load number, stop number and name in the header. */
     fun updateStopView(binding: FragmentActiveStopBinding, stop: ActiveStop) {
         binding.tvLoadNumber.text = stop.loadNumber
-        binding.tvStopNumber.text = stop.number
+        binding.tvNumber.text = stop.number
         binding.tvTitle.text = stop.name
     }
 
