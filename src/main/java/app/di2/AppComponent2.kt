@@ -80,12 +80,12 @@ class AppComponent2(
     @JvmField
     val documentsHelperProvider: a_2<DataUploadManager> = appGraph.dataUploadManagerProvider
 
-    /** A new data source for the driver's loads on each get(). */
+    /** The data source for the driver's loads; one instance, so the loads and their incomplete count share it. */
     @JvmField
-    val loadDataSourceProvider: a_2<LoadRemoteDataSource> = object : a_2<LoadRemoteDataSource> {
+    val loadDataSourceProvider: a_2<LoadRemoteDataSource> = de.a_2.a(object : a_2<LoadRemoteDataSource> {
         override fun get(): LoadRemoteDataSource =
             LoadRemoteDataSource(createApiService(this@AppComponent2), AppModule.provideEventLogger(config))
-    }
+    })
 
     /** The driver's settings; one instance for the whole app. */
     @JvmField

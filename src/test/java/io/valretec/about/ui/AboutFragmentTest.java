@@ -48,8 +48,8 @@ public class AboutFragmentTest {
     activity.findViewById(R.id.card_about).performClick();
     StartApp.settle(500);
 
-    assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
-        ((TextView) activity.findViewById(R.id.tv_version_name)).getText().toString());
+    // The version the app sends the server (AuthInterceptor's appVersion header).
+    assertEquals("2.9.5", ((TextView) activity.findViewById(R.id.tv_version_name)).getText().toString());
     assertEquals("https://www.company.example/privacy-policy", opened(activity, R.id.card_privacy_policy));
     assertEquals("https://www.company.example/terms-of-service", opened(activity, R.id.card_term_of_use));
     assertEquals("https://www.company.example/end-user-license",

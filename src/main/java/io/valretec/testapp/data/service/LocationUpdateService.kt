@@ -23,6 +23,7 @@ import f8.b_2
 import i7.o_2
 
 import io.valretec.prodapp.R
+import io.valretec.testapp.ui.main.NonZeroLocationHandler
 
 import ki.c_2
 
@@ -90,6 +91,7 @@ class LocationUpdateService : Service() {
                 // the previous value.
                 val currentLocation = if (locationResult.locations.isEmpty()) null else locationResult.locations[locationResult.locations.size - 1]
                 locationState.value = currentLocation
+                NonZeroLocationHandler(currentLocation)
             }
         }
     }

@@ -89,6 +89,15 @@ public class OfflineAndLocationTest {
   }
 
   @Test
+  public void offlineShowsTheBannerOnTheScorecard() throws Exception {
+    MainActivity activity = home();
+    activity.findViewById(R.id.card_scorecard).performClick();
+    StartApp.settle(1500);
+    network(false);
+    assertTrue(activity.findViewById(R.id.layout_no_internet_connection).isShown());
+  }
+
+  @Test
   public void locationOffShowsTheLocationDialogUntilOn() throws Exception {
     MainActivity activity = home();
     location(false);

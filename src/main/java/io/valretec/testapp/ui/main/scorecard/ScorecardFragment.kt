@@ -94,10 +94,10 @@ class ScorecardFragment : Hilt_ScorecardFragment() {
             (score as Scorecard?)?.let { updateScorecard(_binding, it.numberOfStops, it.onTimePerformance.removeSuffix("%").toIntOrNull() ?: 0, it.documentAcceptance) }
         }
         viewModel.scorecardLiveData.observe(viewLifecycleOwner) {
-            // Only false changes the view; a later true never hides the icon again.
+            // Only false changes the view; a later true never hides the banner again.
             if (!it) {
                 _binding.apply {
-                    layoutNoInternetConnection.imgNoInternetBold.visibility = View.VISIBLE
+                    layoutNoInternetConnection.root.visibility = View.VISIBLE
                 }
             }
         }

@@ -18,12 +18,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.material.navigation.NavigationBarView;
 import io.valretec.prodapp.R;
+import io.valretec.testapp.data.service.LocationUpdateService;
 import java.util.List;
 import mapsrenderer.MapRendererFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Online;
@@ -49,15 +51,21 @@ public class MapFragmentTest {
   public void routeToTheActiveStopIsDrawnAndHandedToANavigationApp() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SignedIn.as(app, server, "+15551230001");
-    // The device: location allowed, its last GPS fix in Chicago, online.
+    // The device: location allowed, its last GPS fix in Houston, online; once the app runs, the
+    // location service's fix in Chicago.
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Location fix = new Location("gps");
-    fix.setLatitude(41.8781);
-    fix.setLongitude(-87.6298);
+    fix.setLatitude(29.7604);
+    fix.setLongitude(-95.3698);
     b8.h_2.deliver(fix);
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     Online.wifi(app);
     Activity main = StartApp.launch(app, 4000);
+    Robolectric.buildService(LocationUpdateService.class, new Intent(app, LocationUpdateService.class)).create().startCommand(0, 1);
+    fix = new Location(fix);
+    fix.setLatitude(41.8781);
+    fix.setLongitude(-87.6298);
+    b8.h_2.deliver(fix);
     for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
       callback.onAvailable(connectivity.getActiveNetwork());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
@@ -52,6 +53,10 @@ public class MyLoadsFragmentTest {
     List<String> scheduled = texts(activity);
     assertTrue(scheduled.contains("Load# LD-107"));
     assertFalse(scheduled.contains("Load# LD-101"));
+    // The Incomplete tab's badge: Ana's two incomplete loads (LD-103, LD-104).
+    TextView badge = activity.findViewById(R.id.tv_badge);
+    assertTrue(badge.isShown());
+    assertEquals("2", badge.getText().toString());
   }
 
   /** Opens My loads from the app's start, signed in as the driver with loads. */
