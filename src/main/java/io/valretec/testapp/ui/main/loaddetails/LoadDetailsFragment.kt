@@ -2,6 +2,7 @@ package io.valretec.testapp.ui.main.loaddetails
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentLoadDetailsBinding as TabLayoutHolder
@@ -18,6 +20,7 @@ import app.dialogs.MessagesDialog
 import app.ui.util.toFlow
 import io.valretec.prodapp.R
 import io.valretec.scan_document.ui.camera.CameraActivity
+import io.valretec.testapp.ui.create_document.CreateDocumentActivity
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.data.model.NotificationData
 import io.valretec.testapp.data.service.FCMService
@@ -27,7 +30,11 @@ import app.fragments.showFragment
 import app.pager.DetailsPagerAdapter
 import app.loaddetails.work.ActionCodeHandler
 import app.ui.listeners.DispatchClickListener
+import java.io.File
 import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint(Fragment::class)
 class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
@@ -132,6 +139,8 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
         MVVMApplication.intLiveData.observe(viewLifecycleOwner) { viewModel.refresh() }
         // 112 (a stop screen left) and 111 (a load's screen left: the active stop is updated).
         MVVMApplication.intLiveData.observe(viewLifecycleOwner, ActionCodeHandler(this))
+        // The PDF picked on the details tab goes on to the create-document screen.
+        viewModel.pickedDocument.observe(viewLifecycleOwner) { it?.let(::openPickedDocument) }
 
         val messageType = arrayOf(
             "TRIP_UPDATE_ARRIVAL",
@@ -168,6 +177,25 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
             putExtra("load_id", state?.id)
             putExtra("load_number", state?.number) }
         startActivity(intent)
+    }
+
+    /** As a scan does: the picked PDF, copied to the cache, with the extras openCamera gives. */
+    fun openPickedDocument(uri: Uri) {
+        viewModel.pickedDocument.value = null
+        val context = requireContext()
+        val state = viewModel.state.value
+        viewLifecycleOwner.lifecycleScope.launch(viewModel.launchContext) {
+            val pdf = withContext(Dispatchers.IO) {
+                File.createTempFile("document", ".pdf", context.cacheDir).apply {
+                    context.contentResolver.openInputStream(uri)!!.use { input -> outputStream().use { input.copyTo(it) } }
+                }
+            }
+            startActivity(Intent(context, CreateDocumentActivity::class.java)
+                .putExtra("FILE_PATH", pdf.path)
+                .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_LOAD_SCREEN")
+                .putExtra("load_id", state?.id)
+                .putExtra("load_number", state?.number))
+        }
     }
 
     fun showStopFragment(tripId: Int?) {

@@ -95,7 +95,7 @@ class LoadDetailsViewModel @Inject constructor(
     /** Sends the active-stop update for this load (ActiveStopUpdate), then reads its documents again. */
     suspend fun acknowledge() = ActiveStopUpdate(this).update()
 
-    /** The PDF the driver picked for this load (details tab), kept for the document to create. */
+    /** The PDF the driver picked for this load (details tab); the load's screen hands it on. */
     val pickedDocument = MutableLiveData<android.net.Uri?>()
 
     fun processPickedDocument(uri: android.net.Uri?) {

@@ -1,23 +1,27 @@
 package io.valretec.testapp.ui.main.next_stops;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
-import app.settings.SettingsManager;
 import com.google.android.material.navigation.NavigationBarView;
 import io.valretec.prodapp.R;
-import io.valretec.testapp.MVVMApplication;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import io.valretec.testapp.ui.main.MainActivity;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,15 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import start.OpenLoad;
-import start.Scanned;
 import start.SignedIn;
 import start.StartApp;
 
 /**
- * J19: a document captured from a load's screen is sent, then the load's next stops are shown;
- * tapping a stop that is not under way opens that stop. J22: tapping the active stop (code 113)
- * closes the next stops and opens the Active stop tab.
+ * J19: a PDF picked with a load's "Capture document" is sent, then the load's next stops (those
+ * not completed) are shown, or that all are done; tapping a stop that is not under way opens that
+ * stop. J22: tapping the active stop (code 113) closes the next stops and opens the Active stop tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LordaViaFragmentTest {
@@ -52,15 +56,19 @@ public class LordaViaFragmentTest {
   @Test
   public void nextStopsFollowALoadCaptureAndOpenAStopOrTheActiveOne() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    SignedIn.as(app, server, "15551230001");
-    // The driver's Smart ETA as the app's start stored it from the profile (the trip tabs follow it).
-    SettingsManager settings = ((MVVMApplication) app).getComponent().sessionSourceProvider.get();
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, k) -> settings.updateStartEta(true, k));
-    // The extras LoadDetailsFragment.openCamera gives the camera, which hands them on with the PDF.
-    Intent capture = Scanned.pdf(app, "sheet.pdf", "SCALE TICKET")
-        .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_LOAD_SCREEN")
-        .putExtra("load_id", 105)
-        .putExtra("load_number", "LD-105");
+    MainActivity load = OpenLoad.open(server, "15551230001", 0, "LD-105");
+    Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+    byte[] pdf = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+    shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(pdf));
+    load.getSupportFragmentManager().findFragmentByTag("LoadDetailsFragment").requireView()
+        .findViewById(R.id.btn_capture_document).performClick();
+    ShadowActivity.IntentForResult picker = shadowOf(load).getNextStartedActivityForResult();
+    shadowOf(load).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    StartApp.settle(1500);
+    Intent capture = shadowOf(app).getNextStartedActivity();
+    assertEquals(CreateDocumentActivity.class.getName(), capture.getComponent().getClassName());
+    assertEquals("LD-105", capture.getStringExtra("load_number"));
+    assertArrayEquals(pdf, Files.readAllBytes(Paths.get(capture.getStringExtra("FILE_PATH"))));
     CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class, capture).setup().get();
     StartApp.settle(2000);
     create.binding.btnConfirm.performClick();
@@ -74,13 +82,14 @@ public class LordaViaFragmentTest {
     StartApp.settle(3000);
     Fragment stops = main.getSupportFragmentManager().findFragmentByTag("LordaViaFragment");
     List<String> texts = StartApp.visibleTexts(stops.requireView());
-    assertTrue(texts.toString(), texts.containsAll(List.of("Load# LD-105", "Gary Steel Yard", "Indianapolis Foods")));
+    assertTrue(texts.toString(), texts.containsAll(List.of("Load# LD-105", "Indianapolis Foods", "Columbus Retail Hub")));
+    assertFalse(texts.toString(), texts.contains("Gary Steel Yard"));
 
-    OpenLoad.tap(stops.requireView(), "Gary Steel Yard");
+    OpenLoad.tap(stops.requireView(), "Columbus Retail Hub");
     StartApp.settle(2500);
     Fragment stop = main.getSupportFragmentManager().findFragmentByTag("StopFragment");
-    assertEquals(1009, stop.requireArguments().getInt("stop_id"));
-    assertTrue(StartApp.visibleTexts(stop.requireView()).contains("T-1009 - Pickup"));
+    assertEquals(1011, stop.requireArguments().getInt("stop_id"));
+    assertTrue(StartApp.visibleTexts(stop.requireView()).contains("T-1011 - Delivery"));
 
     main.onBackPressed();
     StartApp.settle(1500);
@@ -88,5 +97,17 @@ public class LordaViaFragmentTest {
     StartApp.settle(2500);
     assertNull(main.getSupportFragmentManager().findFragmentByTag("LordaViaFragment"));
     assertEquals(R.id.fragment_active_stop, ((NavigationBarView) main.findViewById(R.id.navigation)).getSelectedItemId());
+  }
+
+  @Test
+  public void aLoadWithNoStopsLeftSaysAllAreDone() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    SignedIn.as(app, server, "15551230001");
+    Intent next = new Intent(app, MainActivity.class).putExtra("NAV_FROM_LOAD_SCREEN", true)
+        .putExtra("load_id", 104).putExtra("load_number", "LD-104");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    StartApp.settle(3000);
+    Fragment stops = main.getSupportFragmentManager().findFragmentByTag("LordaViaFragment");
+    assertTrue(StartApp.visibleTexts(stops.requireView()).contains("All stops of this load are done."));
   }
 }
