@@ -39,11 +39,16 @@ public class TimePickerDialog {
      */
     public static final class Sheet {
         public final WindowManager windowManager;
-        public final View view;
+        public final View contentView;
 
-        Sheet(WindowManager windowManager, View view) {
+        Sheet(WindowManager windowManager, View contentView) {
             this.windowManager = windowManager;
-            this.view = view;
+            this.contentView = contentView;
+        }
+
+        /** The same view, under the name the stop screens' teardown reads. */
+        public View getView() {
+            return contentView;
         }
     }
 
@@ -206,9 +211,9 @@ public class TimePickerDialog {
                 WindowManager.LayoutParams.TYPE_APPLICATION,
                 0,
                 PixelFormat.TRANSLUCENT);
-        sheet.windowManager.addView(sheet.view, params);
+        sheet.windowManager.addView(sheet.contentView, params);
         displaying = true;
-        sheet.view.requestFocus();
+        sheet.contentView.requestFocus();
     }
 
     /**
@@ -216,8 +221,8 @@ public class TimePickerDialog {
      */
     public void dismiss() {
         displaying = false;
-        if (sheet.view.getWindowToken() != null) {
-            sheet.windowManager.removeView(sheet.view);
+        if (sheet.contentView.getWindowToken() != null) {
+            sheet.windowManager.removeView(sheet.contentView);
         }
     }
 

@@ -27,8 +27,8 @@ internal class DetailsStateBinder(private val fragment: DetailsFragment) : (Deta
                 runCatching {
                     dialog.isShowing = false
                     val overlay = dialog.overlay
-                    if (overlay.view.windowToken != null) {
-                        overlay.windowManager.removeView(overlay.view)
+                    if (overlay.contentView.windowToken != null) {
+                        overlay.windowManager.removeView(overlay.contentView)
                     }
                 }
 

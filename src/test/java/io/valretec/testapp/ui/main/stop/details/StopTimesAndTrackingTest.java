@@ -2,6 +2,7 @@ package io.valretec.testapp.ui.main.stop.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,8 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 import android.widget.TimePicker;
+import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
 import app.dialogs.ConfirmDialog;
 import app.fragments.FragmentManagersKt;
@@ -28,14 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
 /**
  * The stop screen's details tab, opened as the next-stops list opens it (load 106, stop 1013,
- * pending): J21 arrival picked on the time picker and departure, each sent with the device's
- * position (the server refuses a departure before the arrival); J22 start tracking after the
- * manual-mode confirmation.
+ * pending): J21 arrival picked on the time picker, sent with the device's position, hands the
+ * now active stop to its own screen, where the departure is sent (the server refuses a departure
+ * before the arrival); J22 start tracking after the manual-mode confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopTimesAndTrackingTest {
@@ -53,6 +55,7 @@ public class StopTimesAndTrackingTest {
 
   private StopFragment openStop() throws Exception {
     SignedIn.as(RuntimeEnvironment.getApplication(), server, "15551230001");
+    Online.wifi(RuntimeEnvironment.getApplication());
     Location fix = new Location("gps");
     fix.setLatitude(42.331);
     fix.setLongitude(-83.046);
@@ -94,9 +97,10 @@ public class StopTimesAndTrackingTest {
   @Test
   public void arrivalFromTheTimePickerAndDepartureAreSentWithThePosition() throws Exception {
     StopFragment stop = openStop();
+    MainActivity activity = (MainActivity) stop.requireActivity();
     stop.getView().findViewById(R.id.btn_edit_arrival).performClick();
     DetailsFragment details = (DetailsFragment) stop.getChildFragmentManager().findFragmentByTag("f0");
-    View sheet = details.getTimePickerDialog().sheet.view;
+    View sheet = details.getTimePickerDialog().sheet.contentView;
     TimePicker picker = find(sheet, TimePicker.class, null);
     picker.setHour(11);
     picker.setMinute(40);
@@ -108,12 +112,15 @@ public class StopTimesAndTrackingTest {
     assertEquals(42.331, Double.parseDouble(String.valueOf(((Map<String, Object>) arrived.get("arrivalLocation")).get("latitude"))), 1e-6);
     // Read again after the arrival: the server made it the active stop.
     assertEquals("ACTIVE", ((Details) stop.getViewModel().getStopDetailsState().getValue()).getStatus().name());
+    Fragment active = activity.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("StopFragment"));
+    assertEquals(View.VISIBLE, active.requireView().findViewById(R.id.btn_back).getVisibility());
+    List<String> texts = StartApp.visibleTexts(active.requireView());
+    assertTrue(texts.toString(), texts.containsAll(List.of("T-1013", "Detroit Parts Depot", "Arrived")));
 
-    stop.getView().findViewById(R.id.btn_edit_departure).performClick();
+    active.requireView().findViewById(R.id.btn_done).performClick();
     StartApp.settle(2000);
     assertNotNull(serverStop(1013).get("departure"));
-    // Read again after the departure: the stop is complete, and its badge says so.
-    assertEquals("Complete", ((TextView) stop.getView().findViewById(R.id.tv_status)).getText().toString());
   }
 
   @Test
