@@ -1,11 +1,10 @@
 package app.main.callbacks
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.fragments.showFragment
 import io.valretec.prodapp.R
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.MainActivity
-import io.valretec.testapp.ui.main.home.activestop.ActiveStopFragment
 
 /**
  * Code 113, posted when the driver taps the active stop in a load's next stops
@@ -14,7 +13,8 @@ import io.valretec.testapp.ui.main.home.activestop.ActiveStopFragment
  * and activities not showing the next stops, are left alone. The code is reset once handled.
  * Code 92, posted when a stop's screen shows an active stop (its header and its details tab, which
  * set MainActivity.isStarted): that stop's screen closes and the active stop opens on its own
- * screen, whose back button isStarted shows.
+ * screen (a MainActivity opened with ACTIVE_STOP), whose back button isStarted shows and which
+ * finishes that activity, back to the load.
  */
 class ActiveStopCodeHandler(private val activity: MainActivity) : (Int?) -> Unit {
     /** The stop screen last handed over: its header and its details tab each post 92. */
@@ -25,7 +25,7 @@ class ActiveStopCodeHandler(private val activity: MainActivity) : (Int?) -> Unit
         if (code == 92 && stop != null && stop !== handedOver) {
             handedOver = stop
             activity.supportFragmentManager.beginTransaction().remove(stop).commit()
-            activity.supportFragmentManager.showFragment(ActiveStopFragment(), null, "ActiveStopFragment")
+            activity.startActivity(Intent(activity, MainActivity::class.java).putExtra("ACTIVE_STOP", true))
         }
         if (code != 113 || activity.supportFragmentManager.findFragmentByTag("LordaViaFragment") == null) return
         activity.onBackPressed()

@@ -64,6 +64,7 @@ import app.fragments.showFragment
 import loading.LoadingDialog
 import app.logging.AppLog
 import app.main.callbacks.ActiveStopCodeHandler
+import io.valretec.testapp.ui.main.home.activestop.ActiveStopFragment
 import app.main.callbacks.CallbackAdapter
 import app.main.callbacks.CaptureRequestHolder
 import app.main.callbacks.ConnectionStatusHandler
@@ -382,6 +383,8 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         checkLocationEnabled()
         // Opened from a load's screen: its next stops, for the load_id and load_number extras.
         if (intent.extras?.containsKey("NAV_FROM_LOAD_SCREEN") == true) supportFragmentManager.showFragment(LordaViaFragment().apply { arguments = intent.extras }, intent.extras, "LordaViaFragment", 32)
+        // Opened for an active stop (code 92, ActiveStopCodeHandler): its own screen.
+        if (intent.getBooleanExtra("ACTIVE_STOP", false)) supportFragmentManager.showFragment(ActiveStopFragment(), null, "ActiveStopFragment")
         // An empty extra is skipped before Gson parsing.
         intent?.extras?.getString("notification_data")?.apply {
             if (this.isNotEmpty()) {

@@ -1,8 +1,10 @@
 package io.valretec.testapp.ui.main.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Online;
@@ -60,8 +63,15 @@ public class StopFragmentTest {
         "Indianapolis Foods");
     StartApp.settle(3000);
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("StopFragment"));
-    Fragment active = activity.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
+    MainActivity own = Robolectric.buildActivity(MainActivity.class,
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    StartApp.settle(3000);
+    Fragment active = own.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
     assertEquals(View.VISIBLE, active.requireView().findViewById(R.id.btn_back).getVisibility());
     assertTrue(StartApp.visibleTexts(active.requireView()).containsAll(List.of("LD-105", "T-1010", "Indianapolis Foods")));
+    // Its back button closes that screen only: the load's screen is underneath.
+    active.requireView().findViewById(R.id.btn_back).performClick();
+    assertTrue(own.isFinishing());
+    assertFalse(activity.isFinishing());
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.location.Location;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,8 +114,11 @@ public class StopTimesAndTrackingTest {
     assertEquals(42.331, Double.parseDouble(String.valueOf(((Map<String, Object>) arrived.get("arrivalLocation")).get("latitude"))), 1e-6);
     // Read again after the arrival: the server made it the active stop.
     assertEquals("ACTIVE", ((Details) stop.getViewModel().getStopDetailsState().getValue()).getStatus().name());
-    Fragment active = activity.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("StopFragment"));
+    MainActivity own = Robolectric.buildActivity(MainActivity.class,
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    StartApp.settle(3000);
+    Fragment active = own.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
     assertEquals(View.VISIBLE, active.requireView().findViewById(R.id.btn_back).getVisibility());
     List<String> texts = StartApp.visibleTexts(active.requireView());
     assertTrue(texts.toString(), texts.containsAll(List.of("T-1013", "Detroit Parts Depot", "Arrived")));
