@@ -27,9 +27,9 @@ interface ValreTecService {
     @GET("loads/{loadId}/can-complete")
     fun getLoadCanComplete(@Path("loadId") loadId: Int): l_2<LoadCanCompleteResponse>
 
-    /** The document the office requested for the load, if any. */
-    @GET("loads/{loadId}/requested-document")
-    fun getDocumentTypes(@Path("loadId") loadId: Int): l_2<RequestedDocumentResponse>
+    /** The document's request from the office, while it is still requested. */
+    @GET("documents/{documentId}/request")
+    fun getDocumentTypes(@Path("documentId") documentId: Int): l_2<RequestedDocumentResponse>
 
     @GET("document-types")
     fun getDocumentTypes(): l_2<DocumentTypesResponse>

@@ -7,9 +7,10 @@ internal class DocumentBodiesHandler(
     private val model: DocumentsViewModel
 ) : (List<DocumentBody>) -> Unit{
     override fun invoke(it: List<DocumentBody>) {
-        // Replaces the whole documents list; an empty input clears it. The repository delivers
-        // on its io thread, so the value is posted to the main thread.
+        // Replaces the whole documents list; an empty input clears it, and the read ends the
+        // loading. The repository delivers on its io thread, so the values are posted.
         model.documents.postValue(it.map { dto -> dto.toDocument() })
+        model.isLoading.postValue(false)
     }
 
 }

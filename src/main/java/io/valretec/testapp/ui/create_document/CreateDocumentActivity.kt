@@ -115,7 +115,10 @@ class CreateDocumentActivity : AppCompatActivity() {
 
             root.setOnClickListener(ActionClickListener(this@CreateDocumentActivity, 8))
             btnCancel.setOnClickListener { BackPressedAction2(this@CreateDocumentActivity).invoke() }
-            btnConfirm.setOnClickListener { SaveDocumentAction2(this@CreateDocumentActivity).invoke() }
+            btnConfirm.setOnClickListener {
+                // A document with no type is not sent
+                if (viewModel.documentBody.documentTypeId != null) SaveDocumentAction2(this@CreateDocumentActivity).invoke()
+            }
             tvTitle.setOnClickListener { LoadDocumentTypesAction(this@CreateDocumentActivity).invoke() }
             ivClearDocument.setOnClickListener { edtDocumentNote.text?.clear() }
             ivClearLoad.setOnClickListener { edtLoadNumber.text?.clear() }

@@ -108,7 +108,6 @@ class DocumentsFragment : Hilt_DocumentsFragment(), TabLayoutMediator.TabConfigu
         TabLayoutMediator(documentsBinding.tabDocumentPages, documentsBinding.pagerDocumentPages, this)
             .attach()
 
-        documentsBinding.rcvWaitingDocuments.setHasFixedSize(true)
         documentsBinding.rcvWaitingDocuments.adapter = adapter
 
         return binding?.root

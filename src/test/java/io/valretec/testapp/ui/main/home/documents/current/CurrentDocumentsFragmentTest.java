@@ -18,6 +18,7 @@ import apiserver.ApiServer;
 import com.google.android.material.navigation.NavigationBarView;
 import io.valretec.prodapp.R;
 import io.valretec.scan_document.ui.camera.CameraActivity;
+import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -26,9 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import start.Scanned;
 import start.SignedIn;
 import start.StartApp;
 
@@ -122,6 +125,25 @@ public class CurrentDocumentsFragmentTest {
     Intent camera = shadowOf(activity).getNextStartedActivity();
     assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
     assertEquals(5006, camera.getIntExtra("document_id", -1));
+
+    // The scan comes to the create screen, which loads the request (its type); Submit sends that document.
+    int count = ((List<?>) server.state().get("documents")).size();
+    CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class,
+        Scanned.pdf(app, "pod-103.pdf", "signed").putExtra("document_id", 5006)).setup().get();
+    StartApp.settle(2000);
+    assertEquals("Proof of Delivery", create.binding.tvTitle.getText().toString());
+    create.binding.btnConfirm.performClick();
+    StartApp.settle(2000);
+    if (create.confirmDialog.isShowing()) create.confirmDialog.binding.cancelButton.performClick();
+    StartApp.settle(2000);
+    assertEquals("pod-103.pdf", document("5006").get("fileName"));
+    // No longer requested: a new screen for it gets no type, and Submit sends nothing.
+    create = Robolectric.buildActivity(CreateDocumentActivity.class,
+        Scanned.pdf(app, "again.pdf", "signed").putExtra("document_id", 5006)).setup().get();
+    StartApp.settle(2000);
+    create.binding.btnConfirm.performClick();
+    StartApp.settle(2000);
+    assertEquals(count, ((List<?>) server.state().get("documents")).size());
   }
 
   private View openCurrentDocuments() throws Exception {
