@@ -11,7 +11,9 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.main.MainActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Goes to a load's screen as a driver does: signed in, the app started, My loads, the load's
@@ -49,6 +51,14 @@ public final class OpenLoad {
     ((TabLayout) screen.requireView().findViewById(tabs)).getTabAt(position).select();
     StartApp.settle(2500);
     return StartApp.visibleTexts(screen.getChildFragmentManager().findFragmentByTag("f" + position).requireView());
+  }
+
+  /** The MainActivity the screen started last (an active stop's own screen), once it has loaded. */
+  public static MainActivity started() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    StartApp.settle(3000);
+    return activity;
   }
 
   private static View find(View view, String text) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Online;
@@ -63,9 +61,7 @@ public class StopFragmentTest {
         "Indianapolis Foods");
     StartApp.settle(3000);
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("StopFragment"));
-    MainActivity own = Robolectric.buildActivity(MainActivity.class,
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    StartApp.settle(3000);
+    MainActivity own = OpenLoad.started();
     Fragment active = own.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
     assertEquals(View.VISIBLE, active.requireView().findViewById(R.id.btn_back).getVisibility());
     assertTrue(StartApp.visibleTexts(active.requireView()).containsAll(List.of("LD-105", "T-1010", "Indianapolis Foods")));

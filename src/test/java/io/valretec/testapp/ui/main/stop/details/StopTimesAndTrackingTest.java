@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.location.Location;
@@ -27,11 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import start.Online;
+import start.OpenLoad;
 import start.SignedIn;
 import start.StartApp;
 
@@ -115,9 +114,7 @@ public class StopTimesAndTrackingTest {
     // Read again after the arrival: the server made it the active stop.
     assertEquals("ACTIVE", ((Details) stop.getViewModel().getStopDetailsState().getValue()).getStatus().name());
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("StopFragment"));
-    MainActivity own = Robolectric.buildActivity(MainActivity.class,
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    StartApp.settle(3000);
+    MainActivity own = OpenLoad.started();
     Fragment active = own.getSupportFragmentManager().findFragmentByTag("ActiveStopFragment");
     assertEquals(View.VISIBLE, active.requireView().findViewById(R.id.btn_back).getVisibility());
     List<String> texts = StartApp.visibleTexts(active.requireView());
