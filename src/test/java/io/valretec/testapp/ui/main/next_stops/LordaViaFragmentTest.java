@@ -71,6 +71,11 @@ public class LordaViaFragmentTest {
     assertArrayEquals(pdf, Files.readAllBytes(Paths.get(capture.getStringExtra("FILE_PATH"))));
     CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class, capture).setup().get();
     StartApp.settle(2000);
+    // A picked PDF brings no text to tell its type: the driver picks it.
+    create.binding.tvTitle.performClick();
+    StartApp.settle(2000);
+    OpenLoad.tap(create.documentTypeBottomSheet.requireDialog().getWindow().getDecorView(), "Proof of Delivery");
+    StartApp.settle(1000);
     create.binding.btnConfirm.performClick();
     StartApp.settle(2000);
     if (create.confirmDialog.isShowing()) create.confirmDialog.binding.cancelButton.performClick();
