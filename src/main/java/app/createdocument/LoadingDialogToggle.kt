@@ -17,7 +17,7 @@ internal class LoadingDialogToggle(
             if (!activity.isFinishing) {
                 if (visible && !activity.loadingDialog.isShowing) {
                     activity.loadingDialog.show()
-                } else {
+                } else if (!visible) {
                     activity.loadingDialog.dismiss()
                 }
             }
