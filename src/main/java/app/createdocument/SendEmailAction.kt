@@ -47,7 +47,7 @@ class SendEmailAction(
             // of showing a chooser.
             setPackage("com.google.android.gm")
             action = Intent.ACTION_SEND
-            type = "message/rfc882"
+            type = "message/rfc822"
             putExtra(Intent.EXTRA_EMAIL, emptyArray<String>())
             putExtra(Intent.EXTRA_SUBJECT, documentName)
 
