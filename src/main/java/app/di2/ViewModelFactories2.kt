@@ -232,6 +232,14 @@ class ViewModelFactories2(
           )
       )
 
+  private companion object {
+    private var mapsHttpCache: Cache? = null
+
+    @Synchronized
+    fun sharedHttpCache(dir: File, size: Long): Cache =
+        mapsHttpCache ?: Cache(dir, size).also { mapsHttpCache = it }
+  }
+
   /**
    * Builds a new view model every time get() is called. Nothing is retained here between calls.
    */
@@ -337,7 +345,7 @@ class ViewModelFactories2(
           val singletonComponent = viewModelComponent.singletonComponent
 
           // The HTTP cache below is placed directly in this directory.
-          val cacheDir = singletonComponent.getCacheDirectory()
+          val cacheDir = File(singletonComponent.getCacheDirectory(), "http_maps")
           CoroutinesModule.checkNotNull(singletonComponent.contextHolder.a)
 
           // OkHttpClient
@@ -346,7 +354,7 @@ class ViewModelFactories2(
 
             // 16 * 1024 * 1024 = 16,777,216 bytes of on-disk cache.
             val cacheSize = 16 * 1024 * 1024 // 16 MB
-            val cache = Cache(cacheDir, cacheSize.toLong())
+            val cache = sharedHttpCache(cacheDir, cacheSize.toLong())
 
             val settingsInterceptor = ProceedInterceptor()
 
