@@ -32,9 +32,13 @@ class ConfirmDialog(context: Context) : AlertDialog(context) {
             binding?.body = title
         }
     /**
-     * yesText has no setter, so changing it after onCreate never reaches the confirm button.
+     * yesText is pushed to the confirm button once the binding exists.
      */
     var yesText: String = context.getString(R.string.yes)
+        set(value) {
+            field = value
+            binding?.confirmButton?.text = value
+        }
     var noText: String = context.getString(R.string.no)
         set(value) {
             field = value
