@@ -43,7 +43,7 @@ class DocumentListMapper(
                 DocumentState.WAITING,
                 stopName = it.stopName
             )
-        }
+        }.toMutableList()
 
         val uploadedWaitingDocs = issueDocuments.map { document ->
             Document().apply {
@@ -90,7 +90,7 @@ class DocumentListMapper(
         waitingDocuments2.intersect(uploadedWaitingDocs).forEach {
             // This removes the stored entry directly on the calling thread.
             repository.documentDAO.removeDocument(it.fileOriginalName)
-            waitingDocuments2.toMutableList().remove(it)
+            waitingDocuments2.remove(it)
         }
         uploadingAndFetchedDocuments.addAll(waitingDocuments2)
         uploadingAndFetchedDocuments.addAll(uploadedWaitingDocs)
