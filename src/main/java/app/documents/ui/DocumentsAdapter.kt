@@ -52,7 +52,10 @@ class DocumentsAdapter : ListAdapter<Document, DocumentsAdapter.WaitingDocumentH
             tvStatus.text = root.resources.getString(R.string.waiting)
             // Waiting documents are not being sent, so no progress shows.
             progressBar.visibility = View.GONE
-            btnCancel.setOnClickListener { clickHandler?.invoke(getItem(holder.bindingAdapterPosition)) }
+            btnCancel.setOnClickListener {
+                val adapterPosition = holder.bindingAdapterPosition
+                if (adapterPosition != RecyclerView.NO_POSITION) clickHandler?.invoke(getItem(adapterPosition))
+            }
         }
     }
 
