@@ -4,6 +4,7 @@ import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import io.valretec.testapp.ui.main.map.MapFragment
+import java.io.IOException
 import java.util.Locale
 
 class DestinationUpdater(
@@ -21,8 +22,12 @@ class DestinationUpdater(
             ) {
                 val locale = Locale.getDefault()
                 // The lookup may return null or an empty list, and the marker is then untitled.
-                val list = Geocoder(ctx, locale)
-                    .getFromLocation(value.latitude, value.longitude, 1)
+                val list = try {
+                    Geocoder(ctx, locale)
+                        .getFromLocation(value.latitude, value.longitude, 1)
+                } catch (e: IOException) {
+                    null
+                }
                 val guess = list?.firstOrNull()
                 // The first address line of the first result titles the marker
                 val address = guess?.getAddressLine(0)
