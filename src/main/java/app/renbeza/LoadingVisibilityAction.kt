@@ -9,10 +9,12 @@ internal class LoadingVisibilityAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
         with (fragment.binding as DocumentListBinding) {
-            // The list and the empty-state text are hidden for either flag, so only the spinner
+            // The list and the empty-state text are hidden while loading, so only the spinner
             // may show.
-            rcvDocuments.visibility = View.GONE
-            tvNoResultFound.visibility = View.GONE
+            if (isLoading) {
+                rcvDocuments.visibility = View.GONE
+                tvNoResultFound.visibility = View.GONE
+            }
             progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
