@@ -49,7 +49,9 @@ class ClickHandler(
                 val holder = arg as DocumentsAdapter.LoadingViewHolder
                 // The holder position indexes listDataUpload(), so the list must still match the
                 // adapter rows.
-                val document: Document = ref.dataUploadManager.listDataUpload()[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val document: Document = ref.dataUploadManager.listDataUpload()[position]
                 bl.a_2.a.a("cancelUpload ${document.idDocument}")
                 ref.uploadWorkerManager.cancelALlUpload(document.fileOriginalName)
                 // viewModel may be null. Then the upload manager still cancels, but the document
