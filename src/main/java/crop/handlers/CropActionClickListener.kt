@@ -1,6 +1,7 @@
 package crop.handlers
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.camera.CropActivityBinding
 import io.valretec.core.data.model.document.PreviousDocument
 import io.valretec.scan_document.data.model.Page
@@ -42,6 +43,7 @@ class CropActionClickListener(private val kind: Int, private val owner: Any, pri
                     // The position is read at click time so it reflects list changes since
                     // binding.
                     val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     val stop = currentList[position]
 
                     listener.onStopSelected(stop)
