@@ -16,9 +16,9 @@ internal class DataUploadManagerImpl : DataUploadManager {
         // Replaces only when exactly one entry matches. With zero or several matches the document
         // is appended.
         if (listDataUpload.checkDocsExists(document)) {
-            val index = listDataUpload.indexOfFirst { it.idDocument == document.idDocument }
+            val index = listDataUpload.indexOfFirst { if (document.documentState == DocumentState.WAITING) it.fileOriginalName == document.fileOriginalName else it.idDocument == document.idDocument }
             a_2.a.a("startUpload == > add >>>  replace: index $index")
-            // A WAITING match is found by name but looked up here by id, so with no id match the
+            // A WAITING match is looked up by name and others by id; with no match the
             // list stays unchanged.
             if (index == -1) return
             listDataUpload[index] = document
@@ -43,7 +43,7 @@ internal class DataUploadManagerImpl : DataUploadManager {
         // are merged.
         listDataUpload.removeCanceledRequestDocuments(listFailed, onRemoved = deleteItem)
         if (clearProcessing) {
-            listDataUpload.removeAll { it.run { documentState == DocumentState.IDE || documentState == DocumentState.UPLOADING } }
+            if (listDataUpload.removeAll { it.run { documentState == DocumentState.IDE || documentState == DocumentState.UPLOADING } }) notifyDataSetChanged()
         }
         when {
             // An empty list is refilled in one step with a full refresh instead of per-item
@@ -102,8 +102,8 @@ internal class DataUploadManagerImpl : DataUploadManager {
                 }
             }
             // The position is read first, so onRemoved gets where the item was before removal.
-            listDataUpload.remove(document)
             if (index == -1) return
+            listDataUpload.removeAt(index)
             onRemoved?.invoke(index)
             onNameRemoved?.invoke(document.fileOriginalName)
         }
