@@ -218,7 +218,7 @@ class UploadManagerImpl (
 						onUpload?.invoke(doc)
 					}, onUploadError)
 				}
-			}, onError = null)
+			}, onError = onUploadError)
 	}
 
 }
