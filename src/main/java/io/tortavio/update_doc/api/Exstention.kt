@@ -46,7 +46,9 @@ fun getProgress(progress: Double): Int {
             // i.e. 5.
             var endResult = String.format("%.2f", progress)
             val length = endResult.length
-            if (length < 2) {
+            if (endResult.startsWith("1")) {
+                100
+            } else if (length < 2) {
                 endResult = endResult.substring(length - 1, length)
                 endResult.removeDot().toInt()
             } else {
