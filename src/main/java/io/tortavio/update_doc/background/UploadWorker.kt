@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.logging.AppLog
 import okhttp3.Cache
+import java.io.File
 
 class UploadWorker(private val context: Context, workerParameters: WorkerParameters) :
     RxWorker(context, workerParameters) {
@@ -35,6 +36,13 @@ class UploadWorker(private val context: Context, workerParameters: WorkerParamet
     private var urlHost: String? = ""
 
     private var fileName: String = ""
+
+    private companion object {
+        private var cache: Cache? = null
+
+        @Synchronized
+        fun sharedCache(dir: File, size: Long): Cache = cache ?: Cache(dir, size).also { cache = it }
+    }
 
     override fun onStopped() {
         super.onStopped()
@@ -55,7 +63,7 @@ class UploadWorker(private val context: Context, workerParameters: WorkerParamet
             with(context) {
                 // 10 * 1024 * 1024 = 10,485,760 bytes of HTTP cache under the app cache directory.
                 val cacheSize = (10 * 1024 * 1024).toLong()
-                val cache = Cache(cacheDir, cacheSize)
+                val cache = sharedCache(cacheDir, cacheSize)
                 uploadFileApi = uploadRetrofit.createService(cache, urlHost!!)
             }
         }
