@@ -267,7 +267,7 @@ class WalkthroughFragment : IntroFragment(R.layout.fragment_walkthrough) {
 
     @SuppressLint("NewApi")
     private fun onLocationPermissionResult(granted: Boolean) {
-        onNotificationPermissionResult(granted = granted)
+        startNextPage()
     }
 
     /**
