@@ -91,12 +91,45 @@ class DocumentBody: Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(createdAt)
+        out.writeValue(documentId)
+        out.writeString(documentNumber)
+        out.writeValue(documentTypeId)
+        out.writeValue(isComplete)
+        out.writeValue(loadId)
+        out.writeString(loadNumber)
+        out.writeString(note)
+        out.writeValue(stopId)
+        out.writeString(stopName)
+        out.writeString(timeOffset)
+        out.writeString(fileOriginalName)
+        out.writeString(documentName)
+        out.writeString(content)
+        out.writeString(longitude)
+        out.writeString(latitude)
     }
 
     companion object CREATOR : Parcelable.Creator<DocumentBody> {
         override fun createFromParcel(parcel: Parcel): DocumentBody {
             parcel.readInt()
-            return DocumentBody()
+            return DocumentBody().apply {
+                createdAt = parcel.readString()
+                documentId = parcel.readValue(Int::class.java.classLoader) as Int?
+                documentNumber = parcel.readString()
+                documentTypeId = parcel.readValue(Int::class.java.classLoader) as Int?
+                isComplete = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                loadId = parcel.readValue(Int::class.java.classLoader) as Int?
+                loadNumber = parcel.readString()
+                note = parcel.readString()
+                stopId = parcel.readValue(Int::class.java.classLoader) as Int?
+                stopName = parcel.readString()
+                timeOffset = parcel.readString()
+                fileOriginalName = parcel.readString() ?: ""
+                documentName = parcel.readString() ?: ""
+                content = parcel.readString() ?: ""
+                longitude = parcel.readString() ?: ""
+                latitude = parcel.readString() ?: ""
+            }
         }
 
         override fun newArray(size: Int): Array<DocumentBody?> {
