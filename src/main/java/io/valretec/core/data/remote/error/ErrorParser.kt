@@ -56,8 +56,8 @@ class ErrorParser(private val application: Application, private val navigator: A
                     error.errorMessage = getString(R.string.error_phone_number_invalid)
                 }
                 else -> {
-                    // Throws NullPointerException when an unlisted code arrives without messages.
-                    error.errorMessage = errorResponse.messages!!
+                    // An unlisted code without messages gets the generic connect message.
+                    error.errorMessage = errorResponse.messages ?: getString(R.string.error_connect_to_server)
                 }
             }
             return error
