@@ -33,6 +33,7 @@ class Page : Parcelable {
         isDistortionCorrectionEnabled = parcel.readByte() != 0.toByte()
         imageOriginal = parcel.readParcelable(Image::class.java.classLoader)!!
         imageEnhanced = parcel.readParcelable(Image::class.java.classLoader)!!
+        filterType = FilterType.valueOf(parcel.readString()!!)
     }
 
     /**
@@ -131,14 +132,14 @@ class Page : Parcelable {
     }
 
     /**
-     * Order must match the Parcel constructor. filterType is not written, so an unparcelled page
-     * has BLACK_WHITE.
+     * Order must match the Parcel constructor. filterType is written last, by name.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(quadrangle, flags)
         parcel.writeByte(if (isDistortionCorrectionEnabled) 1 else 0)
         parcel.writeParcelable(imageOriginal, flags)
         parcel.writeParcelable(imageEnhanced, flags)
+        parcel.writeString(filterType.name)
     }
 
     override fun describeContents(): Int {
