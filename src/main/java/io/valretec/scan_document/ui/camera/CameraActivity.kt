@@ -114,9 +114,12 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
                     takingPicture = true
                     cameraFragment.takePicture(CameraCaptureCallback(this@CameraActivity))
                 }
-                // Both SEARCHING and ABOUT_TO_TRIGGER show the same text; any other status, or a
+                // ABOUT_TO_TRIGGER shows the found text; SEARCHING, any other status, or a
                 // null result, shows the auto-detecting text.
-                QuadStreamAnalyzer.Status.SEARCHING, QuadStreamAnalyzer.Status.ABOUT_TO_TRIGGER -> {
+                QuadStreamAnalyzer.Status.SEARCHING -> {
+                    binding.tvDetectionStatus.setText(R.string.auto_detecting_document)
+                }
+                QuadStreamAnalyzer.Status.ABOUT_TO_TRIGGER -> {
                     binding.tvDetectionStatus.setText(R.string.document_found)
                 }
                 else -> binding.tvDetectionStatus.setText(R.string.auto_detecting_document)
@@ -344,6 +347,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
                 viewModel.run {
                     pages.add(result)
                     capturedBitmap.postValue(result.imageEnhanced.bitmap!!)
+                    pageCountState.postValue(pages.size)
                 }
             }
         } else if (requestCode == 1002 && data != null) {
