@@ -39,7 +39,7 @@ class SliderLayoutManager(context: Context?, attrs: AttributeSet?, defStyleAttr:
     {
         recyclerView?.run {
             (if (state == RecyclerView.SCROLL_STATE_IDLE) this else null)?.run {
-                val center = (right - left) / 2 + left
+                val center = (right - left) / 2
                 // Starting at the full width means a child is only picked if it is closer than
                 // that. With no children, NO_POSITION is reported.
                 var minDistance = width
