@@ -189,8 +189,10 @@ class EditActivity : BaseActivity() {
         // user swipes away before filtering finishes.
         val position = binding.pageView.currentItem
         val callback: () -> Unit = {
-            pageAdapter.notifyItemChanged(position)
-            updateFilterSelection()
+            if (!isDestroyed) {
+                pageAdapter.notifyItemChanged(position)
+                updateFilterSelection()
+            }
         }
         viewModel.apply {
             showProgress.postValue(true)
