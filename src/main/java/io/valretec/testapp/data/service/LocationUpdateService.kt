@@ -73,18 +73,19 @@ class LocationUpdateService : Service() {
         callback = object : b_2() {
             override fun a(locationResult: LocationResult) {
                 val previousLocation = lastLocation
-                if (previousLocation != null) {
-                    val distance = previousLocation.distanceTo(previousLocation)
-                    val timeDiff = previousLocation.time - lastLocation!!.time
+                val newLocation = locationResult.locations.lastOrNull()
+                if (previousLocation != null && newLocation != null) {
+                    val distance = newLocation.distanceTo(previousLocation)
+                    val timeDiff = newLocation.time - previousLocation.time
 
-                    val tooClose = distance > minDistanceMeters && timeDiff < minTimeMillis
-                    lastLocation = previousLocation
+                    val tooClose = distance < minDistanceMeters && timeDiff < minTimeMillis
 
                     if (tooClose) {
                         return
                     }
+                    lastLocation = newLocation
                 } else{
-                    lastLocation = previousLocation
+                    lastLocation = newLocation ?: previousLocation
                 }
 
                 // Publishes the last location of the batch, or null for an empty batch, replacing
