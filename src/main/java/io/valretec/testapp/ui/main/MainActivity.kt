@@ -107,8 +107,8 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
         const val BACK = android.app.Activity.RESULT_CANCELED
 
         /**
-         * With a count of 0 the badge is hidden. With no badge created, because the driver has no
-         * trips and is not on duty, this does nothing.
+         * With a count of 0 the badge is hidden. With no badge created, because the driver is not
+         * on duty, this does nothing.
          */
         fun updateDocumentsBadge(activity: MainActivity, count: Int) {
             activity.documentsBadge?.setVisible(count != 0)
@@ -310,7 +310,7 @@ class MainActivity : Hilt_MainActivity(), PermissionHelper.PermissionCallbacks, 
             }
 
             // The badge exists only in this branch, which is why documentsBadge stays nullable.
-            documentsBadge = binding.navigation.getOrCreateBadge(R.id.fragment_documents)
+            if (isOnDuty) documentsBadge = binding.navigation.getOrCreateBadge(R.id.fragment_documents)
 
             // The start destination must be set before the graph is assigned, since the controller
             // navigates to it on assignment.
