@@ -169,6 +169,9 @@ class DetailsFragment : Hilt_DetailsFragment() {
                 if (stop.arrivalTime.time != null) {
                     b.cardArrival.visibility = View.VISIBLE
                     b.tvArrivalTime.text = activeStopFragment?.getStopTime(stop.arrivalTime.time!!)
+                } else {
+                    b.cardArrival.visibility = View.GONE
+                    b.tvArrivalTime.text = ""
                 }
 
                 when (stop.state) {
