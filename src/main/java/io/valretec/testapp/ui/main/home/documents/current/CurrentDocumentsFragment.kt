@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,6 +59,7 @@ class CurrentDocumentsFragment : Hilt_CurrentDocumentsFragment() {
 
     private var bottomSheet: BottomSheetDialogFragment? = null
     var hasLoaded: Boolean? = null
+    private var documentObserverOwner: LifecycleOwner? = null
 
     private val documentActions: DocumentActions = object : DocumentActions {
         override fun showConfirmSheet(document: Document) {
@@ -127,6 +129,7 @@ class CurrentDocumentsFragment : Hilt_CurrentDocumentsFragment() {
         loadDialog?.dismiss()
 
         bottomSheet?.dismiss()
+        tag?.let { MVVMApplication.lifecycleListener.callbacks.remove(key = it) }
         // The binding holds views, so it is cleared once the fragment is destroyed.
         binding = null
     }
@@ -177,6 +180,8 @@ class CurrentDocumentsFragment : Hilt_CurrentDocumentsFragment() {
         viewModel.loadDocuments()
         // When the upload sync finishes, the adapter reloads its items.
         viewModel.uploadManager.syncDataUpload { documentsAdapter.refreshItems() }
+        if (documentObserverOwner === viewLifecycleOwner) return
+        documentObserverOwner = viewLifecycleOwner
         (requireActivity() as MainActivity).documentLiveData.observe(
             viewLifecycleOwner, CallbackObserver {
                 // Any value that is not a Document throws ClassCastException here.
