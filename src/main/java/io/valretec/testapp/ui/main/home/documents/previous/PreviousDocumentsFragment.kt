@@ -123,6 +123,11 @@ class PreviousDocumentsFragment : Hilt_PreviousDocumentsFragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
 
         const val DEFAULT_VALUE = 0
