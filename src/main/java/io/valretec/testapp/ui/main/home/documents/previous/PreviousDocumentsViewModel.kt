@@ -14,18 +14,21 @@ class PreviousDocumentsViewModel(private val documentRepository: DocumentReposit
      * the same page again on the next call.
      */
     private var page = 1
+    /** True while a page request is out, so scroll events do not ask for the same page again. */
+    private var fetching = false
     val documents = MutableLiveData<List<PreviousDocument>>()
     val hasNextPage = MutableLiveData<Boolean>()
     val error = MutableLiveData<Error>()
 
     fun loadDocuments(reset: Boolean) {
 
-        if (hasNextPage.value != true || reset) {
+        if ((!fetching && hasNextPage.value != true) || reset) {
             if (reset) {
                 // A reset restarts at page 1, and the success callback then replaces the list
                 // instead of appending to it.
                 page = 1
             }
+            fetching = true
             documentRepository.fetchPage(
                 arrayOf("Success", "Archive"),
                 30,
@@ -37,10 +40,12 @@ class PreviousDocumentsViewModel(private val documentRepository: DocumentReposit
                     previousData.addAll(pageData)
 
                     documents.value = previousData
+                    fetching = false
                     page++
                     hasNextPage.value = page > total
                 },
                 onError = { error ->
+                    fetching = false
                     this.error.value = error
                 }
             )
