@@ -156,6 +156,7 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
             @Suppress("DEPRECATION")
             args.getSerializable("message") as? Serializable
         } as NotificationData?
+        args.remove("message")
 
         message?.let {
             // Only these push types open the stop screen. Any other message just shows the
@@ -201,9 +202,9 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
     fun showStopFragment(tripId: Int?) {
         val supportFragmentManager = requireActivity().supportFragmentManager
         // When called from onViewCreated, details are usually not loaded yet, so this falls back
-        // to 0 and "".
-        val loadId = viewModel.state.value?.id ?: 0
-        val loadNumber = viewModel.state.value?.number ?: ""
+        // to the arguments, then to 0 and "".
+        val loadId = viewModel.state.value?.id ?: arguments?.getInt("loadId") ?: 0
+        val loadNumber = viewModel.state.value?.number ?: arguments?.getString("loadNumber") ?: ""
         val stopId = tripId ?: 0
         val fragment = StopFragment()
         val bundle = Bundle(0)
