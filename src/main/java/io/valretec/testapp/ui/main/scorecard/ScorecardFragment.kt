@@ -94,11 +94,9 @@ class ScorecardFragment : Hilt_ScorecardFragment() {
             (score as Scorecard?)?.let { updateScorecard(_binding, it.numberOfStops, it.onTimePerformance.removeSuffix("%").toIntOrNull() ?: 0, it.documentAcceptance) }
         }
         viewModel.scorecardLiveData.observe(viewLifecycleOwner) {
-            // Only false changes the view; a later true never hides the banner again.
-            if (!it) {
-                _binding.apply {
-                    layoutNoInternetConnection.root.visibility = View.VISIBLE
-                }
+            // False shows the banner; a later true hides it again.
+            _binding.apply {
+                layoutNoInternetConnection.root.visibility = if (!it) View.VISIBLE else View.GONE
             }
         }
 
