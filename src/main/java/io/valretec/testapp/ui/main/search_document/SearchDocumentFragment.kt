@@ -51,10 +51,10 @@ class SearchDocumentFragment : Hilt_SearchDocumentFragment() {
         }
     }
 
-    override fun onDestroyView() {
-        // Cancels any in-flight search request when the view goes away.
-        viewModel.searchDisposable?.dispose()
-        super.onDestroyView()
+    override fun onDestroy() {
+        // Cancels any in-flight search request when the fragment goes away for good.
+        if (activity?.isChangingConfigurations != true) viewModel.searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun clearSearchFocus() {

@@ -35,7 +35,7 @@ class SearchDocumentViewModel @Inject constructor(
 
     val searchSubject = PublishSubject.create<String>()
     /**
-     * Public so the fragment can dispose it in onDestroyView.
+     * Public so the fragment can dispose it in onDestroy.
      */
     var searchDisposable: Disposable? = null
 
