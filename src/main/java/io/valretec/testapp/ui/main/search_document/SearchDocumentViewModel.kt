@@ -61,8 +61,9 @@ class SearchDocumentViewModel @Inject constructor(
         // Disposing the previous request first keeps a slower earlier search from overwriting
         // newer results.
         searchDisposable?.dispose()
-        // Null or empty query clears the list without a request and without touching loading.
+        // Null or empty query clears the list without a request and ends loading.
         if (query.isNullOrEmpty()) {
+            loading.value = false
             documents.value = emptyList()
             return
         }
