@@ -25,6 +25,7 @@ import io.valretec.prodapp.R
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.MainActivity
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,8 @@ class SplashActivity : Hilt_SplashActivity() {
     lateinit var messageDialog: MessagesDialog
 
     lateinit var progress: ProgressBar
+
+    private var configuring = false
 
     /**
      * Authentication returns here: OK resumes startup, a cancelled sign-in closes the app.
@@ -75,9 +78,14 @@ class SplashActivity : Hilt_SplashActivity() {
             intent.removeExtra("VERIFY_TOKEN_FAIL")
             viewModel.viewModelScope.launch(block = SignOutCoroutine(viewModel))
             showMessage(tokenError, SplashAuthenticateFunctionB(this))
-        } else if (savedInstanceState == null) {
+        } else if (savedInstanceState == null || savedInstanceState.getBoolean("SPLASH_CONFIGURING")) {
             authenticate()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("SPLASH_CONFIGURING", configuring)
     }
 
     /**
@@ -85,14 +93,19 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     fun authenticate() {
         progress.visibility = View.VISIBLE
+        configuring = true
         lifecycleScope.launch {
             try {
                 AWSMobileClient.getInstance()
                     .configureAmazonWsCoroutine(application as MVVMApplication, "Default")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                configuring = false
                 showStartupError(e)
                 return@launch
             }
+            configuring = false
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 viewModel.continueStartup()
             }
