@@ -158,7 +158,7 @@ class MaskTextWatcher(mask: Mask): TextWatcher {
                 // Making sure we don't go out of bounds
                 // this happens when there is no placeholder
                 // character in the mask string
-                maskCharIndex.coerceIn(originalSelectionStart.coerceAtMost(currentCharSequenceLength), originalSelectionStart.coerceAtLeast(currentCharSequenceLength))
+                maskCharIndex.coerceIn(originalSelectionStart.coerceAtMost(currentCharSequenceLength), currentCharSequenceLength)
             }
         }
 
