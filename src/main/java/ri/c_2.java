@@ -79,7 +79,7 @@ public final class c_2 implements oi.b_2, oi.c_2 {
   public final boolean c(oi.b_2 disposable) {
     // Disposes only items this container actually held and removed.
     if (this.b(disposable)) {
-      ((DisposableItem)disposable).dispose();
+      disposable.dispose();
       return true;
     }
     return false;
