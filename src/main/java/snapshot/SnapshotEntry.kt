@@ -18,6 +18,7 @@ internal class SnapshotEntry(
                 throw ConcurrentModificationException()
             }
             map.put(key, newValue)
+            expectedModCount = map.currentState().modCount
             value = newValue
         }
         return oldValue
