@@ -137,7 +137,11 @@ public class TimePickerDialog {
             buttons.addView(ok);
             content.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
-            picker.setOnTimeChangedListener((view, hourOfDay, minute) -> report());
+            picker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
+                if (displaying) {
+                    report();
+                }
+            });
         }
 
         FrameLayout overlay = new FrameLayout(context);
