@@ -50,6 +50,9 @@ class DocumentsAdapter(
                     )
                 )
             }
+
+            /** Detaches the work observer registered at the last bind, if any. */
+            var stopObserving: (() -> Unit)? = null
         }
 
     /**
@@ -82,6 +85,14 @@ class DocumentsAdapter(
          * Rebinds every row from dataUploadManager's list, for instance once an upload sync ends.
          */
         fun refreshItems() = notifyDataSetChanged()
+
+        override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+            super.onViewRecycled(holder)
+            if (holder is LoadingViewHolder) {
+                holder.stopObserving?.invoke()
+                holder.stopObserving = null
+            }
+        }
 
         override fun getItemCount(): Int {
             return dataUploadManager.size()
@@ -162,13 +173,16 @@ class DocumentsAdapter(
                         )
                         // Updates go to a WorkInfoHandler tied to this holder and document, and
                         // observation ends with lifecycleOwner.
-                        workInfos.observe(lifecycleOwner!!, FunctionObserver(
+                        holder.stopObserving?.invoke()
+                        val observer = FunctionObserver(
                             WorkInfoHandler(
                                 this@DocumentsAdapter,
                                 holder,
                                 document
                             )
-                        ))
+                        )
+                        workInfos.observe(lifecycleOwner!!, observer)
+                        holder.stopObserving = { workInfos.removeObserver(observer) }
                         // Binding an IDE document is what starts its upload.
                         if (document.documentState == DocumentState.IDE) {
                             val updateUrl = io.valretec.prodapp.ServerConfig.uploadUrl
