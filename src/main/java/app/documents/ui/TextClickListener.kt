@@ -1,6 +1,7 @@
 package app.documents.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import io.valretec.core.data.model.document.Document
 import io.valretec.core.data.model.document.DocumentState
 import ui.documents.list.DocumentsAdapter
@@ -18,8 +19,10 @@ class TextClickListener(
 
     override fun onClick(view: View) {
         val listener = adapter.listener ?: return
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         // The holder's position indexes the upload manager's list, as onBindViewHolder reads it.
-        val document = adapter.dataUploadManager.listDataUpload()[holder.bindingAdapterPosition] as Document
+        val document = adapter.dataUploadManager.listDataUpload()[position] as Document
         if (document.documentState == DocumentState.REQUEST) {
             listener.showSubmitSheet(document)
         } else {

@@ -25,7 +25,9 @@ class DocumentTypeAdapter(
             // The position is read at click time, so a holder reused for another row reports that
             // row.
             binding.root.setOnClickListener {
-                adapterInterface.onDocumentTypeSelected(absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                adapterInterface.onDocumentTypeSelected(position)
             }
         }
     }

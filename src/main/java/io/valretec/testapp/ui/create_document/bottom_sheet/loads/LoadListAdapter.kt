@@ -38,7 +38,9 @@ class LoadListAdapter(listener: LoadListStopListener) : ListAdapter<Stop, LoadLi
             binding.root.setOnClickListener {
                 // The stop is looked up in currentList at click time, so the row's present item is
                 // passed even after newer lists are submitted.
-                currentList[absoluteAdapterPosition].apply {
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                currentList[position].apply {
                     listener.onStopSelected(this)
                 }
             }
