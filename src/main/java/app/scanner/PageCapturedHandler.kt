@@ -27,6 +27,7 @@ class PageCapturedHandler(
             // The first branch already ruled out null.
             val capturedBitmap: Bitmap = page.imageEnhanced.bitmap!!
             activity.viewModel.capturedBitmap.postValue(capturedBitmap)
+            activity.viewModel.pageCountState.postValue(activity.viewModel.pages.size)
         } else {
             val cropIntent = Intent(activity, CropActivity::class.java)
             cropIntent.putExtra("PAGE", page)
