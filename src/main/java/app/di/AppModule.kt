@@ -74,8 +74,8 @@ object AppModule {
         urlUpload: String
     ): UploadFileApi {
         // 10 MiB HTTP cache for uploads
-        val cache = Cache(application.cacheDir, 10L * 1024L * 1024L)
-        // The cache size works out to 10 × 1024 × 1024 = 10,485,760 bytes in application.cacheDir.
+        val cache = Cache(java.io.File(application.cacheDir, "http_upload_api"), 10L * 1024L * 1024L)
+        // The cache size works out to 10 × 1024 × 1024 = 10,485,760 bytes in its own folder under application.cacheDir.
         return uploadRetrofit.createService(cache, urlUpload).also {
             ThrowableUtils.register(it)
         }

@@ -205,7 +205,7 @@ public class AppComponent(
                 ) as T
                 4 -> {
                     // The !! throws if the application reports no cache directory.
-                    val cacheDir = component.application.cacheDir!!
+                    val cacheDir = File(component.application.cacheDir!!, "http")
                     // The cache size is 32 MiB: 32 × 1024 × 1024 = 33554432 bytes.
                     return Cache(cacheDir, 33554432L) as T
                 }

@@ -61,9 +61,9 @@ class UploadWorker(private val context: Context, workerParameters: WorkerParamet
         // The service is built once per worker instance and reused by later calls.
         if (uploadFileApi == null && urlHost != null) {
             with(context) {
-                // 10 * 1024 * 1024 = 10,485,760 bytes of HTTP cache under the app cache directory.
+                // 10 * 1024 * 1024 = 10,485,760 bytes of HTTP cache in its own folder under the app cache directory.
                 val cacheSize = (10 * 1024 * 1024).toLong()
-                val cache = sharedCache(cacheDir, cacheSize)
+                val cache = sharedCache(File(cacheDir, "http_upload_worker"), cacheSize)
                 uploadFileApi = uploadRetrofit.createService(cache, urlHost!!)
             }
         }
