@@ -136,9 +136,9 @@ class CurrentDocumentsFragment : Hilt_CurrentDocumentsFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        // Subscriptions in the view model end when the fragment detaches, not when its view is
-        // destroyed.
-        viewModel.disposables.dispose()
+        // Subscriptions in the view model end when the fragment detaches for good, not when its
+        // view is destroyed or the activity is recreated.
+        if (activity?.isChangingConfigurations != true) viewModel.disposables.dispose()
     }
 
     override fun onResume() {
