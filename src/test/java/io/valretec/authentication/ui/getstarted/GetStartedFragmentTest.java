@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -65,5 +66,16 @@ public class GetStartedFragmentTest {
     assertEquals(R.id.otpFragment, nav.getCurrentDestination().getId());
     assertEquals("MX", nav.getCurrentBackStackEntry().getArguments().getString("isoCode"));
     assertEquals("5551234567", nav.getCurrentBackStackEntry().getArguments().getString("phoneNumber"));
+  }
+
+  @Test
+  public void aTypedDashIsLeftOutOfTheNumber() throws Exception {
+    Activity activity = StartApp.launch(RuntimeEnvironment.getApplication(), 1500);
+    EditText phone = activity.findViewById(R.id.edt_phone_number);
+    phone.setText("5551");
+    String masked = phone.getText().toString();
+    phone.setSelection(phone.length());
+    phone.getText().append("-");
+    assertEquals(masked, phone.getText().toString());
   }
 }

@@ -112,6 +112,23 @@ public class WalkthroughFragmentTest {
   }
 
   @Test
+  public void locationRefusedGoesOnToTheNotificationsPage() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+    Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_authentication);
+    NavHostFragment.findNavController(host).navigate(R.id.walkthroughFragment);
+    StartApp.settle(1000);
+    ViewPager2 pager = activity.findViewById(R.id.pager_introduce);
+    activity.findViewById(R.id.btn_enable).performClick();
+    StartApp.settle(300);
+    AlertDialog explain = (AlertDialog) ShadowDialog.getLatestDialog();
+    explain.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    StartApp.settle(300);
+    SystemPermissions.answer(app, activity, false, Manifest.permission.ACCESS_FINE_LOCATION);
+    assertEquals(1, pager.getCurrentItem());
+    assertEquals(explain, ShadowDialog.getLatestDialog());
+  }
+
+  @Test
   public void cameraRefusedForGoodSendsToTheAppSettingsThenGoesOn() throws Exception {
     FragmentActivity activity = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
     ViewPager2 pager = cameraPage(activity);

@@ -95,6 +95,8 @@ public class OfflineAndLocationTest {
     StartApp.settle(1500);
     network(false);
     assertTrue(activity.findViewById(R.id.layout_no_internet_connection).isShown());
+    network(true);
+    assertFalse(activity.findViewById(R.id.layout_no_internet_connection).isShown());
   }
 
   @Test

@@ -42,6 +42,10 @@ public class ErrorParserTest {
     assertEquals("LOAD_CLOSED", other.getErrorCode());
     assertEquals("The load is closed", other.getErrorMessage());
 
+    Error bare = parser.parseError(http(400, "{\"errorCode\":\"LOAD_CLOSED\"}"));
+    assertEquals("LOAD_CLOSED", bare.getErrorCode());
+    assertEquals(app.getString(R.string.error_connect_to_server), bare.getErrorMessage());
+
     Error unreadable = parser.parseError(http(400, "not json"));
     assertEquals(new Error().getErrorCode(), unreadable.getErrorCode());
     assertEquals(app.getString(R.string.error_connect_to_server), unreadable.getErrorMessage());

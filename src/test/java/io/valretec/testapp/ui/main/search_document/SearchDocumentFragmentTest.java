@@ -68,4 +68,27 @@ public class SearchDocumentFragmentTest {
     assertEquals(View.GONE, results.getVisibility());
     assertTrue(StartApp.visibleTexts(activity.getWindow().getDecorView()).contains("No documents found"));
   }
+
+  @Test
+  public void clearingTheTextWhileASearchRunsHidesTheSpinner() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    SignedIn.as(app, server, "+15551230001");
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    Activity activity = StartApp.launch(app, 4000);
+    ((NavigationBarView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.fragment_documents);
+    StartApp.settle(2000);
+    ((TabLayout) activity.findViewById(R.id.tab_document_pages)).getTabAt(1).select();
+    StartApp.settle(1000);
+    activity.findViewById(R.id.btn_search).performClick();
+    StartApp.settle(1000);
+    SearchDocumentFragment screen = null;
+    for (androidx.fragment.app.Fragment host : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments())
+      for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments())
+        if (f instanceof SearchDocumentFragment) screen = (SearchDocumentFragment) f;
+    screen.getViewModel().search("BOL");
+    screen.getViewModel().search("");
+    StartApp.settle(2000);
+    assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+  }
 }

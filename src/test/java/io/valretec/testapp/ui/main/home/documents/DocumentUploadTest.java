@@ -24,7 +24,10 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import apiserver.ApiServer;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.gson.Gson;
+import io.tortavio.update_doc.DataUploadManagerImpl;
 import io.tortavio.update_doc.data.model.DocumentsProgress;
+import io.valretec.core.data.model.document.Document;
+import io.valretec.core.data.model.document.DocumentState;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import java.io.InputStream;
@@ -32,6 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +129,33 @@ public class DocumentUploadTest {
         + "?signature=" + document.get("signature")).openStream()) {
       assertArrayEquals(bytes, in.readAllBytes());
     }
+  }
+
+  /**
+   * The upload list the documents tab shows: a waiting document takes its namesake's place, and
+   * a changed copy of a listed document removes it.
+   */
+  @Test
+  public void waitingDocumentReplacesItsNamesakeAndACopyRemovesItsEntry() {
+    DataUploadManagerImpl manager = new DataUploadManagerImpl();
+    manager.add(document(5, "a.pdf", DocumentState.ERROR));
+    Document waiting = document(null, "a.pdf", DocumentState.WAITING);
+    manager.add(waiting);
+    assertEquals(List.of(waiting), manager.listDataUpload());
+
+    manager.add(document(7, "b.pdf", DocumentState.UPLOADING));
+    int[] removedAt = {-1};
+    manager.remove(document(7, "b.pdf", DocumentState.COMPLETE), at -> { removedAt[0] = at; return Unit.INSTANCE; }, null);
+    assertEquals(1, removedAt[0]);
+    assertEquals(List.of(waiting), manager.listDataUpload());
+  }
+
+  private static Document document(Integer id, String fileName, DocumentState state) {
+    Document document = new Document();
+    document.setIdDocument(id);
+    document.setFileOriginalName(fileName);
+    document.setDocumentState(state);
+    return document;
   }
 
   private static TextView find(View view, String text) {

@@ -146,6 +146,22 @@ public class CurrentDocumentsFragmentTest {
     assertEquals(count, ((List<?>) server.state().get("documents")).size());
   }
 
+  @Test
+  public void aTapOnARowThatHasLeftTheListDoesNothing() throws Exception {
+    View root = openCurrentDocuments();
+    androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.listUpload);
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+    // Holders that no row holds any more, as right after their row was removed.
+    androidx.recyclerview.widget.RecyclerView.ViewHolder loading = adapter.onCreateViewHolder(list,
+        io.valretec.core.data.model.document.DocumentState.WAITING.ordinal());
+    loading.itemView.findViewById(R.id.btn_cancel).performClick();
+    androidx.recyclerview.widget.RecyclerView.ViewHolder card = adapter.onCreateViewHolder(list,
+        io.valretec.core.data.model.document.DocumentState.ERROR.ordinal());
+    card.itemView.performClick();
+    StartApp.settle(500);
+    assertTrue(StartApp.visibleTexts(root).contains("Lumper Receipt #LR-104"));
+  }
+
   private View openCurrentDocuments() throws Exception {
     return openCurrentDocuments("+15551230001");
   }

@@ -78,4 +78,39 @@ public class PreviousDocumentsFragmentTest {
     StartApp.settle(3000);
     assertEquals(26, list.getAdapter().getItemCount());
   }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void scrollEventsWhileThePageIsOnItsWayLoadItOnce() throws Exception {
+    List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state().get("documents");
+    Map<String, Object> uploaded = documents.get(0);
+    for (int i = 1; i <= 21; i++) {
+      Map<String, Object> d = new LinkedHashMap<>(uploaded);
+      d.put("id", 6000L + i);
+      d.put("number", "OLD-" + i);
+      d.put("fileName", "old-" + i + ".pdf");
+      d.put("uploadTime", String.format("2026-10-%02dT09:00:00.000", i));
+      documents.add(d);
+    }
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    SignedIn.as(app, server, "+15551230001");
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    Activity activity = StartApp.launch(app, 4000);
+    ((NavigationBarView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.fragment_documents);
+    StartApp.settle(2000);
+    ((TabLayout) activity.findViewById(R.id.tab_document_pages)).getTabAt(1).select();
+    StartApp.settle(3000);
+    RecyclerView list = activity.findViewById(R.id.rcv_previous_documents);
+    assertEquals(20, list.getAdapter().getItemCount());
+
+    // The driver reaches the end, moves up a little and down again before the next page is in.
+    NestedScrollView scroll = activity.findViewById(R.id.nested_scroll);
+    int end = scroll.getChildAt(0).getHeight();
+    scroll.scrollTo(0, end);
+    scroll.scrollTo(0, end - 1 - scroll.getMeasuredHeight());
+    scroll.scrollTo(0, end);
+    StartApp.settle(3000);
+    assertEquals(26, list.getAdapter().getItemCount());
+  }
 }
