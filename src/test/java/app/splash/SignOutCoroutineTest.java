@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J38: an API error that needs a new sign-in brings the driver to the splash screen, whose
+ * An API error that needs a new sign-in brings the driver to the splash screen, whose
  * sign-out ends the Pendo session and then clears the sign-in session.
  */
 @RunWith(RobolectricTestRunner.class)

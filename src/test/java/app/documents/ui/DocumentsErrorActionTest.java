@@ -28,7 +28,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J11 from the documents screen: an account error code there, once its message is closed, signs
+ * Sign-out from the documents screen: an account error code there, once its message is closed, signs
  * the driver out through the shared sign-out (LogoutSuccessConsumer): the sign-in session and the
  * stored driver are dropped and the splash follows.
  */

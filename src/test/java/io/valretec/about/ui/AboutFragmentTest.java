@@ -22,7 +22,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J14: the dashboard's About card shows the app's version and opens the three legal pages; its back
+ * The dashboard's About card shows the app's version and opens the three legal pages; its back
  * button returns to the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J15: the dashboard's TAT card opens the training screen: its contact address opens the email
+ * The dashboard's TAT card opens the training screen: its contact address opens the email
  * app, the video opens its page, and the certificate dialog shows until confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

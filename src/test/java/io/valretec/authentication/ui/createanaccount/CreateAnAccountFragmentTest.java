@@ -27,7 +27,7 @@ import start.SignInScreen;
 import start.StartApp;
 
 /**
- * J4: a driver whose account is incomplete signs in, sees the account form with the server's
+ * A driver whose account is incomplete signs in, sees the account form with the server's
  * profile, opens the terms, EULA and privacy links, accepts the terms and saves: a malformed email
  * is marked on the form, then the server holds the names and email and the walkthrough follows.
  */

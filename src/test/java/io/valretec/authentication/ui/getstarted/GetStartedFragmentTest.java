@@ -24,7 +24,7 @@ import start.SignInScreen;
 import start.StartApp;
 
 /**
- * J2: from the app's start, the driver types a phone number and picks a country; a complete number
+ * From the app's start, the driver types a phone number and picks a country; a complete number
  * is sent on to the code screen with the country's ISO code, a short one is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import start.SignInScreen;
 import start.StartApp;
 
 /**
- * J3: the code the server texts is checked; a wrong one shows the invalid-code dialog, whose resend
+ * The code the server texts is checked; a wrong one shows the invalid-code dialog, whose resend
  * asks for a new code, and the new code filled in from the SMS_RETRIEVED broadcast signs the
  * driver in (a complete profile goes on to the walkthrough). A locked number gets its message.
  */

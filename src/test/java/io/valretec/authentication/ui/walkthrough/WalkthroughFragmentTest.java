@@ -34,7 +34,7 @@ import start.StartApp;
 import start.SystemPermissions;
 
 /**
- * J5: after the SMS code, a driver with a complete profile is walked through the location (with
+ * After the SMS code, a driver with a complete profile is walked through the location (with
  * its background explanation), notification and camera permissions; the welcome page ends the
  * sign-in and the splash routes the driver to the home screen. A refused camera is explained and
  * asked again, or, refused for good, sent to the app's settings before the walkthrough goes on.

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.StartApp;
 
 /**
- * J30: the camera screen, opened as the active-stop screen opens it, runs the scanner SDK's licence
+ * The camera screen, opened as the active-stop screen opens it, runs the scanner SDK's licence
  * check; its refusal shows the licence message, and dismissing it finishes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import start.StartApp;
 
 /**
- * J29: the crop screen, opened from the editor with a page, shows the page and its quadrangle;
+ * The crop screen, opened from the editor with a page, shows the page and its quadrangle;
  * cropping is an SDK operation, so it ends in the licence refusal, and restart gives the page back
  * untouched.
  */

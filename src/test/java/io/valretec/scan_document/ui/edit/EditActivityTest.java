@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import start.StartApp;
 
 /**
- * J31: the editor opens on the last of its pages; rotating and filtering are SDK operations and end
+ * The editor opens on the last of its pages; rotating and filtering are SDK operations and end
  * in the licence refusal; deleting works without the SDK, and deleting the last page hands back
  * the empty list.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.SignedIn;
 import start.StartApp;
 
-/** J9: a push reaches the app and shows its notification; its tap goes through the splash to its screen. */
+/** A push reaches the app and shows its notification; its tap goes through the splash to its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
   @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Driving;
 
-/** J7: each GPS fix the location service receives is reported to the server by the main screen. */
+/** Each GPS fix the location service receives is reported to the server by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUpdateServiceTest {
   private ApiServer server;

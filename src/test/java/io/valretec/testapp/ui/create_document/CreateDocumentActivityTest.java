@@ -28,7 +28,7 @@ import start.Scanned;
 import start.StartApp;
 
 /**
- * J32: a scanned PDF becomes a document: opened as the camera hands it over from a stop, the
+ * A scanned PDF becomes a document: opened as the camera hands it over from a stop, the
  * screen loads the types (the one the PDF names preselected), and confirming asks the server for
  * the upload address, which then holds the document for the load and stop, and queues the upload.
  * An independent driver's document, captured outside a load, is uploaded and then offered to the

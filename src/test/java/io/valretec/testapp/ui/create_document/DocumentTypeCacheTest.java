@@ -18,7 +18,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J35: the document types the server sent are kept in the app's database, so with the server out
+ * The document types the server sent are kept in the app's database, so with the server out
  * of reach the type sheet of the create-document screen still lists them, read from there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J34: a document submitted while the server is out of reach waits in the app's database; when
+ * A document submitted while the server is out of reach waits in the app's database; when
  * the connection comes back the main screen gets it an upload address, queues its upload, which
  * then sends the file, and drops it from the database.
  */

@@ -27,7 +27,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J6: a signed-in driver starts on the home screen with the tabs of the driver's type; the
+ * A signed-in driver starts on the home screen with the tabs of the driver's type; the
  * documents badge shows how many documents need the driver.
  */
 @RunWith(RobolectricTestRunner.class)

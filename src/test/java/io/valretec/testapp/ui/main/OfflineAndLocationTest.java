@@ -29,7 +29,7 @@ import start.StartApp;
 import start.SystemPermissions;
 
 /**
- * J36: on the home screen, losing the network shows the no-internet dialog (not on the Documents
+ * On the home screen, losing the network shows the no-internet dialog (not on the Documents
  * tab) and getting it back closes it; turning location off shows the location dialog, whose button opens the location
  * settings, and turning it on again closes it. Without the location permission a prompt asks for
  * it, and once allowed the app starts again through the splash.

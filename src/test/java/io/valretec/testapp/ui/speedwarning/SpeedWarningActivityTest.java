@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.Driving;
 import start.StartApp;
 
-/** J8: a fix at or over the server's speed limit (with a precise speed) opens the speed warning, which closes once under it. */
+/** A fix at or over the server's speed limit (with a precise speed) opens the speed warning, which closes once under it. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedWarningActivityTest {
   private ApiServer server;

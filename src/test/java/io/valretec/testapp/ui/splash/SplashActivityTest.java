@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts as Android starts it, and the launcher shows the splash screen. */
+/** The app starts as Android starts it, and the launcher shows the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
   private static ApiServer server;

@@ -27,7 +27,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J37: when the server needs a newer app (configs status UPDATE_VERSION at start, or error code
+ * When the server needs a newer app (configs status UPDATE_VERSION at start, or error code
  * VERIFY_APP_VERSION on a later request) the update screen opens; its button opens the store, or
  * the store's web page where no store app is installed.
  */

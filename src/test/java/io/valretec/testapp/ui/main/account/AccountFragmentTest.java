@@ -28,7 +28,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J12: the driver's profile, opened from the dashboard's account card, shows the server's profile
+ * The driver's profile, opened from the dashboard's account card, shows the server's profile
  * and saves edits to it; a changed phone number needs a new sign-in; an emptied required field
  * cannot be saved.
  */

@@ -35,7 +35,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J28: a previous document opens its details: title, load and stop, the downloaded PDF shown, the
+ * A previous document opens its details: title, load and stop, the downloaded PDF shown, the
  * note; leaving the screen removes the downloaded file.
  */
 @RunWith(RobolectricTestRunner.class)

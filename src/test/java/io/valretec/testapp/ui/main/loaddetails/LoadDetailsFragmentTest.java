@@ -21,8 +21,8 @@ import start.OpenLoad;
 import start.StartApp;
 
 /**
- * J18: a load's details (header, truck, trailer, note, stops) and its documents with the load sheet.
- * J22: leaving a load's screen posts 111, which the next load's screen answers by making that
+ * A load's details (header, truck, trailer, note, stops) and its documents with the load sheet.
+ * Leaving a load's screen posts 111, which the next load's screen answers by making that
  * load's first open stop the active one on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
-/** J24: the map of the active stop draws the server's route from the driver and hands the stop to a navigation app. */
+/** The map of the active stop draws the server's route from the driver and hands the stop to a navigation app. */
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
   private ApiServer server;

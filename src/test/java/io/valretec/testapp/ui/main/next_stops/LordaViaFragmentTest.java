@@ -35,9 +35,9 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J19: a PDF picked with a load's "Capture document" is sent, then the load's next stops (those
+ * A PDF picked with a load's "Capture document" is sent, then the load's next stops (those
  * not completed) are shown, or that all are done; tapping a stop that is not under way opens that
- * stop. J22: tapping the active stop (code 113) closes the next stops and opens the Active stop tab.
+ * stop. Tapping the active stop (code 113) closes the next stops and opens the Active stop tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LordaViaFragmentTest {

@@ -17,7 +17,7 @@ import start.Online;
 import start.SignedIn;
 import start.StartApp;
 
-/** J13: the dashboard's scorecard card shows the driver's scorecard from the server. */
+/** The dashboard's scorecard card shows the driver's scorecard from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScorecardFragmentTest {
   private ApiServer server;

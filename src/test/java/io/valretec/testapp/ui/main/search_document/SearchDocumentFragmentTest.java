@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.SignedIn;
 import start.StartApp;
 
-/** J27: searching the previous documents by text lists the matches; a text with no match shows the empty state. */
+/** Searching the previous documents by text lists the matches; a text with no match shows the empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDocumentFragmentTest {
   private ApiServer server;

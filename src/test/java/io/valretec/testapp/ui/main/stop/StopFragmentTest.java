@@ -22,7 +22,7 @@ import start.OpenLoad;
 import start.StartApp;
 
 /**
- * J20: a stop opened from its load's details shows its details, read from the server, and its
+ * A stop opened from its load's details shows its details, read from the server, and its
  * documents; the active stop opens on the active stop's own screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J23: the Active stop tab, with the device online and its position known: the stop's header and
+ * The Active stop tab, with the device online and its position known: the stop's header and
  * details, arriving, the documents tab, capturing a document for the stop; a driver with no active
  * stop sees the no-active-stop layout.
  */

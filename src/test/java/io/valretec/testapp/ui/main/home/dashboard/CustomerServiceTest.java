@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.SignedIn;
 import start.StartApp;
 
-/** J16: the dashboard's customer service and feedback cards open their pages. */
+/** The dashboard's customer service and feedback cards open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
   private ApiServer server;

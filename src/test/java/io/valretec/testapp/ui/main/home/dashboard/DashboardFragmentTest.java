@@ -28,7 +28,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J10: the dashboard and its cards. J11: sign-out, by the button (after its confirm dialog) and
+ * The dashboard and its cards; sign-out, by the button (after its confirm dialog) and
  * forced by an account error code the server answers: the session ends and the splash follows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J33: the documents tab lists the current documents; a document made from there comes back from the create-document screen (through
+ * The documents tab lists the current documents; a document made from there comes back from the create-document screen (through
  * the scan screen, past its licence check) and its upload is queued; once the device is online
  * UploadWorker sends the PDF to the address the server handed out, reporting its progress, and
  * the server then holds the bytes.

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 
 /**
- * J25: a signed-in driver with documents opens the documents tab: Current, Previous, create, the
+ * A signed-in driver with documents opens the documents tab: Current, Previous, create, the
  * search button; offline, the documents waiting on the device, each with its cancel.
  */
 @RunWith(RobolectricTestRunner.class)

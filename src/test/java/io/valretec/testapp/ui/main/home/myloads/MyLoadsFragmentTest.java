@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 
 /**
- * J17: my loads from the server, one tab per status (Scheduled, Incomplete, Completed), searched by
+ * My loads from the server, one tab per status (Scheduled, Incomplete, Completed), searched by
  * load number; a search that finds nothing shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)

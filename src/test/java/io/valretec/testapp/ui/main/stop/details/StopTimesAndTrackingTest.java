@@ -36,9 +36,9 @@ import start.StartApp;
 
 /**
  * The stop screen's details tab, opened as the next-stops list opens it (load 106, stop 1013,
- * pending): J21 arrival picked on the time picker, sent with the device's position, hands the
+ * pending): the arrival picked on the time picker, sent with the device's position, hands the
  * now active stop to its own screen, where the departure is sent (the server refuses a departure
- * before the arrival); J22 start tracking after the manual-mode confirmation.
+ * before the arrival); tracking started after the manual-mode confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopTimesAndTrackingTest {

@@ -36,7 +36,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J26: the Current page lists the requested and failed documents; a failed one is deleted or
+ * The Current page lists the requested and failed documents; a failed one is deleted or
  * re-uploaded from its sheet, a requested one is submitted through the camera.
  */
 @RunWith(RobolectricTestRunner.class)

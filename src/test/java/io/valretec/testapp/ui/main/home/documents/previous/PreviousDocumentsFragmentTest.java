@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.SignedIn;
 import start.StartApp;
 
-/** J27: the Previous page shows the uploaded documents a page (20) at a time; scrolling to the end loads the next. */
+/** The Previous page shows the uploaded documents a page (20) at a time; scrolling to the end loads the next. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviousDocumentsFragmentTest {
   private ApiServer server;
