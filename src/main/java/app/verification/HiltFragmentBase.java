@@ -11,7 +11,6 @@ import com.google.android.gms.internal.measurement.y0_2;
 
 import hiltinternal.GeneratedComponentManager;
 import app.flags.FlagChecker;
-import io.valretec.authentication.ui.verification.VerificationFragment;
 import app.viewmodel3.ComponentManager;
 import app.viewmodel3.ContextComponentManager;
 import app.viewmodel2.HiltViewModels;
@@ -46,7 +45,6 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.k_2 impleme
         if (!this.injected) {
             this.injected = true;
             ComponentCallback componentCallback = (ComponentCallback) generatedComponent();
-            VerificationFragment verificationFragment = (VerificationFragment) this;
             componentCallback.injectFragment();
         }
     }
@@ -60,7 +58,6 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.k_2 impleme
         if (!this.injected) {
             this.injected = true;
             ComponentCallback componentCallback = (ComponentCallback) generatedComponent();
-            VerificationFragment verificationFragment = (VerificationFragment) this;
             componentCallback.injectFragment();
         }
     }

@@ -49,7 +49,6 @@ public abstract class GetStartedHiltFragment extends Fragment implements b_2 {
             injected = true;
             CountryChangeListener listener = (CountryChangeListener) h();
             // Only GetStartedFragment is expected to extend this class.
-            GetStartedFragment fragment = (GetStartedFragment) this;
             listener.onCountryUpdated();
         }
     }
@@ -65,7 +64,6 @@ public abstract class GetStartedHiltFragment extends Fragment implements b_2 {
         if (!injected) {
             injected = true;
             CountryChangeListener listener = (CountryChangeListener) h();
-            GetStartedFragment fragment = (GetStartedFragment) this;
             listener.onCountryUpdated();
         }
     }

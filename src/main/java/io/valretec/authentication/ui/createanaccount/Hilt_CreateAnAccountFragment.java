@@ -50,7 +50,6 @@ public abstract class Hilt_CreateAnAccountFragment extends Fragment implements G
             injected = true;
 
             CreateAnAccountFragmentInjector injector = (CreateAnAccountFragmentInjector) generatedComponent();
-            CreateAnAccountFragment fragment = (CreateAnAccountFragment) this;
             injector.injectCreateAnAccountFragment();
         }
     }
@@ -65,7 +64,6 @@ public abstract class Hilt_CreateAnAccountFragment extends Fragment implements G
             injected = true;
 
             CreateAnAccountFragmentInjector injector = (CreateAnAccountFragmentInjector) generatedComponent();
-            CreateAnAccountFragment fragment = (CreateAnAccountFragment) this;
             injector.injectCreateAnAccountFragment();
         }
     }

@@ -39,7 +39,6 @@ public abstract class Hilt_AccountFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             AccountFragmentInjector injector = (AccountFragmentInjector) h();
-            AccountFragment fragment = (AccountFragment) this;
             injector.injectAccountFragment();
         }
     }
@@ -54,7 +53,6 @@ public abstract class Hilt_AccountFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             AccountFragmentInjector injector = (AccountFragmentInjector) h();
-            AccountFragment fragment = (AccountFragment) this;
             injector.injectAccountFragment();
         }
     }

@@ -39,7 +39,6 @@ public abstract class Hilt_DocumentDetailsFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             DocumentDetailsFragmentInjector injector = (DocumentDetailsFragmentInjector) h();
-            DocumentDetailsFragment fragment = (DocumentDetailsFragment) this;
             injector.injectDocumentDetailsFragment();
         }
     }
@@ -54,7 +53,6 @@ public abstract class Hilt_DocumentDetailsFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             DocumentDetailsFragmentInjector injector = (DocumentDetailsFragmentInjector) h();
-            DocumentDetailsFragment fragment = (DocumentDetailsFragment) this;
             injector.injectDocumentDetailsFragment();
         }
     }

@@ -58,7 +58,6 @@ public abstract class Hilt_LoadDetailsFragment extends Fragment implements Gener
             // injection is not retried.
             this.injected = true;
             LoadDetailsFragmentInjector injector = (LoadDetailsFragmentInjector) generatedComponent();
-            LoadDetailsFragment fragment = (LoadDetailsFragment) this;
             injector.initialize();
         }
     }
@@ -70,7 +69,6 @@ public abstract class Hilt_LoadDetailsFragment extends Fragment implements Gener
         if (!this.injected) {
             this.injected = true;
             LoadDetailsFragmentInjector injector = (LoadDetailsFragmentInjector) generatedComponent();
-            LoadDetailsFragment fragment = (LoadDetailsFragment) this;
             injector.initialize();
         }
     }

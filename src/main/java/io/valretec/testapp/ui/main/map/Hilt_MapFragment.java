@@ -93,7 +93,6 @@ public abstract class Hilt_MapFragment extends k_2 implements GeneratedComponent
         if (!injected) {
           injected = true;
           Refreshable refreshable = (Refreshable) generatedComponent();
-          MapFragment fragment = (MapFragment) this;
           refreshable.refresh();
         }
     }
@@ -113,7 +112,6 @@ public abstract class Hilt_MapFragment extends k_2 implements GeneratedComponent
     if (!injected) {
       injected = true;
       Refreshable refreshable = (Refreshable) generatedComponent();
-      MapFragment fragment = (MapFragment) this;
       refreshable.refresh();
     }
   }

@@ -96,7 +96,6 @@ public abstract class Hilt_ScorecardFragment extends k_2 implements GeneratedCom
         if (!injected) {
           injected = true;
           ScorecardFragmentInjector injector = (ScorecardFragmentInjector) generatedComponent();
-          ScorecardFragment fragment = (ScorecardFragment) this;
           injector.inject();
         }
     }
@@ -116,7 +115,6 @@ public abstract class Hilt_ScorecardFragment extends k_2 implements GeneratedCom
     if (!injected) {
       injected = true;
       ScorecardFragmentInjector injector = (ScorecardFragmentInjector) generatedComponent();
-      ScorecardFragment fragment = (ScorecardFragment) this;
       injector.inject();
     }
   }

@@ -43,7 +43,6 @@ public abstract class Hilt_SearchDocumentFragment extends BaseFragment implement
             injected2 = true;
             SearchDocumentFragmentComponent fragmentComponent = (SearchDocumentFragmentComponent) generatedComponent();
             // Fails fast if this instance is not a SearchDocumentFragment.
-            SearchDocumentFragment fragment = (SearchDocumentFragment) this;
             fragmentComponent.inject();
         }
     }
@@ -86,7 +85,6 @@ public abstract class Hilt_SearchDocumentFragment extends BaseFragment implement
             injected2 = true;
             SearchDocumentFragmentComponent fragmentComponent = (SearchDocumentFragmentComponent) generatedComponent();
             // Fails fast if this instance is not a SearchDocumentFragment.
-            SearchDocumentFragment fragment = (SearchDocumentFragment) this;
             fragmentComponent.inject();
         }
     }

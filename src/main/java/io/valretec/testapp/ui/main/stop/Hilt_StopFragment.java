@@ -47,7 +47,6 @@ public abstract class Hilt_StopFragment extends k_2 implements GeneratedComponen
             injected2 = true;
             StopFragmentComponent fragmentComponent = (StopFragmentComponent) generatedComponent();
             // Fails fast if this instance is not a StopFragment.
-            StopFragment fragment = (StopFragment) this;
             fragmentComponent.inject();
         }
     }
@@ -87,7 +86,6 @@ public abstract class Hilt_StopFragment extends k_2 implements GeneratedComponen
             injected2 = true;
             StopFragmentComponent fragmentComponent = (StopFragmentComponent) generatedComponent();
             // Fails fast if this instance is not a StopFragment.
-            StopFragment fragment = (StopFragment) this;
             fragmentComponent.inject();
         }
     }

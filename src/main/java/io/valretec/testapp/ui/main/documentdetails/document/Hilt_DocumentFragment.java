@@ -39,7 +39,6 @@ public abstract class Hilt_DocumentFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             DocumentFragmentInjector injector = (DocumentFragmentInjector) h();
-            DocumentFragment fragment = (DocumentFragment) this;
             injector.injectDocumentFragment();
         }
     }
@@ -53,7 +52,6 @@ public abstract class Hilt_DocumentFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             DocumentFragmentInjector injector = (DocumentFragmentInjector) h();
-            DocumentFragment fragment = (DocumentFragment) this;
             injector.injectDocumentFragment();
         }
     }

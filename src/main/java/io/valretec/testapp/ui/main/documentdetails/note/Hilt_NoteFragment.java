@@ -38,7 +38,6 @@ public abstract class Hilt_NoteFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             NoteFragmentInjector injector = (NoteFragmentInjector) h();
-            NoteFragment fragment = (NoteFragment) this;
             injector.injectNoteFragment();
         }
     }
@@ -53,7 +52,6 @@ public abstract class Hilt_NoteFragment extends k_2 implements b_2 {
         if (!this.injected) {
             this.injected = true;
             NoteFragmentInjector injector = (NoteFragmentInjector) h();
-            NoteFragment fragment = (NoteFragment) this;
             injector.injectNoteFragment();
         }
     }

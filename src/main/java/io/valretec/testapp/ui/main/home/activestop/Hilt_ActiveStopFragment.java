@@ -53,7 +53,6 @@ public abstract class Hilt_ActiveStopFragment extends Fragment implements Genera
             injected = true;
 
             ActiveStopInjector injector = (ActiveStopInjector) generatedComponent();
-            ActiveStopFragment fragment = (ActiveStopFragment) this;
             injector.inject();
         }
     }
@@ -66,7 +65,6 @@ public abstract class Hilt_ActiveStopFragment extends Fragment implements Genera
             injected = true;
 
             ActiveStopInjector injector = (ActiveStopInjector) generatedComponent();
-            ActiveStopFragment fragment = (ActiveStopFragment) this;
             injector.inject();
         }
     }

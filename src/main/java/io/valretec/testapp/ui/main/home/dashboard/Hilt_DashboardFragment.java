@@ -50,7 +50,6 @@ public abstract class Hilt_DashboardFragment extends Fragment implements Generat
             injected = true;
 
             DashboardInjector injector = (DashboardInjector) generatedComponent();
-            DashboardFragment fragment = (DashboardFragment) this;
             injector.inject();
         }
     }
@@ -65,7 +64,6 @@ public abstract class Hilt_DashboardFragment extends Fragment implements Generat
             injected = true;
 
             DashboardInjector injector = (DashboardInjector) generatedComponent();
-            DashboardFragment fragment = (DashboardFragment) this;
             injector.inject();
         }
     }

@@ -60,7 +60,6 @@ public abstract class Hilt_DocumentsFragment extends Fragment implements Generat
             // injection, and a failed injection is not retried.
             this.injected = true;
             DocumentsFragmentInjector injector = (DocumentsFragmentInjector) generatedComponent();
-            DocumentsFragment fragment = (DocumentsFragment) this;
             injector.onReset();
         }
     }
@@ -72,7 +71,6 @@ public abstract class Hilt_DocumentsFragment extends Fragment implements Generat
         if (!this.injected) {
             this.injected = true;
             DocumentsFragmentInjector injector = (DocumentsFragmentInjector) generatedComponent();
-            DocumentsFragment fragment = (DocumentsFragment) this;
             injector.onReset();
         }
     }

@@ -59,7 +59,6 @@ public abstract class Hilt_MyLoadsFragment extends Fragment implements Generated
             // still happens at most once.
             this.injected = true;
             MyLoadsFragmentInjector injector = (MyLoadsFragmentInjector) generatedComponent();
-            MyLoadsFragment fragment = (MyLoadsFragment) this;
             injector.initialize();
         }
     }
@@ -71,7 +70,6 @@ public abstract class Hilt_MyLoadsFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             MyLoadsFragmentInjector injector = (MyLoadsFragmentInjector) generatedComponent();
-            MyLoadsFragment fragment = (MyLoadsFragment) this;
             injector.initialize();
         }
     }

@@ -48,7 +48,6 @@ public abstract class Hilt_DetailsFragment extends k_2 implements GeneratedCompo
             injected2 = true;
             DetailsFragmentComponent fragmentComponent = (DetailsFragmentComponent) generatedComponent();
             // Fails fast if this instance is not a DetailsFragment.
-            DetailsFragment fragment = (DetailsFragment) this;
             fragmentComponent.inject();
         }
     }
@@ -91,7 +90,6 @@ public abstract class Hilt_DetailsFragment extends k_2 implements GeneratedCompo
             injected2 = true;
             DetailsFragmentComponent fragmentComponent = (DetailsFragmentComponent) generatedComponent();
             // Fails fast if this instance is not a DetailsFragment.
-            DetailsFragment fragment = (DetailsFragment) this;
             fragmentComponent.inject();
         }
     }

@@ -50,7 +50,6 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
             injected = true;
 
             DetailsFragmentInjector injector = (DetailsFragmentInjector) generatedComponent();
-            DetailsFragment fragment = (DetailsFragment) this;
             injector.inject();
         }
     }
@@ -65,7 +64,6 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
             injected = true;
 
             DetailsFragmentInjector injector = (DetailsFragmentInjector) generatedComponent();
-            DetailsFragment fragment = (DetailsFragment) this;
             injector.inject();
         }
     }

@@ -54,7 +54,6 @@ public abstract class Hilt_PreviousDocumentsFragment extends Fragment implements
             // and an injection that throws is not attempted again.
             this.injected = true;
             PreviousDocumentsFragmentInjector injector = (PreviousDocumentsFragmentInjector) generatedComponent();
-            PreviousDocumentsFragment fragment = (PreviousDocumentsFragment) this;
             injector.initialize();
         }
     }
@@ -66,7 +65,6 @@ public abstract class Hilt_PreviousDocumentsFragment extends Fragment implements
         if (!this.injected) {
             this.injected = true;
             PreviousDocumentsFragmentInjector injector = (PreviousDocumentsFragmentInjector) generatedComponent();
-            PreviousDocumentsFragment fragment = (PreviousDocumentsFragment) this;
             injector.initialize();
         }
     }
