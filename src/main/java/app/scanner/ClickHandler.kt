@@ -53,7 +53,7 @@ class ClickHandler(
                 if (position == RecyclerView.NO_POSITION) return
                 val document: Document = ref.dataUploadManager.listDataUpload()[position]
                 bl.a_2.a.a("cancelUpload ${document.idDocument}")
-                ref.uploadWorkerManager.cancelALlUpload(document.fileOriginalName)
+                ref.uploadWorkerManager.cancelAllUpload(document.fileOriginalName)
                 // viewModel may be null. Then the upload manager still cancels, but the document
                 // is not deleted.
                 ref.viewModel?.deleteDocument(document, DeleteDocumentAction(ref, document))

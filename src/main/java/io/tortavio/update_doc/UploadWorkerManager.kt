@@ -16,5 +16,5 @@ interface UploadWorkerManager {
 	fun getWorkInfosByTag(tag: String): ListenableFuture<List<WorkInfo>>
 	fun getWorkInfosByTagLiveData(tag: String): LiveData<List<WorkInfo>>
 	fun cancelUpload(tag: String)
-	fun cancelALlUpload(tag: String)
+	fun cancelAllUpload(tag: String)
 }

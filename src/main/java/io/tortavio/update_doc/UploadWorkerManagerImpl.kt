@@ -61,7 +61,7 @@ class UploadWorkerManagerImpl (context: Context) : UploadWorkerManager {
 		workManager.cancelUniqueWork(tag)
 	}
 
-	override fun cancelALlUpload(tag: String) {
+	override fun cancelAllUpload(tag: String) {
 		workManager.cancelAllWorkByTag(tag)
 	}
 }
