@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import keyboard.KeyboardHelper
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -57,12 +58,11 @@ class DispatchClickListener(
                 val fragment = target as WalkthroughFragment
                 // One more than the current page index, so page index 2 gives 3, which is then
                 // compared with adapter.itemCount.
-                val count = (fragment.binding.pagerIntroduce as ViewPager2).currentItem + 1
+                val count = fragment.binding.pagerIntroduce.currentItem + 1
                 val adapter = fragment.introduceAdapter
                 // Past the last page: close the walkthrough, otherwise ask for the current page's permission
                 if (count >= adapter.itemCount) {
-                    // -1 is Activity.RESULT_OK.
-                    fragment.activity?.setResult(-1)
+                    fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.activity?.finish()
                     // The custom exit transition is applied only below API 34.
                     if (Build.VERSION.SDK_INT < 34) {
