@@ -1,6 +1,7 @@
 package app.createdocument
 
 import androidx.camera.core.impl.t1_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.Error
 import io.valretec.prodapp.R
 import io.valretec.testapp.data.service.FCMService
@@ -42,7 +43,7 @@ class ErrorHandler(
                     viewModel.loadingState.value = true
                     // Log out asynchronously while the loading state is shown
                     wi.a_2(t1_2(9))
-                        .d(ej.a_2.c)
+                        .d(Schedulers.io())
                         .b(mi.b_2.a())
                         .a(ti.c_2(LogoutSuccessConsumer(activity, viewModel, openSplashAction), LogoutErrorConsumer(viewModel)))
                 }

@@ -1,6 +1,7 @@
 package app.documents
 
 import app.remote.ValreTecService
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.Error
 import io.valretec.core.data.model.LoadDetail
 import io.valretec.core.data.remote.error.IErrorParser
@@ -21,7 +22,7 @@ class DocumentRepositoryImpl(
         onStopsError: (Error) -> Unit
     ): ConsumerSingleObserver<Any> {
         val single = valreTecService.getLoadDetails(i)
-            .d(ej.a_2.c)
+            .d(Schedulers.io())
             .b(AndroidSchedulers.mainThread())
         // Errors are logged, then parsed with this repository's errorParser.
         val observer = ConsumerSingleObserver<Any>(
@@ -39,7 +40,7 @@ class DocumentRepositoryImpl(
         onError: ((Error) -> Unit)?
     ): ConsumerSingleObserver<Any> {
         val single = valreTecService.getLoadCanComplete(i)
-            .d(ej.a_2.c)
+            .d(Schedulers.io())
             .b(AndroidSchedulers.mainThread())
         // Either callback may be null; errors are then still logged but not reported.
         val observer = ConsumerSingleObserver<Any>(

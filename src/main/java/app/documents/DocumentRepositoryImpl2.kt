@@ -6,6 +6,7 @@ import app.createdocument.ShowErrorHandler
 import app.main.callbacks.DocumentCountConsumer
 import app.remote.ValreTecService
 import com.google.gson.Gson
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.Error
 import io.valretec.core.data.model.document.PreviousDocument
 import io.valretec.core.data.remote.body.DocumentBody
@@ -33,7 +34,7 @@ class DocumentRepositoryImpl2(
         // cached before the save finishes and stays cached even if the save fails.
         pendingDocuments?.add(documentBody)
         wi.a_2<Unit>(Callable { documentDAO.saveDocument(documentBody) }) // Run in background
-            .d(ej.a_2.c).b(mi.b_2.a()).a(ti.c_2(qi.d_2<Unit> {
+            .d(Schedulers.io()).b(mi.b_2.a()).a(ti.c_2(qi.d_2<Unit> {
                 bl.a_2.a.b("saveDocumentData: success")
                 onSuccess?.invoke()
             }, qi.d_2<Throwable> { e ->
@@ -56,7 +57,7 @@ class DocumentRepositoryImpl2(
             pendingDocuments?.remove(existingDoc)
         }
         wi.a_2<Unit>(Callable { documentDAO.removeDocument(fileName) })
-            .d(ej.a_2.c).b(mi.b_2.a()).a(ti.c_2(qi.d_2<Unit> {
+            .d(Schedulers.io()).b(mi.b_2.a()).a(ti.c_2(qi.d_2<Unit> {
                 bl.a_2.a.b("removeDocumentData: success")
                 onSuccess?.invoke()
             }, qi.d_2<Throwable> { e ->
@@ -78,7 +79,7 @@ class DocumentRepositoryImpl2(
         }
         // Both subscription and delivery happen on the io scheduler
         wi.a_2<List<DocumentBody>>(Callable { documentDAO.getDocuments() })
-            .d(ej.a_2.c).b(ej.a_2.c).a(ti.c_2(qi.d_2<List<DocumentBody>> { waitingDocuments ->
+            .d(Schedulers.io()).b(Schedulers.io()).a(ti.c_2(qi.d_2<List<DocumentBody>> { waitingDocuments ->
                 bl.a_2.a.b("getWaitingDocuments: success")
                 // The stored list is handed over as is; pendingDocuments is not filled from it
                 // here.
@@ -104,7 +105,7 @@ class DocumentRepositoryImpl2(
         val request = valreTecService.getDocuments(
             Gson().toJson(filters), page, pageSize, offsetFromLoad, search
         )
-            .d(ej.a_2.c)
+            .d(Schedulers.io())
             .b(mi.b_2.a())
         val observer = ti.c_2(DocumentsPageConsumer(onDocuments), DocumentsErrorConsumer(onError, this))
         request.a(observer)
@@ -159,7 +160,7 @@ class DocumentRepositoryImpl2(
             valreTecService.requestUpload(documentBody)
         }
         val request = uploadServiceRequest
-            .d(ej.a_2.c)
+            .d(Schedulers.io())
             .b(mi.b_2.a())
         val observer = ti.c_2<RequestUploadResponse>(qi.d_2<RequestUploadResponse> { response ->
             uploadingDocuments -= documentBody // We're not uploading this document anymore
@@ -184,7 +185,7 @@ class DocumentRepositoryImpl2(
         onDocuments: DocumentsPageCallbackAdapter?,
         onError: ErrorCallbackAdapter?
     ): ti.d_2<*> {
-        val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(ej.a_2.c), DIFFERENT_INDEX_MAPPER)
+        val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(Schedulers.io()), DIFFERENT_INDEX_MAPPER)
             .d(mi.b_2.a())
         val observer = ti.d_2(
             DocumentsConsumer(this, onError, onDocuments),
@@ -198,7 +199,7 @@ class DocumentRepositoryImpl2(
         consumer: DocumentCountConsumer,
         onError: (Error) -> Unit
     ): ti.d_2<*> {
-        val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(ej.a_2.c), ISSUE_DOCUMENTS_FILTER)
+        val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(Schedulers.io()), ISSUE_DOCUMENTS_FILTER)
             .d(mi.b_2.a())
         val documentsTypesSubscribe = ti.d_2(
             IssueDocumentsForwarder(consumer),
@@ -214,7 +215,7 @@ class DocumentRepositoryImpl2(
         onError: ShowErrorHandler
     ): ti.c_2<*> {
         val request = valreTecService.getDocumentTypes(loadId)
-            .d(ej.a_2.c)
+            .d(Schedulers.io())
             .b(mi.b_2.a())
         val observer = ti.c_2(RequestedDocumentConsumer(onSuccess), GenericErrorConsumer(onError, this))
         request.a(observer)

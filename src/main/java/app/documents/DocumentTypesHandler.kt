@@ -1,5 +1,6 @@
 package app.documents
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.document.DocumentType
 import io.valretec.core.data.remote.response.DocumentTypesResponse
 import java.util.concurrent.Callable
@@ -21,7 +22,7 @@ class DocumentTypesHandler(
         // Types are stored only when the response succeeded and carried data.
         if (mappedDocumentTypes != null) {
             wi.a_2<Unit>(Callable { documentTypeStore.documentDAO.saveDocumentTypes(mappedDocumentTypes) })
-                .d(ej.a_2.c)
+                .d(Schedulers.io())
                 .b(mi.b_2.a())
                 .a(ti.c_2(DocumentTypesUpdateSuccessLogger, DocumentTypesUpdateErrorLogger))
         }

@@ -5,6 +5,7 @@ import wi.a_2 as ListLoader
 import com.zalmerex.camera.ImageCaptureCallback
 import com.zalmerex.core.RotationAngle
 import com.google.android.gms.internal.measurement.y0_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.ui.camera.CameraActivity
 
@@ -32,7 +33,7 @@ class CameraCaptureCallback(
             val chain = ListLoader(
                 deferredPhoto
             )
-                .d(ej.a_2.d)
+                .d(Schedulers.computation())
                 .b(mi.b_2.a())
 
             // The created page goes to PageCapturedHandler; errors go to CreatePageErrorConsumer.

@@ -21,6 +21,7 @@ import com.zalmerex.core.QuadStreamAnalyzer
 import app.ui.camera.CameraBinding
 import app.dialogs.LocationRequestDialog
 import app.dialogs.MessagesDialog
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.prodapp.R
 import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
@@ -379,7 +380,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
             // Cleanup runs in the background; its result is ignored
             wi.b_2(
                 wi.a_2 { delete() }
-                    .d(ej.a_2.d)
+                    .d(Schedulers.computation())
                     .b(mi.b_2.a())
             ).a(ti.c_2(si.a_2.d, si.a_2.e))
         }

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil as DataBindingSupport
 import app.dialogs.DialogClickListener
 import app.dialogs.LocationRequestDialog
 import inject.Providers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.prodapp.R
 import io.valretec.scan_document.data.model.Page
@@ -102,7 +103,7 @@ class CropActivity : BaseActivity() {
                                 this
                         )
                 )
-                    .d(ej.a_2.d)
+                    .d(Schedulers.computation())
                     .b(mi.b_2.a())
                     .a(observer)
                 y0_2.a(observer, disposable)

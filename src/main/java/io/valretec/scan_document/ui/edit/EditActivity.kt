@@ -26,6 +26,7 @@ import app.edit.PageFilterErrorConsumer
 import app.edit.PageFilterSubscriber
 import app.edit.PageRotateCompleteConsumer
 import inject.Providers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.prodapp.R
 import io.valretec.scan_document.data.model.Page
@@ -197,7 +198,7 @@ class EditActivity : BaseActivity() {
         viewModel.apply {
             showProgress.postValue(true)
             ListLoader(PageFilterSubscriber(this, position, this@EditActivity, type))
-                .d(ej.a_2.d)
+                .d(Schedulers.computation())
                 .b(mi.b_2.a())
                 .a(CallbackObserver(
                         PageRotateCompleteConsumer<Unit>(this, callback),
