@@ -1,6 +1,7 @@
 package app.createdocument
 
 import androidx.camera.core.impl.t1_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.Error
 import io.valretec.prodapp.R
@@ -44,7 +45,7 @@ class ErrorHandler(
                     // Log out asynchronously while the loading state is shown
                     wi.a_2(t1_2(9))
                         .d(Schedulers.io())
-                        .b(mi.b_2.a())
+                        .b(AndroidSchedulers.mainThread())
                         .a(ti.c_2(LogoutSuccessConsumer(activity, viewModel, openSplashAction), LogoutErrorConsumer(viewModel)))
                 }
             }

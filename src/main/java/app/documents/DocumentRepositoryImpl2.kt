@@ -6,6 +6,7 @@ import app.createdocument.ShowErrorHandler
 import app.main.callbacks.DocumentCountConsumer
 import app.remote.ValreTecService
 import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.Error
 import io.valretec.core.data.model.document.PreviousDocument
@@ -34,7 +35,7 @@ class DocumentRepositoryImpl2(
         // cached before the save finishes and stays cached even if the save fails.
         pendingDocuments?.add(documentBody)
         wi.a_2<Unit>(Callable { documentDAO.saveDocument(documentBody) }) // Run in background
-            .d(Schedulers.io()).b(mi.b_2.a()).a(ti.c_2(qi.d_2<Unit> {
+            .d(Schedulers.io()).b(AndroidSchedulers.mainThread()).a(ti.c_2(qi.d_2<Unit> {
                 bl.a_2.a.b("saveDocumentData: success")
                 onSuccess?.invoke()
             }, qi.d_2<Throwable> { e ->
@@ -57,7 +58,7 @@ class DocumentRepositoryImpl2(
             pendingDocuments?.remove(existingDoc)
         }
         wi.a_2<Unit>(Callable { documentDAO.removeDocument(fileName) })
-            .d(Schedulers.io()).b(mi.b_2.a()).a(ti.c_2(qi.d_2<Unit> {
+            .d(Schedulers.io()).b(AndroidSchedulers.mainThread()).a(ti.c_2(qi.d_2<Unit> {
                 bl.a_2.a.b("removeDocumentData: success")
                 onSuccess?.invoke()
             }, qi.d_2<Throwable> { e ->
@@ -106,7 +107,7 @@ class DocumentRepositoryImpl2(
             Gson().toJson(filters), page, pageSize, offsetFromLoad, search
         )
             .d(Schedulers.io())
-            .b(mi.b_2.a())
+            .b(AndroidSchedulers.mainThread())
         val observer = ti.c_2(DocumentsPageConsumer(onDocuments), DocumentsErrorConsumer(onError, this))
         request.a(observer)
         return observer
@@ -161,7 +162,7 @@ class DocumentRepositoryImpl2(
         }
         val request = uploadServiceRequest
             .d(Schedulers.io())
-            .b(mi.b_2.a())
+            .b(AndroidSchedulers.mainThread())
         val observer = ti.c_2<RequestUploadResponse>(qi.d_2<RequestUploadResponse> { response ->
             uploadingDocuments -= documentBody // We're not uploading this document anymore
             // A non-success response still goes to onSuccess, with null instead of data; onError
@@ -186,7 +187,7 @@ class DocumentRepositoryImpl2(
         onError: ErrorCallbackAdapter?
     ): ti.d_2<*> {
         val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(Schedulers.io()), DIFFERENT_INDEX_MAPPER)
-            .d(mi.b_2.a())
+            .d(AndroidSchedulers.mainThread())
         val observer = ti.d_2(
             DocumentsConsumer(this, onError, onDocuments),
             DocumentsErrorRetryConsumer(this, onError, onDocuments)
@@ -200,7 +201,7 @@ class DocumentRepositoryImpl2(
         onError: (Error) -> Unit
     ): ti.d_2<*> {
         val request = vi.k_2(valreTecService.fetchDocuments().subscribeOn(Schedulers.io()), ISSUE_DOCUMENTS_FILTER)
-            .d(mi.b_2.a())
+            .d(AndroidSchedulers.mainThread())
         val documentsTypesSubscribe = ti.d_2(
             IssueDocumentsForwarder(consumer),
             IssueDocumentsErrorConsumer(this, consumer, onError)
@@ -216,7 +217,7 @@ class DocumentRepositoryImpl2(
     ): ti.c_2<*> {
         val request = valreTecService.getDocumentTypes(loadId)
             .d(Schedulers.io())
-            .b(mi.b_2.a())
+            .b(AndroidSchedulers.mainThread())
         val observer = ti.c_2(RequestedDocumentConsumer(onSuccess), GenericErrorConsumer(onError, this))
         request.a(observer)
         return observer

@@ -1,5 +1,6 @@
 package app.documents
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.core.data.model.document.DocumentType
 import io.valretec.core.data.remote.response.DocumentTypesResponse
@@ -23,7 +24,7 @@ class DocumentTypesHandler(
         if (mappedDocumentTypes != null) {
             wi.a_2<Unit>(Callable { documentTypeStore.documentDAO.saveDocumentTypes(mappedDocumentTypes) })
                 .d(Schedulers.io())
-                .b(mi.b_2.a())
+                .b(AndroidSchedulers.mainThread())
                 .a(ti.c_2(DocumentTypesUpdateSuccessLogger, DocumentTypesUpdateErrorLogger))
         }
         // The callback gets data as received, even when the response was not successful.

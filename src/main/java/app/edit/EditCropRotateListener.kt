@@ -2,6 +2,7 @@ package app.edit
 
 import android.content.Intent
 import android.view.View
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.ui.crop.CropActivity
 import io.valretec.scan_document.ui.edit.EditActivity
@@ -41,7 +42,7 @@ class EditCropRotateListener(private val activity: EditActivity, private val mod
         viewModel.loading.postValue(true)
         val rotateSubscriber = PageRotateSubscriber(viewModel, currentItem, activity)
         // Rotate on a background scheduler, deliver the result on the main thread
-        val single: ni.l_2<Unit> = wi.a_2(rotateSubscriber).d(Schedulers.computation()).b(mi.b_2.a())
+        val single: ni.l_2<Unit> = wi.a_2(rotateSubscriber).d(Schedulers.computation()).b(AndroidSchedulers.mainThread())
         val onSuccess = PageFilterCompleteConsumer<Unit>(viewModel, onRotated)
         val onError = PageRotateErrorConsumer<Throwable>(viewModel)
         single.a(ti.c_2(onSuccess, onError))

@@ -5,6 +5,7 @@ import wi.a_2 as ListLoader
 import com.zalmerex.camera.ImageCaptureCallback
 import com.zalmerex.core.RotationAngle
 import com.google.android.gms.internal.measurement.y0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.data.model.Page
 import io.valretec.scan_document.ui.camera.CameraActivity
@@ -34,7 +35,7 @@ class CameraCaptureCallback(
                 deferredPhoto
             )
                 .d(Schedulers.computation())
-                .b(mi.b_2.a())
+                .b(AndroidSchedulers.mainThread())
 
             // The created page goes to PageCapturedHandler; errors go to CreatePageErrorConsumer.
             val observer = CallbackObserver<Page>(

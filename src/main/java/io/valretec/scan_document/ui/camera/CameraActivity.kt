@@ -21,6 +21,7 @@ import com.zalmerex.core.QuadStreamAnalyzer
 import app.ui.camera.CameraBinding
 import app.dialogs.LocationRequestDialog
 import app.dialogs.MessagesDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.prodapp.R
 import io.valretec.scan_document.data.model.Page
@@ -381,7 +382,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
             wi.b_2(
                 wi.a_2 { delete() }
                     .d(Schedulers.computation())
-                    .b(mi.b_2.a())
+                    .b(AndroidSchedulers.mainThread())
             ).a(ti.c_2(si.a_2.d, si.a_2.e))
         }
         super.onDestroy()

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil as DataBindingSupport
 import app.dialogs.DialogClickListener
 import app.dialogs.LocationRequestDialog
 import inject.Providers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.prodapp.R
@@ -104,7 +105,7 @@ class CropActivity : BaseActivity() {
                         )
                 )
                     .d(Schedulers.computation())
-                    .b(mi.b_2.a())
+                    .b(AndroidSchedulers.mainThread())
                     .a(observer)
                 y0_2.a(observer, disposable)
             }

@@ -26,6 +26,7 @@ import app.edit.PageFilterErrorConsumer
 import app.edit.PageFilterSubscriber
 import app.edit.PageRotateCompleteConsumer
 import inject.Providers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.valretec.scan_document.injection.component.ScanDocumentComponentParentProvider
 import io.valretec.prodapp.R
@@ -199,7 +200,7 @@ class EditActivity : BaseActivity() {
             showProgress.postValue(true)
             ListLoader(PageFilterSubscriber(this, position, this@EditActivity, type))
                 .d(Schedulers.computation())
-                .b(mi.b_2.a())
+                .b(AndroidSchedulers.mainThread())
                 .a(CallbackObserver(
                         PageRotateCompleteConsumer<Unit>(this, callback),
                         PageFilterErrorConsumer<Throwable>(this)
