@@ -4,11 +4,11 @@ import android.app.Application
 import app.callbacks.ThrowableUtils
 import app.modules.DatabaseModule
 import app.modules.NetworkModule
-import ek.v0_2
 import io.tortavio.update_doc.api.UploadFileApi
 import io.tortavio.update_doc.api.UploadRetrofit
 import io.valretec.core.data.local.AppDatabase
-import lk.b_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import net.brimeza.AuthInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -37,8 +37,8 @@ object AppModule {
     @JvmStatic
     fun provideEventLogger(
         throwableUtils: ThrowableUtils,
-    ): b_2 {
-        val d = v0_2.b
+    ): CoroutineDispatcher {
+        val d = Dispatchers.IO
         // The instance registered with ThrowableUtils is the same one returned.
         ThrowableUtils.register(d)
         return d

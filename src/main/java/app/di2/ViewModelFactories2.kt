@@ -56,6 +56,7 @@ import io.valretec.testapp.ui.speedwarning.SpeedWarningViewModel
 import io.valretec.testapp.ui.splash.SplashViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import remote.api.MapsApiService
@@ -258,7 +259,7 @@ class ViewModelFactories2(
           // This is a second DriverRepositoryImpl, separate from the one inside
           // createAccountUseCase.
           val authRepository1 = viewModelComponent.provideAuthRepository()
-          val defaultDispatcher = ek.v0_2.a
+          val defaultDispatcher = Dispatchers.Default
           CoroutinesModule.checkNotNull(defaultDispatcher)
           return AccountViewModel(
               sessionStore,
@@ -288,7 +289,7 @@ class ViewModelFactories2(
           // line runs.
           databaseWrapper.owner = viewModelComponent.provideAuthRepository()
           val authRepository1 = viewModelComponent.provideAuthRepository()
-          val defaultDispatcher = ek.v0_2.a
+          val defaultDispatcher = Dispatchers.Default
           CoroutinesModule.checkNotNull(defaultDispatcher)
           val accountUseCase = AccountUseCase(authRepository1, defaultDispatcher)
           return CreateAnAccountViewModel(createAccountUseCase, databaseWrapper,
@@ -392,7 +393,7 @@ class ViewModelFactories2(
           val remoteDataSource = RemoteRouteSource(apiService, eventLogger)
           val routeUseCase = RouteUseCase(RouteRepositoryImpl(remoteDataSource))
 
-          val defaultDispatcher = ek.v0_2.a
+          val defaultDispatcher = Dispatchers.Default
           CoroutinesModule.checkNotNull(defaultDispatcher)
 
           return MapViewModel(

@@ -23,7 +23,7 @@ import app.usecase.route.RouteUseCase as RouteService
 class MapViewModel @Inject constructor(
     handle: h1_2,
     private val apiService: RouteService,
-    dispatcher: lk.c_2
+    dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     private val dispatcher: CoroutineDispatcher = dispatcher
 
