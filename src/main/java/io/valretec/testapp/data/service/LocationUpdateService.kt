@@ -25,9 +25,8 @@ import i7.o_2
 import io.valretec.prodapp.R
 import io.valretec.testapp.ui.main.NonZeroLocationHandler
 
-import ki.c_2
-
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 import s2.n_2
 import s2.y_2
@@ -55,7 +54,7 @@ class LocationUpdateService : Service() {
     lateinit var client: h_2
     lateinit var callback: b_2
     private val locationState = MutableStateFlow<Location?>(null)
-    val locationFlow = c_2.d(locationState)
+    val locationFlow = locationState.asStateFlow()
 
     private var lastLocation : Location? = null
     private val minDistanceMeters = 100
