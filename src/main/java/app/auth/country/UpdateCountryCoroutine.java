@@ -3,6 +3,7 @@ package app.auth.country;
 import uj.p_2;
 import hj.n_2;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import hj.v_2;
@@ -39,7 +40,7 @@ public final class UpdateCountryCoroutine extends i_2 implements p_2 {
 
   @Override
   public final Object invokeSuspend(final Object obj) {
-    mj.a_2 coroutineSingletons = mj.a_2.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     n_2.b(obj);
     viewModel.selectedCountry.setValue(country);
     // Never suspends; it always finishes in this single step.

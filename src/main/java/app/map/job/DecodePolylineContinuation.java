@@ -2,6 +2,7 @@ package app.map.job;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import hj.v_2;
@@ -38,7 +39,7 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        mj.a_2 coroutineSingletons = mj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         hj.n_2.b(result);
         Route route = ij.v_2.b0(this.routes);
         if (route != null) {

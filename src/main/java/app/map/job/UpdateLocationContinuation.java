@@ -1,5 +1,6 @@
 package app.map.job;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import hj.v_2;
@@ -40,7 +41,7 @@ public final class UpdateLocationContinuation extends nj.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        mj.a_2 coroutineSingletons = mj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         hj.n_2.b(result);
         // If either coordinate is null, loadFlow is set to null rather than to a half-filled
         // Coordinate.
