@@ -79,7 +79,7 @@ public final class DocumentLoadBinding extends CardListBinding {
             collapsed = false;
         }
         String titleAndTitleText = null;
-        String loadNumberText = (dirtyFlags & 0x8L) != 0L ? androidx.activity.b_2.b("Load# ", title) : null;
+        String loadNumberText = (dirtyFlags & 0x8L) != 0L ? "Load# " + title : null;
         long textDirty = dirtyFlags & 0x5L;
         if (textDirty != 0L) {
             // A null title gives an empty string; otherwise the "Load# " text built from the title

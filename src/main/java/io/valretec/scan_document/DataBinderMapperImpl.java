@@ -39,25 +39,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                if("layout/activity_camera_0".equals(tag)) {
                   return new CameraBindingImpl(bindingComponent, view);
                } else {
-                  throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_camera is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
                }
             case 2:
                if("layout/activity_crop_0".equals(tag)) {
                   return new ActivityCropBinding(bindingComponent, view);
                } else {
-                  throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_crop is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_crop is invalid. Received: " + tag);
                }
             case 3:
                if("layout/activity_edit_0".equals(tag)) {
                   return new ActivityEditBinding(bindingComponent, view);
                } else {
-                  throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_edit is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for activity_edit is invalid. Received: " + tag);
                }
             case 4:
                if("layout/item_page_slide_0".equals(tag)) {
                   return new ItemPageSlideBinding(bindingComponent, view);
                } else {
-                  throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for item_page_slide is invalid. Received: ", tag));
+                  throw new IllegalArgumentException("The tag for item_page_slide is invalid. Received: " + tag);
                }
             }
          } else {

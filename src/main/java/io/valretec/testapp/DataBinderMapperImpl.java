@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                return new DocumentDialogBindingImpl((BindingComponent) bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_create_document is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_create_document is invalid. Received: " + tag);
          case 2:
             if("layout/activity_main_0".equals(tag)) {
                // The count 3 matches indices 0 to 2 below; a view of another type at an index
@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                return binding;
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_main is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
          case 3:
             if("layout/activity_update_0".equals(tag)) {
                return new PromoCardBindingImpl((BindingComponent) bindingComponent, view);
@@ -101,49 +101,49 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
             // activity_update binds to PromoCardBindingImpl; the binding class name does not
             // follow the layout name.
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for activity_update is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_update is invalid. Received: " + tag);
          case 4:
             if("layout/bottom_sheet_document_type_0".equals(tag)) {
                return new DocumentTypesBindingImpl((BindingComponent) bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for bottom_sheet_document_type is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for bottom_sheet_document_type is invalid. Received: " + tag);
          case 5:
             if("layout/bottom_sheet_load_list_0".equals(tag)) {
                return new DocumentLoadBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for bottom_sheet_load_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for bottom_sheet_load_list is invalid. Received: " + tag);
          case 6:
             if("layout/bottom_sheet_submit_document_0".equals(tag)) {
                return new SubmitBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for bottom_sheet_submit_document is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for bottom_sheet_submit_document is invalid. Received: " + tag);
          case 7:
             if("layout/bt_sheet_docs_reupload_0".equals(tag)) {
                return new ReUploadDeleteBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for bt_sheet_docs_reupload is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for bt_sheet_docs_reupload is invalid. Received: " + tag);
          case 8:
             if("layout/dialog_confirm_manual_mode_0".equals(tag)) {
                return new ConfirmDialogBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for dialog_confirm_manual_mode is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_confirm_manual_mode is invalid. Received: " + tag);
          case 9:
             if("layout/dialog_request_permission_in_android_q_0".equals(tag)) {
                return new OkButtonBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for dialog_request_permission_in_android_q is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_request_permission_in_android_q is invalid. Received: " + tag);
          case 10:
             if("layout/fragment_search_document_0".equals(tag)) {
                return new DocumentListBindingImpl((BindingComponent) bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for fragment_search_document is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_search_document is invalid. Received: " + tag);
          case 11:
             if("layout/fragment_service_location_0".equals(tag)) {
                // Five views: only the button at 4 and the root at 0 reach the binding, but the
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                return binding;
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for fragment_service_location is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_service_location is invalid. Received: " + tag);
          case 12:
             if("layout/fragment_update_version_0".equals(tag)) {
                // Same five-view structure and index order as fragment_service_location, bound with
@@ -187,25 +187,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                return binding;
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for fragment_update_version is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_update_version is invalid. Received: " + tag);
          case 13:
             if("layout/item_document_type_0".equals(tag)) {
                return new ItemTextBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for item_document_type is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_document_type is invalid. Received: " + tag);
          case 14:
             if("layout/item_load_list_0".equals(tag)) {
                return new CardLabelBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for item_load_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_load_list is invalid. Received: " + tag);
          case 15:
             if("layout/layout_no_activity_0".equals(tag)) {
                return new RootLayoutBinding(bindingComponent, view);
             }
 
-            throw new IllegalArgumentException(androidx.activity.b_2.a("The tag for layout_no_activity is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for layout_no_activity is invalid. Received: " + tag);
          }
       }
 
