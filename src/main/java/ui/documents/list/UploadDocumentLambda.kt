@@ -1,6 +1,5 @@
 package ui.documents.list
 
-import androidx.activity.j_2
 import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.maps.model.LatLng
 import io.valretec.core.data.model.Error
@@ -23,10 +22,7 @@ class UploadDocumentLambda(
         val context = fragment.requireContext()
         val callback = ShowDialogLambda(fragment)
         // Path is filesDir, then "DriverDocs", then the document's original file name.
-        val path = j_2.b(
-            StringBuilder().append(context.filesDir.absolutePath),
-            File.separator, "DriverDocs"
-        ) + "/" + document.fileOriginalName
+        val path = "${context.filesDir.absolutePath}${File.separator}DriverDocs/${document.fileOriginalName}"
         // If the file is missing, only the error is posted and nothing is uploaded.
         if (!File(path).exists()) {
             val error = Error()
