@@ -1,6 +1,7 @@
 package app.upload
 
 import com.google.gson.Gson
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.tortavio.update_doc.background.UploadWorker
 import app.logging.AppLog
 
@@ -20,7 +21,7 @@ class UploadErrorHandler(
             AppLog.debug("${worker.logPrefix}: RESPONSE ${Gson().toJson(throwable)}")
             // Hand the error to the global handler when the emitter did not take it
             if (!(emitter as vi.b_2.a_2<*>).a(throwable)) {
-                dj.a_2.a(throwable)
+                RxJavaPlugins.onError(throwable)
             }
         } catch (e: Exception) {
             e.printStackTrace()
