@@ -30,7 +30,7 @@ public final class c_2 implements Interceptor {
             }
             Log.println(priority, Boolean.TRUE.equals(inResponse.get()) ? responseTag : requestTag, message);
         });
-        delegate.setLevel(HttpLoggingInterceptor.Level.valueOf(builder.f.name()));
+        delegate.setLevel(builder.f);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class c_2 implements Interceptor {
         public int c;
         public String d;
         public String e;
-        public b_2 f;
+        public HttpLoggingInterceptor.Level f;
     }
 }

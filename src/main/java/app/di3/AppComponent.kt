@@ -67,6 +67,7 @@ import net.brimeza.AuthInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import vk.b0_2
 
@@ -212,7 +213,7 @@ public class AppComponent(
                 // This reuses the AWSMobileClient singleton instead of creating a client.
                 5 -> return AWSMobileClient.getInstance() as T
                 6 -> {
-                    val level = mc.b_2.NONE
+                    val level = HttpLoggingInterceptor.Level.NONE
                     val builder = mc.c_2.a_2()
                     builder.f = level
                     builder.c = 4

@@ -3,11 +3,11 @@ package io.tortavio.update_doc.api
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import mc.b_2
 import mc.c_2
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,7 +20,7 @@ class UploadRetrofit {
      */
     private fun buildLoggingInterceptor(): Interceptor {
         val builder = c_2.a_2()
-        builder.f = b_2.BASIC
+        builder.f = HttpLoggingInterceptor.Level.BASIC
         builder.c = 4
         return c_2(builder)
     }
