@@ -6,7 +6,7 @@ import hj.n_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-import hj.v_2;
+import kotlin.Unit;
 
 import nj.e_2;
 import nj.i_2;
@@ -26,16 +26,16 @@ public final class UpdateCountryCoroutine extends i_2 implements p_2 {
   }
 
   @Override
-  public final lj.d_2<v_2> create(final Object obj, final lj.d_2<?> continuation) {
+  public final lj.d_2<Unit> create(final Object obj, final lj.d_2<?> continuation) {
     // A new instance per start carries the same view model and country forward.
-    return (lj.d_2<v_2>) (lj.d_2) new UpdateCountryCoroutine(viewModel, country, (lj.d_2) continuation);
+    return (lj.d_2<Unit>) (lj.d_2) new UpdateCountryCoroutine(viewModel, country, (lj.d_2) continuation);
   }
 
   @Override
   public final Object invoke(final Object coroutineScope, final Object continuation) {
     // invoke builds a fresh instance bound to the continuation and runs its body at once.
     return ((UpdateCountryCoroutine) (Object) create((CoroutineScope)coroutineScope, (lj.d_2)continuation))
-        .invokeSuspend(v_2.a);
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class UpdateCountryCoroutine extends i_2 implements p_2 {
     n_2.b(obj);
     viewModel.selectedCountry.setValue(country);
     // Never suspends; it always finishes in this single step.
-    return v_2.a;
+    return Unit.INSTANCE;
   }
 
 

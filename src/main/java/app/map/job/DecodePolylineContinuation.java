@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-import hj.v_2;
+import kotlin.Unit;
 
 import model.route.Route;
 
@@ -27,14 +27,14 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
     }
 
     @Override
-    public final lj.d_2<v_2> create(Object value, lj.d_2<?> continuation) {
-        return (lj.d_2<v_2>) (lj.d_2) new DecodePolylineContinuation(this.routes, (lj.d_2) continuation);
+    public final lj.d_2<Unit> create(Object value, lj.d_2<?> continuation) {
+        return (lj.d_2<Unit>) (lj.d_2) new DecodePolylineContinuation(this.routes, (lj.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a new instance, so runs never share state.
-        return ((DecodePolylineContinuation) (Object) create((CoroutineScope) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
+        return ((DecodePolylineContinuation) (Object) create((CoroutineScope) scope, (lj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

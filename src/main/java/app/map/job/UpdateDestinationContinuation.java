@@ -3,7 +3,7 @@ package app.map.job;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-import hj.v_2;
+import kotlin.Unit;
 
 import io.valretec.testapp.ui.main.map.MapViewModel;
 
@@ -26,9 +26,9 @@ public final class UpdateDestinationContinuation extends nj.i_2 implements p_2 {
     }
 
     @Override
-    public final lj.d_2<v_2> create(Object value,
+    public final lj.d_2<Unit> create(Object value,
                                     lj.d_2<?> continuation) {
-        return (lj.d_2<v_2>) (lj.d_2) (new UpdateDestinationContinuation(this.viewModel, this.latitude,
+        return (lj.d_2<Unit>) (lj.d_2) (new UpdateDestinationContinuation(this.viewModel, this.latitude,
                 this.longitude, (lj.d_2) continuation));
     }
 
@@ -36,7 +36,7 @@ public final class UpdateDestinationContinuation extends nj.i_2 implements p_2 {
     public final Object invoke(Object scope,
                                Object continuation) {
         // Creates a new instance for each run so the captured coordinates stay fixed.
-        return ((UpdateDestinationContinuation) (Object) this.create((CoroutineScope) scope, (lj.d_2) continuation)).invokeSuspend(v_2.a);
+        return ((UpdateDestinationContinuation) (Object) this.create((CoroutineScope) scope, (lj.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class UpdateDestinationContinuation extends nj.i_2 implements p_2 {
         this.viewModel.getStopFlow().setValue((this.latitude != null && this.longitude != null ?
                 new Coordinate(this.latitude, this.longitude) : null)
         );
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }
