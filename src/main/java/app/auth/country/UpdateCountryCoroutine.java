@@ -1,7 +1,7 @@
 package app.auth.country;
 
 import uj.p_2;
-import hj.n_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class UpdateCountryCoroutine extends i_2 implements p_2 {
   @Override
   public final Object invokeSuspend(final Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    n_2.b(obj);
+    ResultKt.throwOnFailure(obj);
     viewModel.selectedCountry.setValue(country);
     // Never suspends; it always finishes in this single step.
     return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import model.route.Route;
@@ -40,7 +41,7 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        hj.n_2.b(result);
+        ResultKt.throwOnFailure(result);
         Route route = ij.v_2.b0(this.routes);
         if (route != null) {
             String polyline = route.getPolyline();

@@ -3,6 +3,7 @@ package app.map.job;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import io.valretec.testapp.ui.main.map.MapViewModel;
@@ -42,7 +43,7 @@ public final class UpdateDestinationContinuation extends nj.i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        hj.n_2.b(result);
+        ResultKt.throwOnFailure(result);
         // If either coordinate is null, the stop is cleared instead of holding a partial
         // coordinate.
         this.viewModel.getStopFlow().setValue((this.latitude != null && this.longitude != null ?

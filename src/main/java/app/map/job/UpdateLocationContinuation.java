@@ -3,6 +3,7 @@ package app.map.job;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import io.valretec.testapp.ui.main.map.MapViewModel;
@@ -42,7 +43,7 @@ public final class UpdateLocationContinuation extends nj.i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        hj.n_2.b(result);
+        ResultKt.throwOnFailure(result);
         // If either coordinate is null, loadFlow is set to null rather than to a half-filled
         // Coordinate.
         this.viewModel.getLoadFlow().setValue((this.latitude != null && this.longitude != null ?
