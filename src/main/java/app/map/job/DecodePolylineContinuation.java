@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import model.route.Route;
 
@@ -42,7 +43,7 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Route route = ij.v_2.b0(this.routes);
+        Route route = CollectionsKt.firstOrNull(this.routes);
         if (route != null) {
             String polyline = route.getPolyline();
             if (polyline != null) {
