@@ -1,6 +1,6 @@
 package app.constraints
 
-import k5.l_2
+import androidx.work.Logger
 
 /**
  * Holds the logging tag of the constraint tracking worker.
@@ -9,5 +9,5 @@ internal object ConstraintTags {
     /**
      * The tag is computed once, on first access to this object.
      */
-    val TAG: String = l_2.f("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }
