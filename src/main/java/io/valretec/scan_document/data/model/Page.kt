@@ -3,7 +3,6 @@ package io.valretec.scan_document.data.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import ck.k_2
 import com.zalmerex.core.FilterType
 import com.zalmerex.core.ZalmeRex
 import com.zalmerex.core.LicenseException
@@ -25,7 +24,7 @@ class Page : Parcelable {
 
     constructor(fileImage: File) {
         imageOriginal = Image(fileImage.path)
-        imageEnhanced = Image(k_2.T(fileImage.path, ".jpg", "_enhanced.jpg"))
+        imageEnhanced = Image(fileImage.path.replace(".jpg", "_enhanced.jpg"))
     }
 
     constructor(parcel: Parcel) {
