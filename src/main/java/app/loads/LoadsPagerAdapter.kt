@@ -1,6 +1,6 @@
 package app.loads
 
-import app.compat.e_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle as v_2
@@ -16,7 +16,7 @@ class LoadsPagerAdapter(fragmentManager: FragmentManager, lifecycle: v_2) :
         val status = ScheduleStatus.entries[position]
         val fragment = LoadsFragment()
         // Each page gets its status under the "status" key.
-        fragment.arguments = e_2.a("status" to status)
+        fragment.arguments = bundleOf("status" to status)
         return fragment
     }
 
