@@ -1,6 +1,6 @@
 package app.di3
 
-import app.callbacks.n1_2
+import dagger.internal.Preconditions
 
 import app.input.CoroutineHelper
 
@@ -237,7 +237,7 @@ public class AppComponent(
                 12 -> {
                     val appDatabase = component.appDatabaseProvider.get()
                     val dao = appDatabase.getDocumentBodyDao()
-                    n1_2.m(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     return dao as T
                 }
                 13 -> return AppModule.provideDatabase(component.databaseModule, component.application) as T
@@ -286,7 +286,7 @@ public class AppComponent(
                     // This returns MVVMApplication.flagLiveData rather than creating a LiveData
                     // here.
                     val flagLiveData = MVVMApplication.flagLiveData
-                    n1_2.m(flagLiveData)
+                    Preconditions.checkNotNullFromProvides(flagLiveData)
                     return flagLiveData as T
                 }
                 else -> throw AssertionError(id)
