@@ -47,6 +47,7 @@ import scanner.CaptureRequestHolder
 import app.scanner.DismissDialogHandler
 import app.scanner.FinishActivityAction
 import app.scanner.FlashAnimationListener
+import dagger.internal.Preconditions
 
 class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, ScanFragment.CameraCallbackProvider {
 
@@ -170,7 +171,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
         sessionStore = sessionStoreProvider.get()
         geniussSdkKey = licenseKeyProvider.get()
         val state = component.loggedInState
-        a0.n1_2.l(state)
+        Preconditions.checkNotNullFromComponent(state)
         locationState = state
         dialogLoading = loadingDialogProvider.get()
 
