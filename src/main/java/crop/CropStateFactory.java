@@ -1,9 +1,10 @@
 package crop;
 
 import crop.handlers.CropState;
+import dagger.internal.Provider;
 
 /** Creates the crop screen's state; each get() gives a new one. */
-public final class CropStateFactory implements gj.a_2<CropState> {
+public final class CropStateFactory implements Provider<CropState> {
 
     @Override
     public CropState get() {

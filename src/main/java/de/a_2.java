@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static <T> gj.a_2<T> a(gj.a_2<T> delegate) {
+    public static <T> Provider<T> a(Provider<T> delegate) {
         Provider<T> source = delegate::get;
         Provider<T> cached = DoubleCheck.provider(source);
         return cached::get;

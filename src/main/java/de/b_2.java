@@ -1,7 +1,7 @@
 package de;
 
 // Stands in for Dagger's InstanceFactory: a provider that always returns the instance it was given.
-public final class b_2<T> implements gj.a_2<T> {
+public final class b_2<T> implements dagger.internal.Provider<T> {
     private final T instance;
 
     public b_2(T instance) {

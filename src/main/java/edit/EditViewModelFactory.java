@@ -1,9 +1,10 @@
 package edit;
 
 import app.edit.EditViewModel;
+import dagger.internal.Provider;
 
 /** Creates the edit screen's view model; each get() gives a new one. */
-public final class EditViewModelFactory implements gj.a_2<EditViewModel> {
+public final class EditViewModelFactory implements Provider<EditViewModel> {
 
     @Override
     public EditViewModel get() {

@@ -1,9 +1,10 @@
 package providers;
 
 import app.di3.AppComponent;
+import dagger.internal.Provider;
 
 /** Takes the scanner SDK's licence key from the app graph (its configValue). */
-public final class SdkKeyProviderModule implements gj.a_2<String> {
+public final class SdkKeyProviderModule implements Provider<String> {
     private final AppComponent component;
 
     public SdkKeyProviderModule(AppComponent component) {

@@ -10,7 +10,7 @@ import app.scanner.CameraViewModel;
  * Creates the camera screen's view model, which writes its captures into the directory given by
  * documentsDir.
  */
-public final class CaptureRequestHolder implements gj.a_2<CameraViewModel> {
+public final class CaptureRequestHolder implements dagger.internal.Provider<CameraViewModel> {
     private final Provider<File> documentsDir;
 
     public CaptureRequestHolder(Provider<File> documentsDir) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.di2.ViewModelFactories;
 import app.di2.ViewModelFactories2;
 import app.viewmodel2.HiltViewModelFactory;
+import dagger.internal.Provider;
 import java.util.Set;
 
 // Stands in for Hilt's DefaultViewModelFactories: the default view-model factory of a Hilt
@@ -76,7 +77,7 @@ public final class a_2 {
       ViewModelFactories builder = (ViewModelFactories) viewModelComponentBuilder;
       HiltViewModelFactory.ViewModelMapProvider component = new ViewModelFactories2(
           builder.component, builder.scope, SavedStateHandleSupport.createSavedStateHandle(extras));
-      gj.a_2<?> provider = (gj.a_2<?>) component.getViewModelMap().get(modelClass.getName());
+      Provider<?> provider = (Provider<?>) component.getViewModelMap().get(modelClass.getName());
       if (provider == null) {
         throw new IllegalStateException("Expected the @HiltViewModel-annotated class '"
             + modelClass.getName() + "' to be available in the multi-binding of "

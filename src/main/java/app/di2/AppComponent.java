@@ -1,12 +1,14 @@
 package app.di2;
 
+import dagger.internal.Provider;
+
 public final class AppComponent extends AppComponentBase {
   public final AppComponent2 component;
   public final AppComponent self;
   /**
    * Created once per AppComponent; every a() call reads through this provider.
    */
-  public final gj.a_2<ud.a_2> viewModelProvider = de.a_2.a(new NewInstanceProvider<>());
+  public final Provider<ud.a_2> viewModelProvider = de.a_2.a(new NewInstanceProvider<>());
 
   public AppComponent(AppComponent2 component) {
     this.self = this;
@@ -24,7 +26,7 @@ public final class AppComponent extends AppComponentBase {
     return viewModelProvider.get();
   }
 
-  public static final class NewInstanceProvider<T> implements gj.a_2<T> {
+  public static final class NewInstanceProvider<T> implements Provider<T> {
     @Override
     public final T get() {
       return (T) new app.viewmodel2.CloseableRegistry();

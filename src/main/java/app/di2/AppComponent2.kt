@@ -11,7 +11,7 @@ import app.modules.DatabaseModule
 import app.modules.NetworkModule
 import app.viewmodel3.ContextComponents
 import collections.FlagSet
-import gj.a_2
+import dagger.internal.Provider
 import helpers.HelperModule
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.UploadManager
@@ -53,43 +53,43 @@ class AppComponent2(
     )
 
     @JvmField
-    val errorParserProvider: a_2<IErrorParser> = appGraph.errorParserProvider
+    val errorParserProvider: Provider<IErrorParser> = appGraph.errorParserProvider
 
     @JvmField
-    val uploadManagerProvider: a_2<UploadManager> = appGraph.uploadManagerProvider
+    val uploadManagerProvider: Provider<UploadManager> = appGraph.uploadManagerProvider
 
     @JvmField
-    val dataUploadManagerProvider: a_2<DataUploadManager> = appGraph.dataUploadManagerProvider
+    val dataUploadManagerProvider: Provider<DataUploadManager> = appGraph.dataUploadManagerProvider
 
     /** The stored documents and their uploads. */
     @JvmField
-    val documentStoreProvider: a_2<DocumentRepositoryImpl2> = appGraph.userRepositoryProvider
+    val documentStoreProvider: Provider<DocumentRepositoryImpl2> = appGraph.userRepositoryProvider
 
     /** Looks documents up on the server. */
     @JvmField
-    val documentLookupProvider: a_2<DocumentRepositoryImpl> = appGraph.errorRepositoryProvider
+    val documentLookupProvider: Provider<DocumentRepositoryImpl> = appGraph.errorRepositoryProvider
 
     /** The document types the driver can send. */
     @JvmField
-    val appStateProvider: a_2<DocumentTypesRepository> = appGraph.document0Provider
+    val appStateProvider: Provider<DocumentTypesRepository> = appGraph.document0Provider
 
     /** The two collaborators of the current-documents list adapter. */
     @JvmField
-    val documentsDependencyProvider: a_2<UploadWorkerManager> = appGraph.workDataManagerProvider
+    val documentsDependencyProvider: Provider<UploadWorkerManager> = appGraph.workDataManagerProvider
 
     @JvmField
-    val documentsHelperProvider: a_2<DataUploadManager> = appGraph.dataUploadManagerProvider
+    val documentsHelperProvider: Provider<DataUploadManager> = appGraph.dataUploadManagerProvider
 
     /** The data source for the driver's loads; one instance, so the loads and their incomplete count share it. */
     @JvmField
-    val loadDataSourceProvider: a_2<LoadRemoteDataSource> = de.a_2.a(object : a_2<LoadRemoteDataSource> {
+    val loadDataSourceProvider: Provider<LoadRemoteDataSource> = de.a_2.a(object : Provider<LoadRemoteDataSource> {
         override fun get(): LoadRemoteDataSource =
             LoadRemoteDataSource(createApiService(this@AppComponent2), AppModule.provideEventLogger(config))
     })
 
     /** The driver's settings; one instance for the whole app. */
     @JvmField
-    val sessionSourceProvider: a_2<SettingsManager> = de.a_2.a(object : a_2<SettingsManager> {
+    val sessionSourceProvider: Provider<SettingsManager> = de.a_2.a(object : Provider<SettingsManager> {
         override fun get(): SettingsManager = SettingsManager(contextHolder.a)
     })
 

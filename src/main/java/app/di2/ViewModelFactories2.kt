@@ -34,6 +34,7 @@ import app.usecase.stop.StopStatusUseCase
 import app.usecase.stop.StopUpdateUseCase
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.android.gms.internal.measurement.y0_2
+import dagger.internal.Provider
 import okhttp3.logging.HttpLoggingInterceptor as NetworkInterceptor
 import io.valretec.authentication.ui.createanaccount.CreateAnAccountViewModel
 import io.valretec.authentication.ui.verification.VerificationViewModel
@@ -145,11 +146,11 @@ class ViewModelFactories2(
    * Keys are fully qualified class names written out as strings. Renaming or moving a view model
    * class means changing its key here too, with the package spelled exactly as in its import.
    */
-  override fun getViewModelMap(): ia.h_2<String, gj.a_2<*>> {
+  override fun getViewModelMap(): ia.h_2<String, Provider<*>> {
     // 19 is the number of entries added below. Adding or removing a view model means changing both
     // uses of this number and giving the new provider the next free id.
     y0_2.f(19, "expectedSize")
-    val builder = ia.d_2.a_2<String, gj.a_2<*>>(19)
+    val builder = ia.d_2.a_2<String, Provider<*>>(19)
     builder.b("io.valretec.testapp.ui.main.account.AccountViewModel",
         accountViewModelProvider)
     builder.b("io.valretec.testapp.ui.main.home.activestop.ActiveStopViewModel",
@@ -248,7 +249,7 @@ class ViewModelFactories2(
     val component: AppComponent2,
     val viewModelComponent: ViewModelFactories2,
     val providerId: Int,
-  ) : gj.a_2<T> {
+  ) : Provider<T> {
     override fun get(): T {
       // An id without a branch throws AssertionError with the id as its message.
       when (providerId) {

@@ -15,7 +15,7 @@ import com.google.gson.GsonBuilder as j_2
 
 import dagger.hilt.internal.GeneratedComponent
 
-import gj.a_2
+import dagger.internal.Provider
 
 import io.tortavio.update_doc.DataUploadManager
 import io.tortavio.update_doc.DataUploadManagerImpl
@@ -81,66 +81,66 @@ public class AppComponent(
     public val uploadModule: NetworkModule,
     public val application: Application,
 ) : AppGraph, GeneratedComponent {
-    public val documentsDirProvider: a_2<File> = i_2.a(this, 16)
+    public val documentsDirProvider: Provider<File> = i_2.a(this, 16)
 
-    public val dataUploadManagerProvider: a_2<DataUploadManager> =
+    public val dataUploadManagerProvider: Provider<DataUploadManager> =
         i_2.a(this, 23)
 
-    public val workDataManagerProvider: a_2<UploadWorkerManager> =
+    public val workDataManagerProvider: Provider<UploadWorkerManager> =
         i_2.a(this, 24)
 
-    public val configValueProvider: a_2<String> = i_2.a(this, 25)
+    public val configValueProvider: Provider<String> = i_2.a(this, 25)
 
-    public val loggedInStateProvider: a_2<LiveData<Boolean>> = i_2.a(this, 26)
+    public val loggedInStateProvider: Provider<LiveData<Boolean>> = i_2.a(this, 26)
 
-    public val httpCacheProvider: a_2<Cache> = i_2.a(this, 4)
+    public val httpCacheProvider: Provider<Cache> = i_2.a(this, 4)
 
-    public val awsMobileClientProvider: a_2<AWSMobileClient> = i_2.a(this, 5)
+    public val awsMobileClientProvider: Provider<AWSMobileClient> = i_2.a(this, 5)
 
-    public val interceptorProvider: a_2<Interceptor> = i_2.a(this, 6)
+    public val interceptorProvider: Provider<Interceptor> = i_2.a(this, 6)
 
-    public val okHttpClientProvider: a_2<OkHttpClient> = i_2.a(this, 3)
+    public val okHttpClientProvider: Provider<OkHttpClient> = i_2.a(this, 3)
 
-    public val converterFactoryProvider: a_2<j_2> = i_2.a(this, 7)
+    public val converterFactoryProvider: Provider<j_2> = i_2.a(this, 7)
 
-    public val retrofitProvider: a_2<b0_2> = i_2.a(this, 2)
+    public val retrofitProvider: Provider<b0_2> = i_2.a(this, 2)
 
-    public val remoteApiProvider: a_2<ValreTecService> = i_2.a(this, 1)
+    public val remoteApiProvider: Provider<ValreTecService> = i_2.a(this, 1)
 
-    public val globalNavigatorProvider: a_2<ActivityCreatedListener> =
+    public val globalNavigatorProvider: Provider<ActivityCreatedListener> =
         i_2.a(this, 10)
 
-    public val apiErrorNavigatorProvider: a_2<ApiErrorNavigator> =
+    public val apiErrorNavigatorProvider: Provider<ApiErrorNavigator> =
         i_2.a(this, 9)
 
-    public val errorParserProvider: a_2<IErrorParser> = i_2.a(this, 8)
+    public val errorParserProvider: Provider<IErrorParser> = i_2.a(this, 8)
 
-    public val errorRepositoryProvider: a_2<DocumentRepositoryImpl> =
+    public val errorRepositoryProvider: Provider<DocumentRepositoryImpl> =
         i_2.a(this, 0)
 
-    public val document0Provider: a_2<DocumentTypesRepository> = i_2.a(this, 11)
+    public val document0Provider: Provider<DocumentTypesRepository> = i_2.a(this, 11)
 
-    public val documentsProvider: a_2<DocumentService> = i_2.a(this, 12)
+    public val documentsProvider: Provider<DocumentService> = i_2.a(this, 12)
 
-    public val appDatabaseProvider: a_2<AppDatabase> = i_2.a(this, 13)
+    public val appDatabaseProvider: Provider<AppDatabase> = i_2.a(this, 13)
 
-    public val userRepositoryProvider: a_2<DocumentRepositoryImpl2> =
+    public val userRepositoryProvider: Provider<DocumentRepositoryImpl2> =
         i_2.a(this, 14)
 
-    public val sessionStoreProvider: a_2<DriverSession> = i_2.a(this, 15)
+    public val sessionStoreProvider: Provider<DriverSession> = i_2.a(this, 15)
 
-    public val uploadRepositoryProvider: a_2<DocumentUploadSource> =
+    public val uploadRepositoryProvider: Provider<DocumentUploadSource> =
         i_2.a(this, 18)
 
-    public val uploadApiProvider: a_2<UploadApi> = i_2.a(this, 19)
+    public val uploadApiProvider: Provider<UploadApi> = i_2.a(this, 19)
 
-    public val uploadRetrofitProvider: a_2<UploadRetrofit> = i_2.a(this, 21)
+    public val uploadRetrofitProvider: Provider<UploadRetrofit> = i_2.a(this, 21)
 
-    public val unencryptedStringProvider: a_2<String> = i_2.a(this, 22)
+    public val unencryptedStringProvider: Provider<String> = i_2.a(this, 22)
 
-    public val uploadFileApiProvider: a_2<UploadFileApi> = i_2.a(this, 20)
+    public val uploadFileApiProvider: Provider<UploadFileApi> = i_2.a(this, 20)
 
-    public val uploadManagerProvider: a_2<UploadManager> = i_2.a(this, 17)
+    public val uploadManagerProvider: Provider<UploadManager> = i_2.a(this, 17)
 
     override val configValue: String
         get() = configValueProvider.get()
@@ -176,7 +176,7 @@ public class AppComponent(
     public class SwitchingProvider<T>(
         public val component: AppComponent,
         public val id: Int,
-    ) : a_2<T> {
+    ) : Provider<T> {
         // The unchecked casts hold only while each ID returns the type declared for its provider
         // field.
         @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,8 @@ import app.di2.ViewModelFactories2;
 
 import com.google.android.gms.internal.vision.t1_2;
 
+import dagger.internal.Provider;
+
 import java.io.Closeable;
 
 /**
@@ -41,7 +43,7 @@ public final class DelegatingViewModelFactory extends AbstractSavedStateViewMode
                         HiltViewModelFactory.ViewModelMapProvider.class,
                         viewModelComponent);
 
-        gj.a_2 provider = (gj.a_2) entryPoint.getViewModelMap().get(modelClass.getName());
+        Provider provider = (Provider) entryPoint.getViewModelMap().get(modelClass.getName());
 
         // A class listed in the keys but missing from the map fails here instead of returning
         // null.

@@ -7,7 +7,7 @@ import java.io.File;
 import javax.inject.Provider;
 
 /** Provides the camera's capture folder (AppModule.provideDocumentsDir). */
-public final class DocumentsDirProvider implements gj.a_2<File> {
+public final class DocumentsDirProvider implements dagger.internal.Provider<File> {
     private final AppModule module;
     private final Provider<? extends Activity> activity;
 

@@ -3,7 +3,7 @@ package di.providers;
 import javax.inject.Provider;
 
 /** Provides the scanner SDK's licence key (AppModule.provideLicenseKey). */
-public final class GeniusSdkKeyProvider implements gj.a_2<String> {
+public final class GeniusSdkKeyProvider implements dagger.internal.Provider<String> {
     private final AppModule module;
     private final Provider<String> key;
 

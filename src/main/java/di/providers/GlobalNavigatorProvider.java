@@ -6,7 +6,7 @@ import app.camera.bridge.Navigator;
 import app.listener.ActivityCreatedListener;
 
 /** Provides the camera's navigator (AppModule.provideNavigator). */
-public final class GlobalNavigatorProvider implements gj.a_2<Navigator> {
+public final class GlobalNavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final AppModule module;
     private final Provider<? extends ActivityCreatedListener> globalNavigator;
 

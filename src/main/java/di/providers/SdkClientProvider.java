@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import loading.LoadingDialog;
 
 /** Provides the camera screen's loading dialog (AppModule.provideLoadingDialog). */
-public final class SdkClientProvider implements gj.a_2<LoadingDialog> {
+public final class SdkClientProvider implements dagger.internal.Provider<LoadingDialog> {
     private final AppModule module;
     private final Provider<? extends Activity> activity;
 

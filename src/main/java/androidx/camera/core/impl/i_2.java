@@ -2,7 +2,7 @@ package androidx.camera.core.impl;
 
 import app.di3.AppComponent;
 import dagger.internal.DoubleCheck;
-import gj.a_2;
+import dagger.internal.Provider;
 
 // Stands in for the R8-outlined Dagger provider set-up of the app component:
 // DoubleCheck.provider(new SwitchingProvider<>(component, id)), a scoped (cached) provider.
@@ -10,7 +10,7 @@ public final class i_2 {
     private i_2() {
     }
 
-    public static <T> a_2<T> a(AppComponent component, int id) {
+    public static <T> Provider<T> a(AppComponent component, int id) {
         AppComponent.SwitchingProvider<T> switching = new AppComponent.SwitchingProvider<>(component, id);
         dagger.internal.Provider<T> cached = DoubleCheck.provider((dagger.internal.Provider<T>) switching::get);
         return cached::get;
