@@ -1,5 +1,6 @@
 package app.di2;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 public final class AppComponent extends AppComponentBase {
@@ -8,7 +9,7 @@ public final class AppComponent extends AppComponentBase {
   /**
    * Created once per AppComponent; every a() call reads through this provider.
    */
-  public final Provider<ud.a_2> viewModelProvider = de.a_2.a(new NewInstanceProvider<>());
+  public final Provider<ud.a_2> viewModelProvider = DoubleCheck.provider(new NewInstanceProvider<>());
 
   public AppComponent(AppComponent2 component) {
     this.self = this;

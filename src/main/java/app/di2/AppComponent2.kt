@@ -11,6 +11,7 @@ import app.modules.DatabaseModule
 import app.modules.NetworkModule
 import app.viewmodel3.ContextComponents
 import collections.FlagSet
+import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import helpers.HelperModule
 import io.tortavio.update_doc.DataUploadManager
@@ -82,14 +83,14 @@ class AppComponent2(
 
     /** The data source for the driver's loads; one instance, so the loads and their incomplete count share it. */
     @JvmField
-    val loadDataSourceProvider: Provider<LoadRemoteDataSource> = de.a_2.a(object : Provider<LoadRemoteDataSource> {
+    val loadDataSourceProvider: Provider<LoadRemoteDataSource> = DoubleCheck.provider(object : Provider<LoadRemoteDataSource> {
         override fun get(): LoadRemoteDataSource =
             LoadRemoteDataSource(createApiService(this@AppComponent2), AppModule.provideEventLogger(config))
     })
 
     /** The driver's settings; one instance for the whole app. */
     @JvmField
-    val sessionSourceProvider: Provider<SettingsManager> = de.a_2.a(object : Provider<SettingsManager> {
+    val sessionSourceProvider: Provider<SettingsManager> = DoubleCheck.provider(object : Provider<SettingsManager> {
         override fun get(): SettingsManager = SettingsManager(contextHolder.a)
     })
 

@@ -47,6 +47,7 @@ import scanner.CaptureRequestHolder
 import app.scanner.DismissDialogHandler
 import app.scanner.FinishActivityAction
 import app.scanner.FlashAnimationListener
+import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 
 class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, ScanFragment.CameraCallbackProvider {
@@ -137,28 +138,28 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
 
         val appModule = AppModule()
 
-        val modeAdapterProvider = de.a_2.a(CameraModeAdapterFactory.InstanceHolder.INSTANCE)
+        val modeAdapterProvider = DoubleCheck.provider(CameraModeAdapterFactory.InstanceHolder.INSTANCE)
 
         val activityProvider = de.b_2(this)
 
-        val documentsDirProvider = de.a_2.a(DocumentsDirProvider(appModule, activityProvider))
+        val documentsDirProvider = DoubleCheck.provider(DocumentsDirProvider(appModule, activityProvider))
 
-        val captureRequestHolderProvider = de.a_2.a(CaptureRequestHolder(documentsDirProvider))
+        val captureRequestHolderProvider = DoubleCheck.provider(CaptureRequestHolder(documentsDirProvider))
 
-        val sessionStoreProvider = de.a_2.a(
+        val sessionStoreProvider = DoubleCheck.provider(
             GlobalNavigatorProvider(
                 appModule, NavigatorSource(component)
             )
         )
 
-        val licenseKeyProvider = de.a_2.a(
+        val licenseKeyProvider = DoubleCheck.provider(
             GeniusSdkKeyProvider(
                 appModule,
                 SdkKeyProviderModule(component)
             )
         )
 
-        val loadingDialogProvider = de.a_2.a(
+        val loadingDialogProvider = DoubleCheck.provider(
             SdkClientProvider(
                 appModule,
                 activityProvider
