@@ -48,6 +48,7 @@ import app.scanner.DismissDialogHandler
 import app.scanner.FinishActivityAction
 import app.scanner.FlashAnimationListener
 import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import dagger.internal.Preconditions
 
 class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, ScanFragment.CameraCallbackProvider {
@@ -140,7 +141,7 @@ class CameraActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, Scan
 
         val modeAdapterProvider = DoubleCheck.provider(CameraModeAdapterFactory.InstanceHolder.INSTANCE)
 
-        val activityProvider = de.b_2(this)
+        val activityProvider = InstanceFactory.create(this)
 
         val documentsDirProvider = DoubleCheck.provider(DocumentsDirProvider(appModule, activityProvider))
 
