@@ -3,7 +3,8 @@ package app.flags
 import android.content.Context
 import collections.FlagSet
 import collections.SetIterator
-import com.google.android.gms.internal.measurement.y0_2
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.Preconditions
 import com.google.android.gms.internal.vision.t1_2
 
 /**
@@ -18,9 +19,9 @@ public object FlagChecker {
     public fun isEnabled(context: Context): Boolean {
         val flags = (t1_2.g(
             FlagProvider::class.java,
-            y0_2.l(context.applicationContext),
+            Contexts.getApplication(context.applicationContext),
         ) as FlagProvider).getFlags()
-        y0_2.g(flags.count <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+        Preconditions.checkState(flags.count <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
         // With no binding, the fix stays enabled and true is returned.
         if (flags.isEmpty()) {
             return true

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import hiltinternal.GeneratedComponentManager;
 import app.flags.FlagChecker;
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.k_2 impleme
         ContextComponentManager contextComponentManager = this.componentContext;
         // The condition holds only when no wrapped context exists yet or when its activity is this
         // same activity, so a re-attach to another activity fails the check.
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Inject only once, on the first attach
         if (!this.injected) {

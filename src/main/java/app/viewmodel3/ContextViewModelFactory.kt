@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di2.AppComponent
-import com.google.android.gms.internal.measurement.y0_2
+import dagger.hilt.android.internal.Contexts
 import com.google.android.gms.internal.vision.t1_2
 
 class ContextViewModelFactory(activity: ComponentActivity) : ViewModelProvider.Factory {
@@ -18,7 +18,7 @@ class ContextViewModelFactory(activity: ComponentActivity) : ViewModelProvider.F
         // depend on this activity instance.
         val app = t1_2.g(
             ContextComponents.FactoryEntryPoint::class.java,
-            y0_2.l(context.applicationContext)
+            Contexts.getApplication(context.applicationContext)
         ) as ContextComponents.FactoryEntryPoint
         val appComponent = AppComponent(app.componentProvider().component)
         // Whatever modelClass is requested, a ContextViewModel is returned, so the cast to T holds

@@ -15,7 +15,7 @@ import app.viewmodel3.ContextComponentManager;
 
 import ce.b_2;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.authentication.ui.getstarted.GetStartedFragment;
 
@@ -59,7 +59,7 @@ public abstract class GetStartedHiltFragment extends Fragment implements b_2 {
         ContextComponentManager componentContext = this.componentContext;
         // Passes only on the first attach, or when reattaching to the activity the cached context
         // was built from.
-        y0_2.g(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;

@@ -4,7 +4,6 @@ import app.data.repository.DocumentRepositoryImpl
 import app.document.Document2 as Document
 import app.document.DocumentStatus
 import app.domain.repository.DocumentRepository
-import com.google.android.gms.internal.measurement.y0_2
 
 class ResultDocumentFilter(
     repository: DocumentRepositoryImpl
@@ -15,7 +14,7 @@ class ResultDocumentFilter(
         return repository.getStopDocuments(tripId).filter {
             // The status set is built again for every document. Only SUCCESS and ARCHIVE pass, so
             // SHEET documents are dropped.
-            it.status in y0_2.v(arrayOf(DocumentStatus.SUCCESS, DocumentStatus.ARCHIVE))
+            it.status in setOf(DocumentStatus.SUCCESS, DocumentStatus.ARCHIVE)
         }
     }
 }

@@ -4,7 +4,6 @@ import app.data.repository.DocumentRepositoryImpl
 import app.document.Document2 as Document
 import app.document.DocumentStatus
 import app.domain.repository.DocumentRepository
-import com.google.android.gms.internal.measurement.y0_2
 
 class TypedDocumentFilter(
     repository: DocumentRepositoryImpl
@@ -14,7 +13,7 @@ class TypedDocumentFilter(
     suspend fun fetchFiltered(loadId: Int): List<Document> {
         // The lazy set is local, so each call builds it again on first use.
         val allowedDocumentStatus by lazy {
-            y0_2.v(arrayOf(DocumentStatus.SUCCESS, DocumentStatus.ARCHIVE, DocumentStatus.SHEET))
+            setOf(DocumentStatus.SUCCESS, DocumentStatus.ARCHIVE, DocumentStatus.SHEET)
         }
         // Unlike ResultDocumentFilter, SHEET documents are kept here.
         return repository.loadDocuments(loadId).filter {

@@ -15,7 +15,7 @@ import app.viewmodel3.ContextComponentManager;
 
 import ce.b_2;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment;
@@ -52,7 +52,7 @@ public abstract class LoadsHiltFragment extends Fragment implements b_2 {
     super.onAttach(activity);
     ContextComponentManager componentContext = this.componentContext;
     // Passes only on the first attach, or when reattaching to the same activity as before.
-    y0_2.g(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {
       injected = true;

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,33 +9,17 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import dagger.hilt.android.internal.Contexts;
-import dagger.hilt.internal.Preconditions;
-
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.DisposableContainer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Set;
 
-import kotlin.collections.SetsKt;
-
-// Stands in for a set of small helpers merged into one class: Hilt's Preconditions and Contexts,
-// Kotlin's setOf, RxKotlin's addTo, and the app's toast, navigation and date-format helpers.
+// Stands in for a set of small helpers merged into one class: RxKotlin's addTo, and the app's
+// toast, navigation and date-format helpers.
 public final class y0_2 {
     private y0_2() {
-    }
-
-    /** Hilt Preconditions.checkState: throws IllegalStateException with message when state is false. */
-    public static void g(boolean state, String message) {
-        Preconditions.checkState(state, message);
-    }
-
-    /** Hilt Contexts.getApplication: the Application behind a context. */
-    public static Application l(Context context) {
-        return Contexts.getApplication(context);
     }
 
     /** Fails unless value is zero or more; returns value. */
@@ -55,11 +38,6 @@ public final class y0_2 {
     /** RxKotlin addTo, for the CompositeDisposable stand-in: disposed when the container is. */
     public static void a(Disposable disposable, oi.c_2 container) {
         container.a(disposable::dispose);
-    }
-
-    /** Kotlin setOf: a read-only set of the elements, in order. */
-    public static <T> Set<T> v(T[] elements) {
-        return SetsKt.setOf(elements);
     }
 
     /** Shows message in a short toast. */

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ce.b_2;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import documentdetails.DocumentDetailsFragmentInjector;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_DocumentDetailsFragment extends k_2 implements b_2 {
         super.onAttach(activity);
         // The wrapper, once built, must wrap this same activity; a fragment reattached to another
         // activity fails here.
-        y0_2.g(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import hiltinternal.GeneratedComponentManager;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_LoadDetailsFragment extends Fragment implements Gener
         // Read before initializeComponentContext would set it. The wrapper is never replaced, so
         // one from an earlier attach must resolve to this same activity.
         ContextComponentManager contextComponentManager = this.fragmentComponentManager;
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Set first, so a second overload for the same attach skips injection and a failed

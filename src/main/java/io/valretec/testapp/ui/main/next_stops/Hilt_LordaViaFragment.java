@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.k_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.flags.FlagChecker;
 import hiltinternal.GeneratedComponentManager;
@@ -104,7 +104,7 @@ public abstract class Hilt_LordaViaFragment extends k_2 implements GeneratedComp
 
     // Read before initContext so the check sees state from an earlier attach.
     ContextComponentManager contextComponentManager = contextWrapper;
-    y0_2.g(contextComponentManager == null
+    Preconditions.checkState(contextComponentManager == null
                 || ComponentManager.unwrap(contextComponentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");

@@ -16,7 +16,7 @@ import app.viewmodel3.ContextComponentManager;
 
 import hiltinternal.GeneratedComponentManager;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.testapp.ui.base.fragment.BaseFragment;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_SearchDocumentFragment extends BaseFragment implement
         ContextComponentManager contextComponentManager = this.componentManager;
         // This check must run before initComponentManager. On first attach the manager is still
         // null, so the check passes. Any later attach must come from the same activity.
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected2) {
             injected2 = true;

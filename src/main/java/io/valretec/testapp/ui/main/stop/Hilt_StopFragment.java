@@ -17,7 +17,7 @@ import hiltinternal.GeneratedComponentManager;
 
 import stopdetails.StopFragmentComponent;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.prodapp.R;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_StopFragment extends k_2 implements GeneratedComponen
         ContextComponentManager contextComponentManager = this.componentManager;
         // This is checked before initComponentManager, while a null manager still means first
         // attach.
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected2) {
             injected2 = true;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ce.b_2;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import document.DocumentFragmentInjector;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_DocumentFragment extends k_2 implements b_2 {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Passes only on the first attach or when the wrapper already wraps this same activity.
-        y0_2.g(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

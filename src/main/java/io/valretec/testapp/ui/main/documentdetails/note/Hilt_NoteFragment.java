@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ce.b_2;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.prodapp.R;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_NoteFragment extends k_2 implements b_2 {
         super.onAttach(activity);
         // Rejects a second attach to a different activity; the first attach, or a repeat with the
         // same activity, passes.
-        y0_2.g(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import hiltinternal.GeneratedComponentManager;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_DocumentsFragment extends Fragment implements Generat
         // Read before initializeComponentContext fills the field in. The wrapper is never rebuilt,
         // so one from an earlier attach must belong to this same activity.
         ContextComponentManager contextComponentManager = this.fragmentComponentManager;
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Set before injecting. A second overload reaching here for the same attach skips

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import hiltinternal.GeneratedComponentManager;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_MyLoadsFragment extends Fragment implements Generated
         // Taken before initializeComponentContext sets the field. A wrapper kept from an earlier
         // attach must still resolve to this activity, since it is not rebuilt.
         ContextComponentManager contextComponentManager = this.fragmentComponentManager;
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Marked before injecting. When both overloads run, or injection throws, injection

@@ -17,7 +17,7 @@ import app.viewmodel3.ContextComponentManager;
 
 import hiltinternal.GeneratedComponentManager;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.prodapp.R;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_DetailsFragment extends k_2 implements GeneratedCompo
         ContextComponentManager contextComponentManager = this.componentManager;
         // The activity check has to see the manager as it was before initComponentManager fills it
         // in.
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected2) {
             injected2 = true;

@@ -15,7 +15,7 @@ import app.viewmodel3.ContextComponentManager;
 
 import hiltinternal.GeneratedComponentManager;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import stopdocuments.DocumentsFragmentComponent;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_DocumentsFragment extends k_2 implements GeneratedCom
         ContextComponentManager contextComponentManager = this.componentManager;
         // This runs before initComponentManager. A first attach always passes, and later attaches
         // must use the same activity.
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected2) {
             injected2 = true;

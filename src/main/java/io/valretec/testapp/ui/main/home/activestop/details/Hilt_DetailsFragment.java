@@ -14,7 +14,7 @@ import app.viewmodel3.ContextComponentManager;
 
 import hiltinternal.GeneratedComponentManager;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import io.valretec.prodapp.R;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
         ContextComponentManager contextWrapper = this.componentContext;
         // A second attach is allowed only to the same activity. The context wrapper is created
         // once and would otherwise stay tied to the old host.
-        y0_2.g(contextWrapper == null || (ComponentManager.unwrap(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || (ComponentManager.unwrap(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import hiltinternal.GeneratedComponentManager;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_CurrentDocumentsFragment extends Fragment implements 
         // Captured before initializeComponentContext. A wrapper kept from an earlier attach must
         // resolve to this same activity, because it is not replaced.
         ContextComponentManager contextComponentManager = this.fragmentComponentManager;
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Flagged before the call, so injection runs at most once even when both overloads run

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import dagger.hilt.internal.Preconditions;
 
 import hiltinternal.GeneratedComponentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_PreviousDocumentsFragment extends Fragment implements
         // Read before initializeComponentContext, which would otherwise have just set it. The
         // wrapper is never rebuilt, so an earlier one must resolve to this activity.
         ContextComponentManager contextComponentManager = this.fragmentComponentManager;
-        y0_2.g(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextComponentManager == null || ComponentManager.findActivity(contextComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Set before injecting. A repeat attach or the other overload then skips injection,
