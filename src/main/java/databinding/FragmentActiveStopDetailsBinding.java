@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import io.valretec.prodapp.R;
 
@@ -74,46 +75,46 @@ public final class FragmentActiveStopDetailsBinding {
     public static FragmentActiveStopDetailsBinding bind(@NonNull final View view) {
         // The exception names the first view that is absent.
         int missingId = R.id.btn_arrive;
-        AppCompatButton btnArrive = (AppCompatButton) i4.q0_2.f(missingId, view);
+        AppCompatButton btnArrive = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
         if (btnArrive != null) {
             missingId = R.id.btn_capture_document;
-            AppCompatButton btnCaptureDocument = (AppCompatButton) i4.q0_2.f(missingId, view);
+            AppCompatButton btnCaptureDocument = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (btnCaptureDocument != null) {
                 missingId = R.id.btn_done;
-                AppCompatButton btnDone = (AppCompatButton) i4.q0_2.f(missingId, view);
+                AppCompatButton btnDone = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                 if (btnDone != null) {
                     missingId = R.id.btn_edit_arrival;
-                    AppCompatImageButton btnEditArrival = (AppCompatImageButton) i4.q0_2.f(missingId, view);
+                    AppCompatImageButton btnEditArrival = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
                     if (btnEditArrival != null) {
                         missingId = R.id.card_arrival;
-                        CardView cardArrival = (CardView) i4.q0_2.f(missingId, view);
+                        CardView cardArrival = (CardView) ViewBindings.findChildViewById(view, missingId);
                         if (cardArrival != null) {
                             missingId = R.id.iv_arrival_status;
-                            AppCompatImageView ivArrivalStatus = (AppCompatImageView) i4.q0_2.f(missingId, view);
+                            AppCompatImageView ivArrivalStatus = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                             if (ivArrivalStatus != null) {
                                 missingId = R.id.text_date_time;
-                                AppCompatTextView textDateTime = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                AppCompatTextView textDateTime = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                 if (textDateTime != null) {
                                     missingId = R.id.tv_address;
-                                    AppCompatTextView tvAddress = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                    AppCompatTextView tvAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                     if (tvAddress != null) {
                                         missingId = R.id.tv_appointment;
-                                        AppCompatTextView tvAppointment = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                        AppCompatTextView tvAppointment = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                         if (tvAppointment != null) {
                                             missingId = R.id.tv_arrival_status;
-                                            AppCompatTextView tvArrivalStatus = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                            AppCompatTextView tvArrivalStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                             if (tvArrivalStatus != null) {
                                                 missingId = R.id.tv_arrival_time;
-                                                AppCompatTextView tvArrivalTime = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                                AppCompatTextView tvArrivalTime = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                 if (tvArrivalTime != null) {
                                                     missingId = R.id.tv_note;
-                                                    AppCompatTextView tvNote = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                                    AppCompatTextView tvNote = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                     if (tvNote != null) {
                                                         missingId = R.id.tv_order;
-                                                        AppCompatTextView tvOrder = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                                        AppCompatTextView tvOrder = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                         if (tvOrder != null) {
                                                             missingId = R.id.tv_stop_name;
-                                                            AppCompatTextView tvStopName = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                                            AppCompatTextView tvStopName = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                                             if (tvStopName != null) {
                                                                 // The root must be a ScrollView, or the cast throws ClassCastException.
                                                                 return new FragmentActiveStopDetailsBinding((ScrollView) view, btnArrive, btnCaptureDocument, btnDone, btnEditArrival, cardArrival, ivArrivalStatus, textDateTime, tvAddress, tvAppointment, tvArrivalStatus, tvArrivalTime, tvNote, tvOrder, tvStopName);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.valretec.prodapp.R;
 
@@ -62,19 +63,19 @@ public final class ItemStopBinding implements ViewBinding {
     public static ItemStopBinding bind(@NonNull final View view) {
         // The exception names the first view that is absent.
         int missingId = R.id.tv_stop_address;
-        AppCompatTextView tvStopAddress = (AppCompatTextView) i4.q0_2.f(missingId, view);
+        AppCompatTextView tvStopAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
         if (tvStopAddress != null) {
             missingId = R.id.tv_stop_datetime;
-            AppCompatTextView tvStopDatetime = (AppCompatTextView) i4.q0_2.f(missingId, view);
+            AppCompatTextView tvStopDatetime = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (tvStopDatetime != null) {
                 missingId = R.id.tv_stop_name;
-                AppCompatTextView tvStopName = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                AppCompatTextView tvStopName = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvStopName != null) {
                     missingId = R.id.tv_stop_status;
-                    AppCompatTextView tvStopStatus = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                    AppCompatTextView tvStopStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                     if (tvStopStatus != null) {
                         missingId = R.id.tv_stop_type;
-                        AppCompatTextView tvStopType = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                        AppCompatTextView tvStopType = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                         if (tvStopType != null) {
                             // The root must be a CardView, or the cast throws ClassCastException.
                             return new ItemStopBinding((CardView) view, tvStopAddress, tvStopDatetime, tvStopName, tvStopStatus, tvStopType);

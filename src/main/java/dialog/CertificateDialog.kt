@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import binding.DialogGetCertificateBinding
-import i4.q0_2
+import androidx.viewbinding.ViewBindings
 import io.valretec.prodapp.R
 
 class CertificateDialog(context: Context) : AlertDialog(context) {
@@ -35,10 +35,10 @@ class CertificateDialog(context: Context) : AlertDialog(context) {
         // Tracks which lookup is running, so the exception below names the exact view that was
         // missing.
         var missingId = R.id.btn_confirm
-        val button = q0_2.f(R.id.btn_confirm, v) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(v, R.id.btn_confirm) as AppCompatButton?
         if (button != null) {
             missingId = R.id.tv_message
-            if (q0_2.f(R.id.tv_message, v) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById(v, R.id.tv_message) as AppCompatTextView? != null) {
                 // Reached only when both the confirm button and the message view exist in the
                 // inflated layout.
                 binding = DialogGetCertificateBinding(v as LinearLayoutCompat, button)

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import io.valretec.prodapp.R;
 
@@ -70,18 +71,18 @@ public final class ArchivedDocumentHolder {
         // view.
         int missingId = R.id.btn_option;
         // btn_option must exist, but it is not kept in the holder.
-        if ((AppCompatImageView) i4.q0_2.f(R.id.btn_option, root) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.btn_option) != null) {
             missingId = R.id.tv_created_time;
-            AppCompatTextView tvCreatedTime = (AppCompatTextView) i4.q0_2.f(R.id.tv_created_time, root);
+            AppCompatTextView tvCreatedTime = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_created_time);
             if (tvCreatedTime != null) {
                 missingId = R.id.tv_document_status;
-                if ((AppCompatTextView) i4.q0_2.f(R.id.tv_document_status, root) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_document_status) != null) {
                     missingId = R.id.tv_document_type_and_number;
-                    AppCompatTextView tvDocumentTypeAndNumber = (AppCompatTextView) i4.q0_2.f(R.id.tv_document_type_and_number, root);
+                    AppCompatTextView tvDocumentTypeAndNumber = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_document_type_and_number);
                     if (tvDocumentTypeAndNumber != null) {
                         missingId = R.id.tv_load_number_and_stop_name;
-                        AppCompatTextView tvLoadNumberAndStopName = (AppCompatTextView) i4.q0_2.f(R.id.tv_load_number_and_stop_name,
-                                root);
+                        AppCompatTextView tvLoadNumberAndStopName = (AppCompatTextView) ViewBindings.findChildViewById(root,
+                                R.id.tv_load_number_and_stop_name);
                         if (tvLoadNumberAndStopName != null) {
                             // The root itself must be a CardView, or the cast throws
                             // ClassCastException.

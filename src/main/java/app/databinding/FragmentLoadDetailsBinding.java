@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -71,24 +72,24 @@ public final class FragmentLoadDetailsBinding {
     public static FragmentLoadDetailsBinding bind(@NonNull final View view) {
         // The exception names the first view that is absent.
         int missingId = R.id.btn_back;
-        AppCompatImageButton btnBack = (AppCompatImageButton) i4.q0_2.f(missingId, view);
+        AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
         if (btnBack != null) {
             missingId = R.id.layout_no_internet_connection;
-            View noInternetView = i4.q0_2.f(missingId, view);
+            View noInternetView = ViewBindings.findChildViewById(view, missingId);
             if (noInternetView != null) {
                 // The banner binds no variables, so only its root is kept.
                 ViewBinding layoutNoInternetConnection = () -> noInternetView;
                 missingId = R.id.pager;
-                ViewPager2 pager = (ViewPager2) i4.q0_2.f(missingId, view);
+                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, missingId);
                 if (pager != null) {
                     missingId = R.id.tab_details;
-                    TabLayout tabs = (TabLayout) i4.q0_2.f(missingId, view);
+                    TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, missingId);
                     if (tabs != null) {
                         missingId = R.id.tv_load_number;
-                        AppCompatTextView titleView = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                         if (titleView != null) {
                             missingId = R.id.tv_state;
-                            AppCompatTextView tvState = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                            AppCompatTextView tvState = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                             if (tvState != null) {
                                 // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                                 return new FragmentLoadDetailsBinding((ConstraintLayout) view, btnBack, layoutNoInternetConnection, pager, tabs, titleView, tvState);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -67,33 +68,33 @@ public final class FragmentMyLoadsBinding {
     public static FragmentMyLoadsBinding bind(@NonNull final View view) {
         // missingId names the view being looked up, so the exception reports the first one absent.
         int missingId = R.id.btn_back;
-        AppCompatImageButton btnBack = (AppCompatImageButton) i4.q0_2.f(missingId, view);
+        AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
         if (btnBack != null) {
             missingId = R.id.btn_clear;
-            AppCompatImageButton btnClear = (AppCompatImageButton) i4.q0_2.f(missingId, view);
+            AppCompatImageButton btnClear = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
             if (btnClear != null) {
                 missingId = R.id.btn_search;
-                AppCompatImageButton btnSearch = (AppCompatImageButton) i4.q0_2.f(missingId, view);
+                AppCompatImageButton btnSearch = (AppCompatImageButton) ViewBindings.findChildViewById(view, missingId);
                 if (btnSearch != null) {
                     missingId = R.id.edt_search;
-                    AppCompatEditText edtSearch = (AppCompatEditText) i4.q0_2.f(missingId, view);
+                    AppCompatEditText edtSearch = (AppCompatEditText) ViewBindings.findChildViewById(view, missingId);
                     if (edtSearch != null) {
                         missingId = R.id.layout_no_internet_connection;
-                        View noInternetView = i4.q0_2.f(missingId, view);
+                        View noInternetView = ViewBindings.findChildViewById(view, missingId);
                         if (noInternetView != null) {
                             // The banner binds no variables, so only its root is kept.
                             ViewBinding layoutNoInternetConnection = () -> noInternetView;
                             missingId = R.id.pager;
-                            ViewPager2 pager = (ViewPager2) i4.q0_2.f(missingId, view);
+                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, missingId);
                             if (pager != null) {
                                 missingId = R.id.tab_load_status;
-                                TabLayout tabLoadStatus = (TabLayout) i4.q0_2.f(missingId, view);
+                                TabLayout tabLoadStatus = (TabLayout) ViewBindings.findChildViewById(view, missingId);
                                 if (tabLoadStatus != null) {
                                     missingId = R.id.tv_badge;
-                                    AppCompatTextView tvBadge = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                    AppCompatTextView tvBadge = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                     if (tvBadge != null) {
                                         missingId = R.id.tv_title;
-                                        AppCompatTextView tvTitle = (AppCompatTextView) i4.q0_2.f(missingId, view);
+                                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                         if (tvTitle != null) {
                                             // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                                             return new FragmentMyLoadsBinding((ConstraintLayout) view, btnBack, btnClear, btnSearch, edtSearch, layoutNoInternetConnection, pager, tabLoadStatus, tvBadge, tvTitle);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import io.valretec.prodapp.R;
 
@@ -34,9 +35,9 @@ public final class NoDocumentBinding {
         // Both iv_no_document and tv_no_document_label must exist, though neither is kept; the
         // exception names the first one that is absent.
         int missingId = R.id.iv_no_document;
-        if ((AppCompatImageView) i4.q0_2.f(R.id.iv_no_document, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_no_document) != null) {
             missingId = R.id.tv_no_document_label;
-            if ((AppCompatTextView) i4.q0_2.f(R.id.tv_no_document_label, view) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_no_document_label) != null) {
                 // The view must be a LinearLayoutCompat, or the cast throws ClassCastException.
                 return new NoDocumentBinding((LinearLayoutCompat) view);
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import io.valretec.prodapp.R;
 
@@ -70,15 +71,15 @@ public final class PreviousDocumentHolder {
         // view.
         int missingId = R.id.btn_details;
         // btn_details must exist, but it is not kept in the holder.
-        if ((AppCompatImageButton) i4.q0_2.f(R.id.btn_details, root) != null) {
+        if ((AppCompatImageButton) ViewBindings.findChildViewById(root, R.id.btn_details) != null) {
             missingId = R.id.tv_capture_document_time;
-            AppCompatTextView tvCaptureDocumentTime = (AppCompatTextView) i4.q0_2.f(R.id.tv_capture_document_time, root);
+            AppCompatTextView tvCaptureDocumentTime = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_capture_document_time);
             if (tvCaptureDocumentTime != null) {
                 missingId = R.id.tv_document_type_and_number;
-                AppCompatTextView tvDocumentTypeAndNumber = (AppCompatTextView) i4.q0_2.f(R.id.tv_document_type_and_number, root);
+                AppCompatTextView tvDocumentTypeAndNumber = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_document_type_and_number);
                 if (tvDocumentTypeAndNumber != null) {
                     missingId = R.id.tv_load_number_and_stop_name;
-                    AppCompatTextView tvLoadNumberAndStopName = (AppCompatTextView) i4.q0_2.f(R.id.tv_load_number_and_stop_name, root);
+                    AppCompatTextView tvLoadNumberAndStopName = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_load_number_and_stop_name);
                     if (tvLoadNumberAndStopName != null) {
                         // The root must be a CardView, or the cast throws ClassCastException.
                         return new PreviousDocumentHolder((CardView) root, tvCaptureDocumentTime, tvDocumentTypeAndNumber, tvLoadNumberAndStopName);

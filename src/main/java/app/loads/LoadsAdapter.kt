@@ -15,7 +15,7 @@ import app.tasks.status.Load
 import app.tasks.status.TaskStatus
 import com.google.android.gms.internal.measurement.h9_2
 import i4.i2_2
-import i4.q0_2
+import androidx.viewbinding.ViewBindings
 import io.valretec.prodapp.R
 import java.util.Locale
 import ui.util.resolveTintColor as tintColor
@@ -32,17 +32,17 @@ class LoadsAdapter(
         // Tracks the view that is checked, so a missing one can be reported
         var missingId = R.id.iv_hash
         // iv_hash and iv_nav are only checked for presence and are not passed to the holder.
-        if (q0_2.f(R.id.iv_hash, view) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_hash) as AppCompatImageView? != null) {
             missingId = R.id.iv_nav
-            if (q0_2.f(R.id.iv_nav, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_nav) as AppCompatImageView? != null) {
                 missingId = R.id.tv_load_number
-                val loadNumber = q0_2.f(R.id.tv_load_number, view) as AppCompatTextView?
+                val loadNumber = ViewBindings.findChildViewById(view, R.id.tv_load_number) as AppCompatTextView?
                 if (loadNumber != null) {
                     missingId = R.id.tv_load_status
-                    val loadStatus = q0_2.f(R.id.tv_load_status, view) as AppCompatTextView?
+                    val loadStatus = ViewBindings.findChildViewById(view, R.id.tv_load_status) as AppCompatTextView?
                     if (loadStatus != null) {
                         missingId = R.id.tv_stop_count
-                        val stopCount = q0_2.f(R.id.tv_stop_count, view) as TextView?
+                        val stopCount = ViewBindings.findChildViewById(view, R.id.tv_stop_count) as TextView?
                         if (stopCount != null) {
                             return LoadViewHolder(
                                 DocumentItemHolder(view as CardView, loadNumber, loadStatus, stopCount)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import databinding.FragmentNoteBinding
 
-import i4.q0_2
+import androidx.viewbinding.ViewBindings
 
 import io.valretec.prodapp.R
 
@@ -42,15 +42,15 @@ class InvalidCodeDialog(context: Context) : AlertDialog(context) {
         val root = layoutInflater.inflate(R.layout.dialog_invalid_code, null, false)
         // Each required view is looked up by ID. A missing one fails at once, with the resource
         // name in the message.
-        val btnResendCode = q0_2.f(R.id.btn_resend_code, root) as AppCompatButton?
+        val btnResendCode = ViewBindings.findChildViewById(root, R.id.btn_resend_code) as AppCompatButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.btn_resend_code),
             )
-        val btnTryAgain = q0_2.f(R.id.btn_try_again, root) as AppCompatButton?
+        val btnTryAgain = ViewBindings.findChildViewById(root, R.id.btn_try_again) as AppCompatButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.btn_try_again),
             )
-        val tvMessage = q0_2.f(R.id.tv_message, root) as AppCompatTextView?
+        val tvMessage = ViewBindings.findChildViewById(root, R.id.tv_message) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.tv_message),
             )

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import databinding.MapBinding
 import app.databinding.NoActivityBinding
-import i4.q0_2
+import androidx.viewbinding.ViewBindings
 import io.valretec.prodapp.R
 import io.valretec.testapp.MVVMApplication
 import java.text.SimpleDateFormat
@@ -94,37 +94,37 @@ class MapFragment :
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         // Each required view missing from the layout fails fast with an NPE naming its resource.
-        val btnClose = q0_2.f(R.id.btn_close, view) as AppCompatImageButton?
+        val btnClose = ViewBindings.findChildViewById(view, R.id.btn_close) as AppCompatImageButton?
             ?: throw missingView(R.id.btn_close)
-        val btnGetDirection = q0_2.f(R.id.btn_get_direction, view) as AppCompatButton?
+        val btnGetDirection = ViewBindings.findChildViewById(view, R.id.btn_get_direction) as AppCompatButton?
             ?: throw missingView(R.id.btn_get_direction)
-        val cardDetails = q0_2.f(R.id.card_details, view) as CardView?
+        val cardDetails = ViewBindings.findChildViewById(view, R.id.card_details) as CardView?
             ?: throw missingView(R.id.card_details)
         // Looked up only to check that it is present. It is not kept in the binding.
-        q0_2.f(R.id.fragment_map, view) as FragmentContainerView?
+        ViewBindings.findChildViewById(view, R.id.fragment_map) as FragmentContainerView?
             ?: throw missingView(R.id.fragment_map)
-        q0_2.f(R.id.guideline, view) as Guideline?
+        ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
             ?: throw missingView(R.id.guideline)
-        q0_2.f(R.id.img_clock, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.img_clock) as AppCompatImageView?
             ?: throw missingView(R.id.img_clock)
-        q0_2.f(R.id.iv_address, view) as AppCompatImageView?
+        ViewBindings.findChildViewById(view, R.id.iv_address) as AppCompatImageView?
             ?: throw missingView(R.id.iv_address)
-        val layoutNoInternetConnection = q0_2.f(R.id.layout_no_internet_connection, view)
+        val layoutNoInternetConnection = ViewBindings.findChildViewById<View>(view, R.id.layout_no_internet_connection)
             ?.let { NoActivityBinding.bind(it) }
             ?: throw missingView(R.id.layout_no_internet_connection)
-        val textDateTime = q0_2.f(R.id.text_date_time, view) as AppCompatTextView?
+        val textDateTime = ViewBindings.findChildViewById(view, R.id.text_date_time) as AppCompatTextView?
             ?: throw missingView(R.id.text_date_time)
-        val tvAddress = q0_2.f(R.id.tv_address, view) as AppCompatTextView?
+        val tvAddress = ViewBindings.findChildViewById(view, R.id.tv_address) as AppCompatTextView?
             ?: throw missingView(R.id.tv_address)
-        val tvLoadNumber = q0_2.f(R.id.tv_load_number, view) as AppCompatTextView?
+        val tvLoadNumber = ViewBindings.findChildViewById(view, R.id.tv_load_number) as AppCompatTextView?
             ?: throw missingView(R.id.tv_load_number)
-        q0_2.f(R.id.tv_load_number_label, view) as AppCompatTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_load_number_label) as AppCompatTextView?
             ?: throw missingView(R.id.tv_load_number_label)
-        val tvStopName = q0_2.f(R.id.tv_stop_name, view) as AppCompatTextView?
+        val tvStopName = ViewBindings.findChildViewById(view, R.id.tv_stop_name) as AppCompatTextView?
             ?: throw missingView(R.id.tv_stop_name)
-        val tvStopNumber = q0_2.f(R.id.tv_stop_number, view) as AppCompatTextView?
+        val tvStopNumber = ViewBindings.findChildViewById(view, R.id.tv_stop_number) as AppCompatTextView?
             ?: throw missingView(R.id.tv_stop_number)
-        q0_2.f(R.id.tv_stop_number_label, view) as AppCompatTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_stop_number_label) as AppCompatTextView?
             ?: throw missingView(R.id.tv_stop_number_label)
         // The layout's root is expected to be a ConstraintLayout.
         view as ConstraintLayout

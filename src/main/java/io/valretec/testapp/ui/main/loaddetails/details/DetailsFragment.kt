@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDetailsBinding as DetailsBinding
 import app.tasks.status.Details
@@ -50,21 +51,21 @@ class DetailsFragment : Hilt_DetailsFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val btnCaptureDocument = i4.q0_2.f(ViewIds.btn_capture_document, view) as AppCompatButton?
+        val btnCaptureDocument = ViewBindings.findChildViewById(view, ViewIds.btn_capture_document) as AppCompatButton?
             ?: missingView(ViewIds.btn_capture_document)
-        val recyclerStops = i4.q0_2.f(ViewIds.recycler_stops, view) as RecyclerView?
+        val recyclerStops = ViewBindings.findChildViewById(view, ViewIds.recycler_stops) as RecyclerView?
             ?: missingView(ViewIds.recycler_stops)
-        val tvNote = i4.q0_2.f(ViewIds.tv_note, view) as AppCompatTextView?
+        val tvNote = ViewBindings.findChildViewById(view, ViewIds.tv_note) as AppCompatTextView?
             ?: missingView(ViewIds.tv_note)
-        val tvNoteLabel = i4.q0_2.f(ViewIds.tv_note_label, view) as AppCompatTextView?
+        val tvNoteLabel = ViewBindings.findChildViewById(view, ViewIds.tv_note_label) as AppCompatTextView?
             ?: missingView(ViewIds.tv_note_label)
-        val tvTrailer = i4.q0_2.f(ViewIds.tv_trailer, view) as AppCompatTextView?
+        val tvTrailer = ViewBindings.findChildViewById(view, ViewIds.tv_trailer) as AppCompatTextView?
             ?: missingView(ViewIds.tv_trailer)
-        val tvTrailerLabel = i4.q0_2.f(ViewIds.tv_trailer_label, view) as AppCompatTextView?
+        val tvTrailerLabel = ViewBindings.findChildViewById(view, ViewIds.tv_trailer_label) as AppCompatTextView?
             ?: missingView(ViewIds.tv_trailer_label)
-        val tvTruck = i4.q0_2.f(ViewIds.tv_truck, view) as AppCompatTextView?
+        val tvTruck = ViewBindings.findChildViewById(view, ViewIds.tv_truck) as AppCompatTextView?
             ?: missingView(ViewIds.tv_truck)
-        val tvTruckLabel = i4.q0_2.f(ViewIds.tv_truck_label, view) as AppCompatTextView?
+        val tvTruckLabel = ViewBindings.findChildViewById(view, ViewIds.tv_truck_label) as AppCompatTextView?
             ?: missingView(ViewIds.tv_truck_label)
         // The layout's root is a NestedScrollView.
         view as NestedScrollView

@@ -23,7 +23,7 @@ import app.ui.renbeza.UpdateListAction
 
 import document.DocumentAdapter
 
-import i4.q0_2
+import androidx.viewbinding.ViewBindings
 
 import io.valretec.prodapp.R
 import io.valretec.testapp.MVVMApplication
@@ -44,19 +44,19 @@ class PreviousDocumentsFragment : Hilt_PreviousDocumentsFragment() {
         val inf = inflater.inflate(R.layout.fragment_previous_documents, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.iv_no_document
-        val ivNoDocument = q0_2.f(R.id.iv_no_document, inf) as AppCompatImageView?
+        val ivNoDocument = ViewBindings.findChildViewById(inf, R.id.iv_no_document) as AppCompatImageView?
         if (ivNoDocument != null) {
             missingId = R.id.nested_scroll
-            val nestedScroll = q0_2.f(R.id.nested_scroll, inf) as NestedScrollView?
+            val nestedScroll = ViewBindings.findChildViewById(inf, R.id.nested_scroll) as NestedScrollView?
             if (nestedScroll != null) {
                 missingId = R.id.progress_bar
-                val progressBar = q0_2.f(R.id.progress_bar, inf) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(inf, R.id.progress_bar) as ProgressBar?
                 if (progressBar != null) {
                     missingId = R.id.rcv_previous_documents
-                    val rcvPreviousDocuments = q0_2.f(R.id.rcv_previous_documents, inf) as RecyclerView?
+                    val rcvPreviousDocuments = ViewBindings.findChildViewById(inf, R.id.rcv_previous_documents) as RecyclerView?
                     if (rcvPreviousDocuments != null) {
                         missingId = R.id.tv_no_document_label
-                        val tvNoDocumentLabel = q0_2.f(R.id.tv_no_document_label, inf) as AppCompatTextView?
+                        val tvNoDocumentLabel = ViewBindings.findChildViewById(inf, R.id.tv_no_document_label) as AppCompatTextView?
                         if (tvNoDocumentLabel != null) {
                             binding = CardDocumentBinding(
                                 inf as ConstraintLayout,

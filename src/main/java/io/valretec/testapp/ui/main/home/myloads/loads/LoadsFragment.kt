@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.LoadsBinding
 import holders.MaskHolder
 import i4.h2_2
-import i4.q0_2
+import androidx.viewbinding.ViewBindings
 import io.valretec.prodapp.R
 import io.valretec.testapp.MVVMApplication
 import io.valretec.testapp.ui.main.home.myloads.MyLoadsViewModels
@@ -72,18 +72,18 @@ class LoadsFragment : LoadsHiltFragment() {
     // names the view that failed.
     var id = R.id.layout_no_loads
 
-    q0_2.f(id, view)?.let { noLoadsView ->
+    ViewBindings.findChildViewById<View>(view, id)?.let { noLoadsView ->
 
       val layoutNoLoads = MaskHolder(noLoadsView as LinearLayoutCompat, 15)
 
       id = R.id.progress_bar
-      (q0_2.f(id, view) as ProgressBar?)?.let { progressBar ->
+      (ViewBindings.findChildViewById(view, id) as ProgressBar?)?.let { progressBar ->
 
         id = R.id.recycler_loads
-        (q0_2.f(id, view) as RecyclerView?)?.let { recyclerLoads ->
+        (ViewBindings.findChildViewById(view, id) as RecyclerView?)?.let { recyclerLoads ->
 
           id = R.id.swipe_refresh
-          (q0_2.f(id, view) as SwipeRefreshLayout?)?.let { swipeRefresh ->
+          (ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?)?.let { swipeRefresh ->
 
             binding = LoadsBinding(
               view as FrameLayout,
