@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import uj.p_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.valretec.authentication.ui.verification.VerificationViewModel;
 
@@ -40,7 +39,6 @@ public final class ResetStateCoroutine extends SuspendLambda implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Clears the verification state
         this.viewModel.mutableState.setValue(null);

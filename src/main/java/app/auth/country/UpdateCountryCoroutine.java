@@ -3,7 +3,6 @@ package app.auth.country;
 import uj.p_2;
 import kotlin.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -40,7 +39,6 @@ public final class UpdateCountryCoroutine extends i_2 implements p_2 {
 
   @Override
   public final Object invokeSuspend(final Object obj) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     viewModel.selectedCountry.setValue(country);
     // Never suspends; it always finishes in this single step.

@@ -2,7 +2,6 @@ package app.map.job;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
@@ -41,7 +40,6 @@ public final class DecodePolylineContinuation extends nj.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Route route = CollectionsKt.firstOrNull(this.routes);
         if (route != null) {

@@ -1,6 +1,5 @@
 package app.map.job;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
@@ -42,7 +41,6 @@ public final class UpdateLocationContinuation extends nj.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // If either coordinate is null, loadFlow is set to null rather than to a half-filled
         // Coordinate.
