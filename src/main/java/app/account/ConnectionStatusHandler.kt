@@ -7,7 +7,7 @@ class ConnectionStatusHandler(private val fragment: AccountFragment) : (Boolean)
     override fun invoke(isConnected: Boolean) {
         with(fragment) {
             // The no-connection banner shows only while disconnected.
-            binding1.layoutNoConnection.root.isGone = isConnected
+            requireBinding.layoutNoConnection.root.isGone = isConnected
         }
     }
 }

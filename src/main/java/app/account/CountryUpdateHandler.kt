@@ -13,14 +13,14 @@ class CountryUpdateHandler(private val fragment: AccountFragment) : (Country) ->
             val maskTextWatcher = MaskTextWatcher(mask)
             // The unmasked number is read before the new watcher is attached, so the digits
             // survive a change of mask.
-            val unpinnedPhone = binding1.edtPhoneNumber.unMasked
+            val unpinnedPhone = requireBinding.edtPhoneNumber.unMasked
 
-            binding1.ivEnsign.setImageResource(country.ensignId)
-            binding1.tvCountryCode.text = country.countryCode
-            binding1.edtPhoneNumber.addTextChangedListener(maskTextWatcher)
+            requireBinding.ivEnsign.setImageResource(country.ensignId)
+            requireBinding.tvCountryCode.text = country.countryCode
+            requireBinding.edtPhoneNumber.addTextChangedListener(maskTextWatcher)
             // Setting the number again lets the new watcher reformat it with this country's
             // format.
-            binding1.edtPhoneNumber.setText(unpinnedPhone)
+            requireBinding.edtPhoneNumber.setText(unpinnedPhone)
         }
     }
 }

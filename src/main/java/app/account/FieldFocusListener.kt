@@ -22,10 +22,10 @@ class FieldFocusListener(
             // Only the first name, last name and email titles are recolored; any other view, such
             // as the phone field, leaves its title unchanged.
             val title: TextView? = when (view) {
-                binding1.edtFirstName -> binding1.tvFirstNameTitle
-                binding1.edtLastName -> binding1.tvLastNameTitle
+                requireBinding.edtFirstName -> requireBinding.tvFirstNameTitle
+                requireBinding.edtLastName -> requireBinding.tvLastNameTitle
                 // The email title keeps its color while the email error is shown
-                binding1.edtEmail -> if (binding1.tvErrorEmail.isGone) binding1.tvEmailLabel else null
+                requireBinding.edtEmail -> if (requireBinding.tvErrorEmail.isGone) requireBinding.tvEmailLabel else null
                 else -> null
             }
 

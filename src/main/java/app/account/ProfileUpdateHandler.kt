@@ -9,10 +9,10 @@ class ProfileUpdateHandler(private val fragment: AccountFragment) : (Profile?) -
      */
     override fun invoke(profile: Profile?) {
         with(fragment) {
-            binding1.edtFirstName.setText(profile?.firstName)
-            binding1.edtLastName.setText(profile?.lastName)
-            binding1.edtPhoneNumber.setText(profile?.phone?.number)
-            binding1.edtEmail.setText(profile?.email)
+            requireBinding.edtFirstName.setText(profile?.firstName)
+            requireBinding.edtLastName.setText(profile?.lastName)
+            requireBinding.edtPhoneNumber.setText(profile?.phone?.number)
+            requireBinding.edtEmail.setText(profile?.email)
         }
     }
 }

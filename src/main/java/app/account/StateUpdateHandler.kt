@@ -33,7 +33,7 @@ class StateUpdateHandler(private val fragment: AccountFragment) : (AccountState?
                             // input changes state again.
                             updatePhoneState(false)
                             updateEmailState(false)
-                            binding1.btnSave.isEnabled = false
+                            requireBinding.btnSave.isEnabled = false
                         }
                         is AuthError -> {
                             // On an auth error, the phone field and country are restored from the
@@ -42,7 +42,7 @@ class StateUpdateHandler(private val fragment: AccountFragment) : (AccountState?
                                 val driver = profileFlow.value
                                 val phoneNumber = driver?.phone?.number.orEmpty()
 
-                                binding1.edtPhoneNumber.setText(phoneNumber)
+                                requireBinding.edtPhoneNumber.setText(phoneNumber)
                                 viewModelScope.launch {
                                     // If no profile is loaded or no country matches its ISO code,
                                     // the country falls back to UNITED_STATES.

@@ -21,7 +21,7 @@ class AccountFocusListener(val target: Any, val kind: Int) : View.OnFocusChangeL
             else -> {
                 val fragment = target as AccountFragment
                 val isPhoneError =
-                    fragment.binding1.tvErrorPhoneNumber.visibility == View.VISIBLE
+                    fragment.requireBinding.tvErrorPhoneNumber.visibility == View.VISIBLE
 
                 // While the phone error is visible, label and stroke colours stay as they are, so
                 // focus changes never overwrite the error styling.
@@ -36,8 +36,8 @@ class AccountFocusListener(val target: Any, val kind: Int) : View.OnFocusChangeL
                         textColor = fragment.resolveThemeColor(R.color.colorPrimary)
                         strokeColor = fragment.resolveThemeColor(R.color.colorPrimary)
                     }
-                    fragment.binding1.tvPhoneNumberLabel.setTextColor(textColor)
-                    fragment.binding1.linearPhoneNumber.foreground.setTint(strokeColor)
+                    fragment.requireBinding.tvPhoneNumberLabel.setTextColor(textColor)
+                    fragment.requireBinding.linearPhoneNumber.foreground.setTint(strokeColor)
                 }
             }
         }

@@ -43,7 +43,7 @@ class IndexedClickListener(
                 // runs in the view model's scope with the navigator catching its failures.
                 val fragment = target as AccountFragment
                 fragment.clearFieldFocus()
-                val binding = fragment.binding1
+                val binding = fragment.requireBinding
                 val phoneNumber = binding.edtPhoneNumber.unMasked
                 val firstName = binding.edtFirstName.text.toString().trim()
                 val lastName = binding.edtLastName.text.toString().trim()

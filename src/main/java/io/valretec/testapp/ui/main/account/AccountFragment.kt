@@ -54,7 +54,7 @@ class AccountFragment : Hilt_AccountFragment() {
     /**
      * Valid only between onViewCreated and onDestroyView; any access outside that window throws.
      */
-    val binding1: AccountBinding
+    val requireBinding: AccountBinding
         get() = binding ?: throw IllegalArgumentException("Required value was null.")
 
     var countryDialog: CountryBottomSheetDialog? = null
@@ -66,10 +66,10 @@ class AccountFragment : Hilt_AccountFragment() {
 
     fun clearFieldFocus() {
         KeyboardHelper.hideKeyboard(this)
-        binding1.edtFirstName.clearFocus()
-        binding1.edtLastName.clearFocus()
-        binding1.edtPhoneNumber.clearFocus()
-        binding1.edtEmail.clearFocus()
+        requireBinding.edtFirstName.clearFocus()
+        requireBinding.edtLastName.clearFocus()
+        requireBinding.edtPhoneNumber.clearFocus()
+        requireBinding.edtEmail.clearFocus()
     }
 
     override fun onAttach(context: Context) {
@@ -85,7 +85,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // destroyed view.
         loadingDialog.dismiss()
         super.onDestroyView()
-        // Cleared after super so that any later binding1 access throws instead of touching stale
+        // Cleared after super so that any later requireBinding access throws instead of touching stale
         // views.
         binding = null
     }
@@ -148,7 +148,7 @@ class AccountFragment : Hilt_AccountFragment() {
             tvPhoneNumberLabel,
         )
 
-        val accountBinding = binding1
+        val accountBinding = requireBinding
 
         // One instance is shared by the first name, last name and email fields; the phone field
         // gets its own listener.
@@ -174,7 +174,7 @@ class AccountFragment : Hilt_AccountFragment() {
         // Assigning the array replaces any filters declared in the layout.
         accountBinding.edtEmail.filters = arrayOf<InputFilter>(LowercaseNoSpaceFilter())
 
-        binding1.btnSave.setOnClickListener(IndexedClickListener(this, 10))
+        requireBinding.btnSave.setOnClickListener(IndexedClickListener(this, 10))
 
         countryDialog?.let { it.adapter.listener = { country -> it.dismiss(); viewModel.viewModelScope.launch { UpdateCountrySuspend(viewModel, country)() } } }
 
@@ -198,11 +198,11 @@ class AccountFragment : Hilt_AccountFragment() {
             if (shouldHide) ResourcesCompat.getColorStateList(resources, R.color.underline, null)
             else ColorStateList.valueOf(ThemeColors.getColor(this, R.color.text_error))
 
-        binding1.tvPhoneNumberLabel.setTextColor(phoneTextColor)
+        requireBinding.tvPhoneNumberLabel.setTextColor(phoneTextColor)
         // The layout must give this view a foreground drawable, since the underline tint is
         // applied to it.
-        binding1.linearPhoneNumber.foreground.setTintList(underlineColor)
-        binding1.tvErrorPhoneNumber.isGone = shouldHide
+        requireBinding.linearPhoneNumber.foreground.setTintList(underlineColor)
+        requireBinding.tvErrorPhoneNumber.isGone = shouldHide
     }
 
     fun updateEmailState(shouldHide: Boolean) {
@@ -213,9 +213,9 @@ class AccountFragment : Hilt_AccountFragment() {
             if (shouldHide) ResourcesCompat.getColorStateList(resources, R.color.underline, null)
             else ColorStateList.valueOf(ThemeColors.getColor(this, R.color.text_error))
 
-        binding1.tvEmailLabel.setTextColor(emailTextColor)
-        binding1.edtEmail.foreground.setTintList(underlineColor)
-        binding1.tvErrorEmail.isGone = shouldHide
+        requireBinding.tvEmailLabel.setTextColor(emailTextColor)
+        requireBinding.edtEmail.foreground.setTintList(underlineColor)
+        requireBinding.tvErrorEmail.isGone = shouldHide
     }
 
     companion object {
@@ -224,8 +224,8 @@ class AccountFragment : Hilt_AccountFragment() {
         // Saving is allowed only when the names and email are filled in and the phone mask is complete
         @JvmStatic
         fun updateSaveEnabled(fragment: AccountFragment) {
-            // Reads binding1, so this may be called only while the view exists.
-            with(fragment.binding1) {
+            // Reads requireBinding, so this may be called only while the view exists.
+            with(fragment.requireBinding) {
                 val firstName = edtFirstName.text.toString()
                 val lastName = edtLastName.text.toString()
                 val email = edtEmail.text.toString()
