@@ -259,28 +259,28 @@ class ViewModelFactories2(
           val createAccountUseCase = CreateAccountUseCase(authRepository)
           // This is a second DriverRepositoryImpl, separate from the one inside
           // createAccountUseCase.
-          val authRepository1 = viewModelComponent.provideAuthRepository()
+          val accountRepository = viewModelComponent.provideAuthRepository()
           val defaultDispatcher = Dispatchers.Default
           CoroutinesModule.checkNotNull(defaultDispatcher)
           return AccountViewModel(
               sessionStore,
               createAccountUseCase,
-              AccountUseCase(authRepository1, defaultDispatcher)
+              AccountUseCase(accountRepository, defaultDispatcher)
           ) as T
         }
         1 -> {
           val sessionStore = viewModelComponent.provideSessionStore()
           val stopRepository = viewModelComponent.provideStopRepository()
-          val stopAdapter = StopQueryUseCase(stopRepository)
+          val stopQueryUseCase = StopQueryUseCase(stopRepository)
           val documentRepository = viewModelComponent.provideDocumentRepository()
           val documentFilter = ResultDocumentFilter(documentRepository)
           // Each stop use case gets its own StopRepositoryImpl, so this branch builds three of
           // them.
-          val stopRepository1 = viewModelComponent.provideStopRepository()
-          val stopAdapter1 = StopStatusUseCase(stopRepository1)
-          val stopAdapter2 = StopUpdateUseCase(viewModelComponent.provideStopRepository())
-          return ActiveStopViewModel(sessionStore, stopAdapter, documentFilter, stopAdapter1,
-              stopAdapter2) as T
+          val stopStatusRepository = viewModelComponent.provideStopRepository()
+          val stopStatusUseCase = StopStatusUseCase(stopStatusRepository)
+          val stopUpdateUseCase = StopUpdateUseCase(viewModelComponent.provideStopRepository())
+          return ActiveStopViewModel(sessionStore, stopQueryUseCase, documentFilter, stopStatusUseCase,
+              stopUpdateUseCase) as T
         }
         2 -> {
           val authRepository = viewModelComponent.provideAuthRepository()
@@ -289,10 +289,10 @@ class ViewModelFactories2(
           // owner is assigned after construction, so the wrapper holds no repository until this
           // line runs.
           databaseWrapper.owner = viewModelComponent.provideAuthRepository()
-          val authRepository1 = viewModelComponent.provideAuthRepository()
+          val accountRepository = viewModelComponent.provideAuthRepository()
           val defaultDispatcher = Dispatchers.Default
           CoroutinesModule.checkNotNull(defaultDispatcher)
-          val accountUseCase = AccountUseCase(authRepository1, defaultDispatcher)
+          val accountUseCase = AccountUseCase(accountRepository, defaultDispatcher)
           return CreateAnAccountViewModel(createAccountUseCase, databaseWrapper,
               accountUseCase) as T
         }

@@ -31,7 +31,7 @@ class DocumentListMapper(
                     }
             waitingDocuments = nonDuplicatedDocs
         }
-        val waitingDocuments2 = waitingDocuments.map {
+        val mappedWaitingDocuments = waitingDocuments.map {
             Document(
                 it.loadId,
                 it.loadNumber,
@@ -87,12 +87,12 @@ class DocumentListMapper(
         }
 
         // Deletes the stored entries of waiting documents that also appear among the issued ones
-        waitingDocuments2.intersect(uploadedWaitingDocs).forEach {
+        mappedWaitingDocuments.intersect(uploadedWaitingDocs).forEach {
             // This removes the stored entry directly on the calling thread.
             repository.documentDAO.removeDocument(it.fileOriginalName)
-            waitingDocuments2.remove(it)
+            mappedWaitingDocuments.remove(it)
         }
-        uploadingAndFetchedDocuments.addAll(waitingDocuments2)
+        uploadingAndFetchedDocuments.addAll(mappedWaitingDocuments)
         uploadingAndFetchedDocuments.addAll(uploadedWaitingDocs)
         callback?.invoke(uploadingAndFetchedDocuments)
     }

@@ -67,7 +67,7 @@ class Page : Parcelable {
 
         // First pass only straightens: the stored quadrangle, or automatic detection when it is
         // null, with no filter or curvature correction.
-        val result1 = scanProcessor.process(
+        val originalResult = scanProcessor.process(
             File(imageOriginal.absolutePath),
             createConfiguration(
                 quadrangle,
@@ -78,11 +78,11 @@ class Page : Parcelable {
         )
         // From here on imageOriginal is the corrected output, so later builds and rotations start
         // from it.
-        imageOriginal = Image((result1!!.output as File?)!!.absolutePath)
+        imageOriginal = Image((originalResult!!.output as File?)!!.absolutePath)
 
         // The full quadrangle means no second crop; this pass applies the filter and curvature
         // setting.
-        val result2 = scanProcessor.process(
+        val enhancedResult = scanProcessor.process(
             File(imageOriginal.absolutePath),
             createConfiguration(
                 Quadrangle.createFullQuadrangle(),
@@ -91,10 +91,10 @@ class Page : Parcelable {
                 parentDir
             )
         )
-        imageEnhanced = Image((result2!!.output as File?)!!.absolutePath)
+        imageEnhanced = Image((enhancedResult!!.output as File?)!!.absolutePath)
         // Keeps what the processor actually applied, not what was requested.
-        quadrangle = result2.appliedQuadrangle
-        this.filterType = result2.appliedFilter!!
+        quadrangle = enhancedResult.appliedQuadrangle
+        this.filterType = enhancedResult.appliedFilter!!
     }
 
     /**

@@ -201,14 +201,14 @@ class DetailsFragment : Hilt_DetailsFragment() {
     /**
      * Unlike activeStopFragment, this cast throws if the parent is not an ActiveStopFragment.
      */
-    private val binding2
+    private val parentBinding
         get() = (parentFragment as ActiveStopFragment).binding
 
     // The collapsed bottom sheet is taller while the capture button is shown
     private fun onDocumentModeChange(isDocumentMode: Boolean) {
         binding?.btnCaptureDocument?.visibility = if (isDocumentMode) View.VISIBLE else View.GONE
-        if(isDocumentMode) binding2.bottomSheet.layoutParams.height = resources.getDimensionPixelSize(R.dimen.height_bottom_sheet_collapsed_doc)
-        else binding2.bottomSheet.layoutParams.height = resources.getDimensionPixelSize(R.dimen.height_bottom_sheet_collapsed)
+        if(isDocumentMode) parentBinding.bottomSheet.layoutParams.height = resources.getDimensionPixelSize(R.dimen.height_bottom_sheet_collapsed_doc)
+        else parentBinding.bottomSheet.layoutParams.height = resources.getDimensionPixelSize(R.dimen.height_bottom_sheet_collapsed)
 
     }
 
