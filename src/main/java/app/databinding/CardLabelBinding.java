@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.valretec.prodapp.R;
 
@@ -63,7 +64,7 @@ public final class CardLabelBinding extends StringLabelBinding {
             value = null;
         }
         if (textDirty != 0L) {
-            n3.a_2.a(this.label, value);
+            TextViewBindingAdapter.setText(this.label, value);
         }
     }
 

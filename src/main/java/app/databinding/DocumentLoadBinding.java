@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import viewutil.ViewVisibility;
@@ -92,7 +93,7 @@ public final class DocumentLoadBinding extends CardListBinding {
             ViewVisibility.setVisible(this.rcvList, expandedValue);
         }
         if (textDirty != 0L) {
-            n3.a_2.a(this.textView2, titleAndTitleText);
+            TextViewBindingAdapter.setText(this.textView2, titleAndTitleText);
         }
     }
 

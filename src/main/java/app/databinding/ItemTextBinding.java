@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import io.valretec.prodapp.R;
 
 /**
@@ -61,7 +63,7 @@ public final class ItemTextBinding extends TextValueBinding {
             value = null;
         }
         if (textDirty != 0L) {
-            n3.a_2.a(this.label, value);
+            TextViewBindingAdapter.setText(this.label, value);
         }
     }
 

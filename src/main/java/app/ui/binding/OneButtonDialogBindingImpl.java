@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewutil.ViewVisibility;
 
 import io.tortavio.resources.R;
-
-import n3.a_2;
 
 public final class OneButtonDialogBindingImpl extends OneButtonDialogBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -85,12 +84,12 @@ public final class OneButtonDialogBindingImpl extends OneButtonDialogBinding {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            a_2.a(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
 
         if ((dirtyFlags & 5) != 0) {
             ViewVisibility.setVisible(bodyView, titleNull);
-            a_2.a(bodyView, body);
+            TextViewBindingAdapter.setText(bodyView, body);
         }
     }
 

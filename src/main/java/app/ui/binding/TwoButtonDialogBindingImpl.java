@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewutil.ViewVisibility;
 
 import io.tortavio.resources.R;
-
-import n3.a_2;
 
 public final class TwoButtonDialogBindingImpl extends TwoButtonDialogBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -90,12 +89,12 @@ public final class TwoButtonDialogBindingImpl extends TwoButtonDialogBinding {
         }
 
         if ((dirtyFlags & 5) != 0) {
-            a_2.a(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if ((dirtyFlags & 6) != 0) {
             // setVisible receives true exactly when body is null.
             ViewVisibility.setVisible(bodyView, bodyNullInt);
-            a_2.a(bodyView, body);
+            TextViewBindingAdapter.setText(bodyView, body);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bindings.EditActivityBinding;
@@ -99,7 +100,7 @@ public final class ActivityEditBinding extends EditActivityBinding {
         }
         if ((flags & (1L | 32L)) != 0L) {
             // A null page number shows no text.
-            n3.a_2.a(tvPage, mPage == null ? "" : String.valueOf(mPage));
+            TextViewBindingAdapter.setText(tvPage, mPage == null ? "" : String.valueOf(mPage));
         }
         if ((flags & (2L | 4L | 32L)) != 0L) {
             boolean showFilters = Boolean.TRUE.equals(mShowActionMenu) && !Boolean.TRUE.equals(mHideFilters);

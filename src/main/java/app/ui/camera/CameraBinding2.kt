@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import viewutil.ViewVisibility
@@ -18,8 +19,6 @@ import io.valretec.prodapp.R
 
 import m3.b_2
 import m3.d_2
-
-import n3.a_2
 
 /**
  * Each index is a slot in the 15-entry bindings array. Slots 4 to 14 come from viewsWithIds, so
@@ -108,7 +107,7 @@ class CameraBindingImpl private constructor(
             ViewVisibility.setVisible(flash, hidden)
             // INVISIBLE keeps the counter icon's layout space.
             ivCounter.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
-            a_2.a(tvCounter, text)
+            TextViewBindingAdapter.setText(tvCounter, text)
         }
     }
 
