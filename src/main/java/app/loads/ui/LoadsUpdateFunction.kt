@@ -1,6 +1,7 @@
 package app.loads.ui
 
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
 import app.tasks.status.ScheduleStatus
 import i4.e2_2
 import i4.f3_2
@@ -11,7 +12,6 @@ import io.valretec.testapp.ui.main.home.myloads.loads.LoadsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import myloads.ScheduledLoadsTask
-import o7.a_2
 import functions.FunctionReferenceImpl as FunctionReference
 
 class LoadsUpdateFunction(receiver: LoadsFragment) : FunctionReference(
@@ -51,7 +51,7 @@ class LoadsUpdateFunction(receiver: LoadsFragment) : FunctionReference(
                 items.addAll(page.b as Iterable<Any?>)
             }
             val loads = i0_2(placeholdersBefore, placeholdersAfter, items).u0
-            a_2.i(viewModel).launch(
+            viewModel.viewModelScope.launch(
                 block = ScheduledLoadsTask(loads, null) as suspend CoroutineScope.() -> Unit
             )
         }

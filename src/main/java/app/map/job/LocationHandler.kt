@@ -1,9 +1,9 @@
 package app.map.job
 
 import android.location.Location
+import androidx.lifecycle.viewModelScope
 import ek.f_2
 import io.valretec.testapp.ui.main.map.MapFragment
-import o7.a_2
 
 class LocationHandler(
     private val fragment: MapFragment
@@ -15,7 +15,7 @@ class LocationHandler(
         val model = fragment.viewModel
         val latitude = location.latitude
         val longitude = location.longitude
-        val scope = a_2.i(model)
+        val scope = model.viewModelScope
         // Null context and start with mask 3 leave both at their defaults
         f_2.d(
             scope,
