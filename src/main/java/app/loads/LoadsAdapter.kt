@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,6 @@ import androidx.viewbinding.ViewBindings
 import io.valretec.prodapp.R
 import java.util.Locale
 import ui.util.resolveTintColor as tintColor
-import v2.g_2
 
 class LoadsAdapter(
     diffCallback: LoadsAdapter.LoadDiffCallback
@@ -85,7 +85,7 @@ class LoadsAdapter(
         }
 
         val textColor: Int by lazy {
-            g_2.b_2.a(holder.binding.root.resources, primaryColor, null)
+            ResourcesCompat.getColor(holder.binding.root.resources, primaryColor, null)
         }
 
         holder.binding.subtitleText.also {
