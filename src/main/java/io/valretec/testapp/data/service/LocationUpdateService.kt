@@ -12,6 +12,8 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.WorkSource
 
+import androidx.core.app.ServiceCompat
+
 import b8.e_2
 import b8.h_2
 
@@ -30,7 +32,6 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import s2.n_2
 import s2.y_2
-import s2.z_2
 
 /**
  * Started to request location updates and run in the foreground; bound clients read locations
@@ -121,7 +122,7 @@ class LocationUpdateService : Service() {
             // Android 14 and later require the location service type when entering the foreground.
             // The typed overload exists from Android 10 onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                z_2.a(
+                ServiceCompat.startForeground(
                     this,
                     55555,
                     notification,
