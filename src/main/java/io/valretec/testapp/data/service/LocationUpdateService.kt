@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 import s2.n_2
-import s2.y_2
 
 /**
  * Started to request location updates and run in the foreground; bound clients read locations
@@ -129,7 +128,7 @@ class LocationUpdateService : Service() {
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                 )
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                y_2.a(
+                ServiceCompat.startForeground(
                     this, 55555, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                 )
             } else {
