@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.navigation.NavArgument
 import com.google.android.gms.internal.vision.p1_2
 import i7.n_2
 import m.t0_2
@@ -183,12 +184,12 @@ class c0_2 : n_2, s_2 {
 			}
 		
 		@JvmStatic
-		fun filterKeys(map: LinkedHashMap<String?, f4.h_2?>, predicate: Function1<String?, Boolean>): ArrayList<String?> {
-			// Keeps only entries whose value is non-null with b and c both false. The predicate
+		fun filterKeys(map: LinkedHashMap<String?, NavArgument?>, predicate: Function1<String?, Boolean>): ArrayList<String?> {
+			// Keeps only entries whose value is non-null, not nullable and without a default. The predicate
 			// then sees their keys in the map's insertion order.
-			val map1 = LinkedHashMap<String?, f4.h_2?>()
+			val map1 = LinkedHashMap<String?, NavArgument?>()
 			for ((key, value) in map) {
-				if (value != null && !value.b && !value.c) {
+				if (value != null && !value.isNullable && !value.isDefaultValuePresent) {
 					map1[key] = value
 				}
 			}
