@@ -2,6 +2,7 @@ package io.valretec.testapp.ui.main.loaddetails.details
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
@@ -41,7 +42,7 @@ class DetailsFragment : Hilt_DetailsFragment() {
      * fragment is created.
      */
     private val documentLauncher =
-        registerForActivityResult(e.c_2()) { viewModel.processPickedDocument(it) }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { viewModel.processPickedDocument(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
