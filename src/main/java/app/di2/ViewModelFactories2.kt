@@ -58,7 +58,6 @@ import io.valretec.testapp.ui.splash.SplashViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
-import okhttp3.Cache
 import okhttp3.OkHttpClient
 import remote.api.MapsApiService
 import remote.source.ConfigsRemoteDataSource
@@ -234,14 +233,6 @@ class ViewModelFactories2(
           )
       )
 
-  private companion object {
-    private var mapsHttpCache: Cache? = null
-
-    @Synchronized
-    fun sharedHttpCache(dir: File, size: Long): Cache =
-        mapsHttpCache ?: Cache(dir, size).also { mapsHttpCache = it }
-  }
-
   /**
    * Builds a new view model every time get() is called. Nothing is retained here between calls.
    */
@@ -346,17 +337,15 @@ class ViewModelFactories2(
           val sessionStore = viewModelComponent.provideSessionStore()
           val singletonComponent = viewModelComponent.singletonComponent
 
-          // The HTTP cache below is placed directly in this directory.
-          val cacheDir = File(singletonComponent.getCacheDirectory(), "http_maps")
           CoroutinesModule.checkNotNull(singletonComponent.contextHolder.a)
 
           // OkHttpClient
           val okHttpClient = run {
             val interceptor = NetworkInterceptor()
 
-            // 16 * 1024 * 1024 = 16,777,216 bytes of on-disk cache.
-            val cacheSize = 16 * 1024 * 1024 // 16 MB
-            val cache = sharedHttpCache(cacheDir, cacheSize.toLong())
+            // The app's one HTTP cache (its own folder under the cache directory), shared with the
+            // app's other clients.
+            val cache = singletonComponent.appGraph.httpCacheProvider.get()
 
             val settingsInterceptor = ProceedInterceptor()
 
