@@ -1,6 +1,7 @@
 package io.valretec.testapp.ui.main.home.activestop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import apiserver.ApiServer;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +32,7 @@ import start.StartApp;
 
 /**
  * The Active stop tab, with the device online and its position known: the stop's header and
- * details, arriving, the documents tab, capturing a document for the stop; a driver with no active
+ * details, arriving, the documents tab (a pull reloads it), capturing a document for the stop; a driver with no active
  * stop sees the no-active-stop layout.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,7 @@ public class ActiveStopFragmentTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
   public void theDriverArrivesAtTheActiveStopAndCapturesADocumentForIt() throws Exception {
     MainActivity activity = openActiveStop("15551230001");
     List<String> shown = texts(activity);
@@ -102,6 +106,22 @@ public class ActiveStopFragmentTest {
     tabs.getTabAt(1).select();
     StartApp.settle(1500);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_no_document).getVisibility());
+
+    // A document for the stop reaches the server; pulling the list down shows it.
+    List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state().get("documents");
+    Map<String, Object> document = new java.util.HashMap<>(documents.get(0));
+    document.putAll(Map.of("id", 5999, "loadId", 105, "stopId", 1010, "number", "BOL-105", "fileName", "bol-105.pdf"));
+    documents.add(document);
+    SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh);
+    // What the layout does when a pull is let go: it shows its indicator, then calls its listener.
+    pull.setRefreshing(true);
+    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    StartApp.settle(2500);
+    assertEquals(View.GONE, activity.findViewById(R.id.layout_no_document).getVisibility());
+    assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_documents)).getAdapter().getItemCount());
+    assertFalse(pull.isRefreshing());
   }
 
   @Test

@@ -67,14 +67,12 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
                         adapter = documentAdapter
                     }
 
-                    // A pull requests a new package only when the indicator is not already
-                    // showing; otherwise it just clears the indicator.
+                    // A pull reloads the stop and its documents. The layout shows its indicator
+                    // before it calls this; the indicator is cleared at once, as the parent
+                    // screen's loading dialog shows the reload.
                     binding.refreshLayout.setOnRefreshListener {
-                        if (binding.refreshLayout.isRefreshing) {
-                            binding.refreshLayout.isRefreshing = false
-                        } else {
-                            viewModel.refresh()
-                        }
+                        binding.refreshLayout.isRefreshing = false
+                        viewModel.refresh()
                     }
 
                     // Fails with a cast exception unless the parent fragment is an
