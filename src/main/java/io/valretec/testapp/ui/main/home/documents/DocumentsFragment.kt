@@ -48,7 +48,8 @@ class DocumentsFragment : Hilt_DocumentsFragment(), TabLayoutMediator.TabConfigu
 
     var errorDialog: MessagesDialog? = null
 
-    var showingPrevious = true
+    /** The tab shown first is Current (page 0); onTabSelected follows each change. */
+    var showingPrevious = false
 
     /**
      * registerForActivityResult must run while the fragment is being created, hence the property
