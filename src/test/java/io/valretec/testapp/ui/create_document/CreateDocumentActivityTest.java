@@ -14,6 +14,7 @@ import io.valretec.prodapp.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import start.Scanned;
 import start.StartApp;
 
@@ -32,7 +34,8 @@ import start.StartApp;
  * screen loads the types (the one the PDF names preselected), and confirming asks the server for
  * the upload address, which then holds the document for the load and stop, and queues the upload.
  * An independent driver's document, captured outside a load, is uploaded and then offered to the
- * e-mail app with the PDF attached.
+ * e-mail app with the PDF attached. Its type and load sheets, open when the screen is recreated,
+ * come back closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDocumentActivityTest {
@@ -87,6 +90,31 @@ public class CreateDocumentActivityTest {
     // The upload is queued for the worker, tagged with the file's name.
     List<WorkInfo> work = WorkManager.getInstance(activity).getWorkInfosByTag("scan.pdf").get();
     assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+  }
+
+  @Test
+  public void sheetsOpenWhenTheScreenIsRecreatedCloseAndOpenAgain() throws Exception {
+    Intent intent = Scanned.pdf(RuntimeEnvironment.getApplication(), "scan.pdf", "BILL OF LADING shipper consignee")
+        .putExtra("NAVIGATION_CAPTURE_DOCS", "NAV_FROM_STOP_SCREEN")
+        .putExtra("load_id", 101)
+        .putExtra("load_number", "LD-101");
+    ActivityController<CreateDocumentActivity> controller =
+        Robolectric.buildActivity(CreateDocumentActivity.class, intent).setup();
+    StartApp.settle(2000);
+    controller.get().binding.tvTitle.performClick();
+    controller.get().binding.txtLoadNumber.performClick();
+    StartApp.settle(2000);
+    List<String> open = new java.util.ArrayList<>();
+    for (Fragment sheet : controller.get().getSupportFragmentManager().getFragments()) open.add(sheet.getClass().getSimpleName());
+    assertEquals(List.of("DocumentTypeBottomSheet", "LoadListBottomSheet"), open);
+
+    // Rotated: the system recreates the screen and its sheets, which come back closed.
+    CreateDocumentActivity activity = controller.recreate().get();
+    StartApp.settle(2000);
+    assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    activity.binding.tvTitle.performClick();
+    StartApp.settle(1000);
+    assertTrue(activity.documentTypeBottomSheet.isAdded());
   }
 
   @Test

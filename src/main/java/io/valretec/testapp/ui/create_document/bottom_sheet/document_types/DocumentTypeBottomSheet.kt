@@ -9,8 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.RecyclerBinding as BottomSheetDocumentTypeBinding
 import io.valretec.prodapp.R
 
+/**
+ * The system recreates a shown sheet (rotation, process restore) through the no-argument
+ * constructor, without its listener: that copy closes at once, and the screen opens a new sheet
+ * on the next tap.
+ */
 class DocumentTypeBottomSheet(
-    val listener: DocumentTypeAdapter.DocumentTypeListener,
+    val listener: DocumentTypeAdapter.DocumentTypeListener? = null,
 ) : BottomSheetDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared so the sheet does not
@@ -19,6 +24,11 @@ class DocumentTypeBottomSheet(
     var binding: BottomSheetDocumentTypeBinding? = null
 
     override fun getTheme(): Int = R.style.BaseBottomSheetDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +43,7 @@ class DocumentTypeBottomSheet(
         )
 
         // The adapter holds no list of its own. Each bind reads count and items from the listener.
-        val adapter = DocumentTypeAdapter(listener)
+        val adapter = DocumentTypeAdapter(listener!!)
         binding!!.rcvDocumentTypes.adapter = adapter
         return binding!!.root
     }

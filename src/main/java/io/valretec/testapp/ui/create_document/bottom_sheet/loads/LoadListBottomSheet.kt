@@ -14,18 +14,29 @@ import kotlin.math.min
 import app.loads2.ExpandSheetOnShowListener
 import app.createdocument.StopSelectionListener
 
+/**
+ * The system recreates a shown sheet (rotation, process restore) through the no-argument
+ * constructor, without its stops: that copy closes at once, and the screen opens a new sheet on
+ * the next tap.
+ */
 class LoadListBottomSheet(
-    val stopData: StopSelectionListener,
+    val stopData: StopSelectionListener? = null,
 ) : BottomSheetDialogFragment() {
     var binding: BottomSheetLoadListBinding? = null
 
     override fun getTheme(): Int = R.style.BaseBottomSheetDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (stopData == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
+        val stopData = stopData!!
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.bottom_sheet_load_list,
