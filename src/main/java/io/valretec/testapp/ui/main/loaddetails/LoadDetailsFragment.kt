@@ -111,7 +111,8 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
             }
         }
 
-        messageDialog.onDismiss = {}
+        // The dialog is not cancelable: its OK closes it.
+        messageDialog.onDismiss = { it.dismiss(); viewModel.errorShown() }
 
         viewModel.state.observe(viewLifecycleOwner) { details ->
             details?.let { binding.titleView.text = getString(R.string.title_load_number, it.number) }
@@ -127,8 +128,9 @@ class LoadDetailsFragment : Hilt_LoadDetailsFragment() {
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) dialog.show() else dialog.dismiss()
         }
-        // Every error opens the same dialog. The Throwable itself is not shown.
-        viewModel.error.observe(viewLifecycleOwner) { messageDialog.show() }
+        // Every error opens the same dialog, until its OK is tapped. The Throwable itself is not
+        // shown.
+        viewModel.error.observe(viewLifecycleOwner) { if (it != null) messageDialog.show() }
 
         // Подписываемся на значения, которые приходят из пушей
         FCMService.notificationFlow.toFlow().asLiveData().observe(viewLifecycleOwner) {

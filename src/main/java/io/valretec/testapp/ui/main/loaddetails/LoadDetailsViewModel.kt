@@ -56,8 +56,13 @@ class LoadDetailsViewModel @Inject constructor(
 
     val loading: LiveData<Boolean> = _loading
 
-    private val _error = MutableLiveData<Throwable>()
-    val error: LiveData<Throwable> = _error
+    private val _error = MutableLiveData<Throwable?>()
+    val error: LiveData<Throwable?> = _error
+
+    /** The error dialog was closed: a recreated view does not show the same failure again. */
+    fun errorShown() {
+        _error.value = null
+    }
 
     // Перезагружаем детали при каждом новом значении
     val detailsState = dependencies.d().asStateFlow().onEach(::getLoadDetails).asLiveData()

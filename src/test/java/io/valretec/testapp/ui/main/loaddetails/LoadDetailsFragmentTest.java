@@ -1,11 +1,13 @@
 package io.valretec.testapp.ui.main.loaddetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import apiserver.ApiServer;
 import io.valretec.prodapp.R;
@@ -21,7 +23,8 @@ import start.OpenLoad;
 import start.StartApp;
 
 /**
- * A load's details (header, truck, trailer, note, stops) and its documents with the load sheet.
+ * A load's details (header, truck, trailer, note, stops) and its documents with the load sheet;
+ * a failed reload's message, shown until its OK is tapped.
  * Leaving a load's screen posts 111, which the next load's screen answers by making that
  * load's first open stop the active one on the server.
  */
@@ -47,6 +50,27 @@ public class LoadDetailsFragmentTest {
     assertTrue(texts.toString(), texts.containsAll(List.of("Load# LD-113", "TR-14", "TL-9",
         "Load sheet signed at the dock.", "Toledo Cold Storage", "1 Maritime Plaza, Toledo, OH")));
     assertTrue(OpenLoad.page(details, R.id.tab_details, 1).contains("Load Sheet"));
+  }
+
+  @Test
+  public void aFailedLoadShowsItsErrorUntilItsOkIsTapped() throws Exception {
+    MainActivity activity = OpenLoad.open(server, "15551230001", 2, "LD-113");
+    LoadDetailsFragment details = (LoadDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("LoadDetailsFragment");
+    server.stop();
+    details.getViewModel().getLoadDetails(true);
+    StartApp.settle(3000);
+    assertTrue(details.messageDialog.isShowing());
+    details.messageDialog.binding.okButton.performClick();
+    assertFalse(details.messageDialog.isShowing());
+
+    // Back online, the view is made again (as on coming back from a stop's screen): the old
+    // failure is not shown again.
+    server.restart();
+    FragmentManager screens = activity.getSupportFragmentManager();
+    screens.beginTransaction().detach(details).commitNow();
+    screens.beginTransaction().attach(details).commitNow();
+    StartApp.settle(2000);
+    assertFalse(details.messageDialog.isShowing());
   }
 
   @Test
