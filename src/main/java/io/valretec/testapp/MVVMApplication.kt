@@ -75,8 +75,12 @@ class MVVMApplication : BaseApplication(), ScanDocumentComponentParentProvider,
          */
         val intLiveData = MutableLiveData<Int>(0)
 
-        /** The flag the scanner screens watch (the graph's loggedInState). */
-        val flagLiveData = MutableLiveData<Boolean>()
+        /**
+         * The flag the scanner screens watch to ask for location (the graph's loggedInState): the
+         * same value as locationEnabled, which the main screen posts.
+         */
+        val flagLiveData: MutableLiveData<Boolean>
+            get() = locationEnabled
 
         /** true asks the active-stop screen to refresh. */
         val stateLiveData = MutableLiveData<Boolean>()
