@@ -68,7 +68,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         viewModel.configKey = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         viewModel.startup.observe(this) { result ->
-            result.fold(::openMain, ::showStartupError)
+            result?.fold(::openMain, ::showStartupError)
         }
 
         // An API error that needs a new sign-in brings the driver back here with its message: the
@@ -120,9 +120,12 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun showStartupError(error: Throwable) {
         progress.visibility = View.GONE
         when (error) {
-            is NotEnabledException -> authenticationLauncher.launch(
-                Intent().setClassName(this, "io.valretec.authentication.ui.AuthenticationActivity")
-            )
+            is NotEnabledException -> {
+                viewModel.authenticationOpened()
+                authenticationLauncher.launch(
+                    Intent().setClassName(this, "io.valretec.authentication.ui.AuthenticationActivity")
+                )
+            }
             is UpdateRequiredException -> {
                 startActivity(Intent().setClassName(this, "io.valretec.testapp.ui.update.UpdateActivity"))
                 finish()

@@ -30,10 +30,15 @@ class SplashViewModel(
     /** The config key sent to the server: the app's version name. */
     var configKey: String = ""
 
-    private val mutableStartup = MutableLiveData<Result<Profile>>()
+    private val mutableStartup = MutableLiveData<Result<Profile>?>()
 
     /** The driver's profile, or why startup stopped (NotEnabledException, UpdateRequired...). */
-    val startup: LiveData<Result<Profile>> = mutableStartup
+    val startup: LiveData<Result<Profile>?> = mutableStartup
+
+    /** Authentication was opened for the last outcome: a recreated splash does not open it again. */
+    fun authenticationOpened() {
+        mutableStartup.value = null
+    }
 
     suspend fun continueStartup() {
         val result = try {
