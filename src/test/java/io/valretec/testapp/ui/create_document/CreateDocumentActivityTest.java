@@ -1,7 +1,6 @@
 package io.valretec.testapp.ui.create_document;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import apiserver.ApiServer;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import io.valretec.core.data.model.DriverType;
 import io.valretec.prodapp.R;
-import io.valretec.testapp.MVVMApplication;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +35,7 @@ import start.StartApp;
  * the upload address, which then holds the document for the load and stop, and queues the upload.
  * An independent driver's document, captured outside a load, is uploaded and then offered to the
  * e-mail app with the PDF attached. Its type and load sheets, open when the screen is recreated,
- * come back closed. With the device's location off, it asks for location.
+ * come back closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDocumentActivityTest {
@@ -117,18 +115,6 @@ public class CreateDocumentActivityTest {
     activity.binding.tvTitle.performClick();
     StartApp.settle(1000);
     assertTrue(activity.documentTypeBottomSheet.isAdded());
-  }
-
-  @Test
-  public void asksForLocationWhileTheDeviceHasItOff() throws Exception {
-    // What the main screen posts when it finds GPS and network location off.
-    MVVMApplication.Companion.getLocationEnabled().setValue(false);
-    CreateDocumentActivity activity = Robolectric.buildActivity(CreateDocumentActivity.class,
-        Scanned.pdf(RuntimeEnvironment.getApplication(), "scan.pdf", "BILL OF LADING")).setup().get();
-    StartApp.settle(1000);
-    assertTrue(activity.dialogRequestLocation.isShowing());
-    MVVMApplication.Companion.getLocationEnabled().setValue(true);
-    assertFalse(activity.dialogRequestLocation.isShowing());
   }
 
   @Test

@@ -16,23 +16,27 @@ import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import apiserver.ApiServer;
 import io.valretec.prodapp.R;
+import io.valretec.testapp.ui.create_document.CreateDocumentActivity;
 import io.valretec.testapp.ui.splash.SplashActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import start.Scanned;
 import start.SignedIn;
 import start.StartApp;
 import start.SystemPermissions;
 
 /**
  * On the home screen, losing the network shows the no-internet dialog (not on the Documents
- * tab) and getting it back closes it; turning location off shows the location dialog, whose button opens the location
- * settings, and turning it on again closes it. Without the location permission a prompt asks for
- * it, and once allowed the app starts again through the splash.
+ * tab) and getting it back closes it; turning location off shows the location dialog, whose
+ * button opens the location settings (a create-document screen opened meanwhile asks too), and
+ * turning it on again closes it. Without the location permission a prompt asks for it, and once
+ * allowed the app starts again through the splash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineAndLocationTest {
@@ -107,9 +111,14 @@ public class OfflineAndLocationTest {
     activity.dialogRequestLocation.binding.actionButton.performClick();
     Intent settings = shadowOf(app).getNextStartedActivity();
     assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+    // A document scanned meanwhile: its create-document screen asks for location too.
+    CreateDocumentActivity create = Robolectric.buildActivity(CreateDocumentActivity.class,
+        Scanned.pdf(app, "scan.pdf", "BILL OF LADING")).setup().get();
+    assertTrue(create.dialogRequestLocation.isShowing());
 
     location(true);
     assertFalse(activity.dialogRequestLocation.isShowing());
+    assertFalse(create.dialogRequestLocation.isShowing());
   }
 
   @Test
