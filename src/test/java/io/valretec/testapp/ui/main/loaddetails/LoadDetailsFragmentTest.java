@@ -9,6 +9,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import apiserver.ApiServer;
 import io.valretec.prodapp.R;
 import io.valretec.testapp.ui.main.MainActivity;
@@ -23,7 +25,8 @@ import start.OpenLoad;
 import start.StartApp;
 
 /**
- * A load's details (header, truck, trailer, note, stops) and its documents with the load sheet;
+ * A load's details (header, truck, trailer, note, stops) and its documents with the load sheet
+ * (a pull reloads them);
  * a failed reload's message, shown until its OK is tapped.
  * Leaving a load's screen posts 111, which the next load's screen answers by making that
  * load's first open stop the active one on the server.
@@ -43,6 +46,7 @@ public class LoadDetailsFragmentTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
   public void showsTheLoadItsStopsAndItsDocumentsWithTheLoadSheet() throws Exception {
     MainActivity activity = OpenLoad.open(server, "15551230001", 2, "LD-113");
     Fragment details = activity.getSupportFragmentManager().findFragmentByTag("LoadDetailsFragment");
@@ -50,6 +54,24 @@ public class LoadDetailsFragmentTest {
     assertTrue(texts.toString(), texts.containsAll(List.of("Load# LD-113", "TR-14", "TL-9",
         "Load sheet signed at the dock.", "Toledo Cold Storage", "1 Maritime Plaza, Toledo, OH")));
     assertTrue(OpenLoad.page(details, R.id.tab_details, 1).contains("Load Sheet"));
+
+    // A document of the load reaches the server; pulling the documents page down shows it.
+    List<Map<String, Object>> documents = (List<Map<String, Object>>) server.state().get("documents");
+    Map<String, Object> document = new java.util.HashMap<>(documents.get(0));
+    document.putAll(Map.of("id", 5999, "loadId", 113, "stopId", 1026, "number", "BOL-113", "fileName", "bol-113.pdf"));
+    documents.add(document);
+    View page = details.getChildFragmentManager().findFragmentByTag("f1").requireView();
+    RecyclerView list = page.findViewById(R.id.recycler_documents);
+    int shown = list.getAdapter().getItemCount();
+    SwipeRefreshLayout pull = page.findViewById(R.id.swipe_refresh);
+    // What the layout does when a pull is let go: it shows its indicator, then calls its listener.
+    pull.setRefreshing(true);
+    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    StartApp.settle(2500);
+    assertEquals(shown + 1, list.getAdapter().getItemCount());
+    assertFalse(pull.isRefreshing());
   }
 
   @Test

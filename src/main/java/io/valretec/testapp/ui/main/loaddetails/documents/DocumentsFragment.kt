@@ -48,7 +48,12 @@ class DocumentsFragment : Hilt_DocumentsFragment() {
         )
         documentsBinding.recyclerDocuments.setHasFixedSize(true)
         documentsBinding.recyclerDocuments.adapter = documentAdapter
-        documentsBinding.swipeRefresh.setOnRefreshListener { }
+        // A pull reads the load's documents again; the load screen's loading dialog shows it, so
+        // the pull's own indicator is cleared at once.
+        documentsBinding.swipeRefresh.setOnRefreshListener {
+            documentsBinding.swipeRefresh.isRefreshing = false
+            viewModel.refresh()
+        }
         documentAdapter.listener = DocumentClickHandler(this)
 
         // Observing with the view lifecycle stops updates once the view is destroyed, so
