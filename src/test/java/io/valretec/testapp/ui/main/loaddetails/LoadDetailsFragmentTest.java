@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import start.OpenLoad;
+import start.Pull;
 import start.StartApp;
 
 /**
@@ -64,11 +65,7 @@ public class LoadDetailsFragmentTest {
     RecyclerView list = page.findViewById(R.id.recycler_documents);
     int shown = list.getAdapter().getItemCount();
     SwipeRefreshLayout pull = page.findViewById(R.id.swipe_refresh);
-    // What the layout does when a pull is let go: it shows its indicator, then calls its listener.
-    pull.setRefreshing(true);
-    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-    listener.setAccessible(true);
-    ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    Pull.release(pull);
     StartApp.settle(2500);
     assertEquals(shown + 1, list.getAdapter().getItemCount());
     assertFalse(pull.isRefreshing());

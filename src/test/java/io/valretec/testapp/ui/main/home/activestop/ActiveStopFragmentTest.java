@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import start.Online;
+import start.Pull;
 import start.SignedIn;
 import start.StartApp;
 
@@ -113,11 +114,7 @@ public class ActiveStopFragmentTest {
     document.putAll(Map.of("id", 5999, "loadId", 105, "stopId", 1010, "number", "BOL-105", "fileName", "bol-105.pdf"));
     documents.add(document);
     SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh);
-    // What the layout does when a pull is let go: it shows its indicator, then calls its listener.
-    pull.setRefreshing(true);
-    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-    listener.setAccessible(true);
-    ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    Pull.release(pull);
     StartApp.settle(2500);
     assertEquals(View.GONE, activity.findViewById(R.id.layout_no_document).getVisibility());
     assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_documents)).getAdapter().getItemCount());
